@@ -1,0 +1,61 @@
+package com.lanvilio.lbanknew.Common.debug;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.yzj.mycommonlib.Common.utils.ResourceNames;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class LocalTestLauncher {
+
+    public static String localTestClassSuffix = ".Common.Debug.MyLocalTestUtils";
+
+    public static boolean hasLocalTestClass(final Context context) {
+        Class clazz = null;
+        boolean flag = false;
+        try {
+            clazz = Class.forName(ResourceNames.getPackageName(context) + localTestClassSuffix);
+            flag = clazz != null;
+        } catch (ClassNotFoundException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+        return flag;
+    }
+
+    public static void runLocalTest(final Context context) {
+        Class clazz = null;
+        try {
+            clazz = Class.forName(ResourceNames.getPackageName(context) + localTestClassSuffix);
+            Method method = clazz.getDeclaredMethod("runActivity", Context.class);
+            if (method != null) {
+                method.invoke(clazz, context);
+            }
+        } catch (IllegalAccessException e) {
+            ThrowableExtension.printStackTrace(e);
+        } catch (ClassNotFoundException e) {
+            ThrowableExtension.printStackTrace(e);
+        } catch (NoSuchMethodException e) {
+            ThrowableExtension.printStackTrace(e);
+        } catch (InvocationTargetException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+    }
+
+    public static void simulateClick(View view, int x, int y) {
+        long downTime = SystemClock.uptimeMillis();
+        MotionEvent motionDown, motionUp;
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        motionDown = MotionEvent.obtain(downTime, downTime,
+                MotionEvent.ACTION_DOWN, x + location[0], y + location[1], 0);
+        motionUp = MotionEvent.obtain(downTime, downTime,
+                MotionEvent.ACTION_UP, x + location[0], y + location[1], 0);
+        view.dispatchTouchEvent(motionDown);
+        view.dispatchTouchEvent(motionUp);
+    }
+}

@@ -1,0 +1,5 @@
+package com.lanvilio.lbanknew.Common.imageload;
+
+public interface StringCallback {
+    void onResult(String fileName);
+}

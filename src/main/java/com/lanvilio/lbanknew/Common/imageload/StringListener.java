@@ -1,0 +1,5 @@
+package com.lanvilio.lbanknew.Common.imageload;
+
+public interface StringListener {
+    void onResult(String modelName);
+}

@@ -1,0 +1,11 @@
+package com.lanvilio.lbanknew.Common.permission;
+
+/**
+ * 权限回调
+ */
+
+public interface PermissionCallback {
+    void onGranted();
+
+    void onDenied();
+}

@@ -1,0 +1,85 @@
+package com.lanvilio.lbanknew.Common.timer;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lanvilio.lbanknew.Common.activity.ActivityStack;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
+import com.lanvilio.lbanknew.R;
+
+public class TradeCountDownTimer extends CountDownTimer {
+    private TextView countDownText;
+    private TextView countDownText2;
+    private TextView countDownText3;
+    private Context mContext;
+    private TradeFinishCallback finishCallback;
+
+
+    public TradeCountDownTimer(long millisInFuture, long countDownInterval, TextView countDownText) {
+        super(millisInFuture, countDownInterval);
+        this.countDownText = countDownText;
+    }
+
+    public TradeCountDownTimer(Context context, long millisInFuture, long countDownInterval, TextView countDownText, TextView countDownText2, TradeFinishCallback finishCallback) {
+        super(millisInFuture, countDownInterval);
+        this.countDownText = countDownText;
+        this.countDownText2 = countDownText2;
+        this.finishCallback = finishCallback;
+        this.mContext = context;
+    }
+
+    public TradeCountDownTimer(long millisInFuture, long countDownInterval, TextView countDownText, TradeFinishCallback finishCallback) {
+        super(millisInFuture, countDownInterval);
+        this.countDownText = countDownText;
+        this.finishCallback = finishCallback;
+    }
+
+    public TradeCountDownTimer(Context context, long millisInFuture, long countDownInterval, TextView countDownText, TradeFinishCallback finishCallback) {
+        super(millisInFuture, countDownInterval);
+        this.countDownText = countDownText;
+        this.finishCallback = finishCallback;
+        this.mContext = context;
+    }
+
+    public TradeCountDownTimer(long millisInFuture, long countDownInterval, TextView countDownText, TextView countDownText2, TextView countDownText3) {
+        super(millisInFuture, countDownInterval);
+        this.countDownText = countDownText;
+        this.countDownText2 = countDownText2;
+        this.countDownText3 = countDownText3;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        long leftTime = millisUntilFinished / 1000;
+        long m = leftTime / 60;
+        long s = leftTime - m * 60;
+        countDownText.setText(AppContextUtils.getStringRes(R.string.MyAccountCountDownTimer1) + m + AppContextUtils.getStringRes(R.string.MyAccountCountDownTimer2) + s + AppContextUtils.getStringRes(R.string.MyAccountCountDownTimer3));
+        if (ObjectUtils.isNotEmpty(countDownText2)) {
+            countDownText2.setText(AppContextUtils.getStringRes(R.string.MyAccountCountDownTimer1) + m + AppContextUtils.getStringRes(R.string.MyAccountCountDownTimer2) + s + AppContextUtils.getStringRes(R.string.MyAccountCountDownTimer3));
+
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        this.cancel();
+        if (ObjectUtils.isNotEmpty(ActivityStack.getInstance().getTopContext())) {
+            if (ActivityStack.getInstance().getTopContext() == mContext) {
+                finishCallback.onTradeFinished();
+
+            }
+        }
+    }
+
+    public void cancelTimer() {
+        this.cancel();
+    }
+
+
+    public interface TradeFinishCallback {
+        void onTradeFinished();
+    }
+
+}

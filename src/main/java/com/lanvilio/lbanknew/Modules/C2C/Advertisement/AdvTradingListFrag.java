@@ -1,0 +1,159 @@
+package com.lanvilio.lbanknew.Modules.C2C.Advertisement;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import network.ApiCall;
+
+import butterknife.BindView;
+
+import com.lanvilio.lbanknew.Base.BaseFragment;
+import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantMylistBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.AdvListUpdataEvent;
+import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
+import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
+import com.lanvilio.lbanknew.R;
+import com.lanvilio.lbanknew.api.ApiClient;
+import com.lanvilio.lbanknew.api.BaseCallback;
+import com.lanvilio.lbanknew.api.params.ParamsValidator;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 交易中的广告fragment
+ */
+
+public class AdvTradingListFrag extends BaseFragment {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipe)
+    SwipeRefreshLayout swipe;
+    private AdvTradeItemAdapter adapter;
+    private View emptyView;
+    private int pageNo = 1, pageSize = UrlConstants.retryCount;
+    private String category = "lbcn_cny";
+
+    public static AdvTradingListFrag newInstance() {
+        return new AdvTradingListFrag();
+    }
+
+    @Override
+    protected int layoutId() {
+        return R.layout.adv_tradingfrag_layout;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        isCreated = true;
+        initView();
+        initAdapter();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        pageNo = 1;
+        loadData();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            pageNo = 1;
+            loadData();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(AdvListUpdataEvent event) {
+        pageNo = 1;
+        loadData();
+    }
+
+    private void initView() {
+        emptyView = getLayoutInflater().inflate(R.layout.common_recycler_empty_view, (ViewGroup) recyclerView.getParent(), false);
+        swipe.setOnRefreshListener(() -> {
+            pageNo = 1;
+            loadData();
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    }
+
+    private void initAdapter() {
+        pageNo = 1;
+        adapter = new AdvTradeItemAdapter();
+        adapter.setEmptyView(emptyView);
+        adapter.setOnLoadMoreListener(this::loadData, recyclerView);
+        recyclerView.setAdapter(adapter);
+    }
+
+    public void loadData() {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("pageNo", pageNo + "");
+        params.put("pageSize", pageSize + "");
+        params.put("category", category);
+        params.put("adStatus", "1");
+        if (ParamsValidator.validate(params)) {
+            ApiClient.getService().getAcceptantMyList(params)
+                    .enqueue(new BaseCallback<HttpResult<AcceptantMylistBean>>() {
+
+                        @Override
+                        public void onSuccess(HttpResult<AcceptantMylistBean> response) {
+                            showData(response.getData());
+                        }
+
+                        @Override
+                        public void showErrorMessage(ApiCall<HttpResult<AcceptantMylistBean>> call,
+                                                     Throwable e) {
+                            super.showErrorMessage(call, e);
+                        }
+
+                        @Override
+                        public void onResultData(HttpResult<AcceptantMylistBean> data) {
+                            super.onResultData(data);
+                            swipe.setRefreshing(false);
+                        }
+                    });
+        }
+    }
+
+    private void showData(AcceptantMylistBean data) {
+        if (pageNo == 1) {
+            adapter.setNewData(data.getAcceptantAdvertisementList().getResultList());
+        } else {
+            adapter.addData(data.getAcceptantAdvertisementList().getResultList());
+        }
+        if (pageNo < data.getAcceptantAdvertisementList().getTotalPages()) {
+            pageNo++;
+            adapter.loadMoreComplete();
+        } else {
+            LayoutInflater inflater = (LayoutInflater)
+                    getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View headerView = inflater.inflate(R.layout.adv_list_footview, null, false);
+            TextView noticeView = (TextView) headerView.findViewById(R.id.notice_content);
+            String noticeString = "";
+            for (int i = 0; i < data.getNotice().size(); i++) {
+                noticeString += (i + 1) + "." + data.getNotice().get(i).getRemark() + "<br/>";
+            }
+            noticeView.setText(Html.fromHtml(noticeString));
+            adapter.setFooterView(headerView);
+            adapter.setEnableLoadMore(false);
+            adapter.loadMoreEnd();
+
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.lanvilio.lbanknew.Modules.C2C.Data;
+
+public class AccountOrdersEvent {
+}

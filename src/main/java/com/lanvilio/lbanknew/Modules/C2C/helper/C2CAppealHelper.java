@@ -1,0 +1,95 @@
+package com.lanvilio.lbanknew.Modules.C2C.helper;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.lanvilio.lbanknew.Modules.C2C.Data.AppealReasonItemBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.FileUploadResultBean;
+import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
+import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
+import com.lanvilio.lbanknew.api.BaseCallback;
+import com.lanvilio.lbanknew.api.ApiClient;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
+import com.lanvilio.lbanknew.Common.bitmap.BitmapUtils;
+
+import java.util.HashMap;
+
+public class C2CAppealHelper {
+
+    public static void loadAcceptantConfig(String tradeType, String category) {
+        HashMap<String,String> hashMap = new HashMap<>();
+        hashMap.put("trade_type",tradeType);
+        hashMap.put("category",category);
+        ApiClient.getInstance().getAcceptantConfig(hashMap).subscribe(new BaseCallback<HttpResult<AppealReasonItemBean>>() {
+            @Override
+            public void onSuccess(HttpResult<AppealReasonItemBean> result) {
+                AppContextUtils.getInstance().setAcceptantConfigList(result.getData().getAcceptantConfigList());
+            }
+        });
+    }
+
+    public static void loadAcceptantCancelConfig() {
+        ApiClient.getInstance().getAcceptantCancelConfig().subscribe(new BaseCallback<HttpResult<AppealReasonItemBean>>() {
+            @Override
+            public void onSuccess(HttpResult<AppealReasonItemBean> result) {
+                AppContextUtils.getInstance().setAcceptantCancelConfigList(result.getData().getAcceptantConfigList());
+            }
+        });
+    }
+
+    public static void uploadBitmap(String fileType,Bitmap bitmap,UploadCallback callback){
+        String base64Str = BitmapUtils.encodeBase64(bitmap);
+        HashMap<String,String> hashMap = new HashMap<>();
+        hashMap.put("fileType",fileType);
+        hashMap.put("fileEnc",base64Str);
+        if (RequestSigner.sign(hashMap)){
+            ApiClient.getInstance().uploadFile(hashMap).subscribe(new BaseCallback<HttpResult<FileUploadResultBean>>() {
+                @Override
+                public void onSuccess(HttpResult<FileUploadResultBean> result) {
+                    callback.onUploaded(true,result.getData());
+                }
+            });
+        }
+    }
+
+    public static void uploadDrawable(String fileType,Drawable drawable,UploadCallback callback){
+        Bitmap bitmap = BitmapUtils.drawableToBitmap(drawable);
+        uploadBitmap(fileType,bitmap,callback);
+    }
+
+    public static void uploadCompressedDrawable(String fileType,Drawable drawable,UploadCallback callback){
+        Bitmap bitmap = BitmapUtils.drawableToBitmap(drawable);
+        String base64Str = BitmapUtils.encodeBase64(bitmap);
+        HashMap<String,String> hashMap = new HashMap<>();
+        hashMap.put("fileType",fileType);
+        hashMap.put("fileEnc",base64Str);
+        if (RequestSigner.sign(hashMap)){
+            ApiClient.getInstance().uploadCompressedFile(hashMap).subscribe(new BaseCallback<HttpResult<FileUploadResultBean>>() {
+                @Override
+                public void onSuccess(HttpResult<FileUploadResultBean> result) {
+                    callback.onUploaded(true,result.getData());
+                }
+            });
+        }
+    }
+
+    public static void submitForm(ResultCallback callback,HashMap<String,String> hashMap){
+        if (RequestSigner.sign(hashMap)){
+            ApiClient.getInstance().submitAppeal(hashMap).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
+                @Override
+                public void onSuccess(HttpResult<BaseBean> result) {
+                    callback.onResult(true);
+                }
+            });
+        }
+    }
+
+    public interface UploadCallback{
+        void onUploaded(boolean flag, FileUploadResultBean uploadResultBean);
+    }
+
+    public interface ResultCallback{
+        void onResult(boolean flag);
+    }
+}

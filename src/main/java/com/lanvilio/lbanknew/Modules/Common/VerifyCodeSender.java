@@ -1,0 +1,87 @@
+package com.lanvilio.lbanknew.Modules.Common;
+
+import android.widget.TextView;
+
+import com.lanvilio.lbanknew.Common.timer.BindCodeCountDownTimer;
+import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
+import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
+import com.lanvilio.lbanknew.api.ApiClient;
+import com.lanvilio.lbanknew.api.BaseCallback;
+
+import java.util.HashMap;
+
+/**
+ * 验证码发送工具类
+ * 功能：调用接口发送验证码，成功后启动倒计时
+ */
+public class VerifyCodeSender {
+
+    /**
+     * 发送验证码并启动倒计时
+     * @param param 请求参数
+     * @param timer 显示倒计时的TextView
+     */
+    public static void sendSmsCode(HashMap<String, String> param, TextView timer) {
+        ApiClient.getService().sendSmsCode(param)
+            .execute(new BaseCallback<HttpResult<BaseBean>>() {
+                @Override
+                public void onSuccess(HttpResult<BaseBean> bean) {
+                    // 启动60秒倒计时
+                    BindCodeCountDownTimer countDown =
+                        new BindCodeCountDownTimer(60000, 1000, timer);
+                    countDown.start();
+                }
+            });
+    }
+
+    /**
+     * 发送验证码并启动倒计时
+     * @param param 请求参数
+     * @param timer 显示倒计时的TextView
+     */
+    public static void sendEmailCode(HashMap<String, String> param, TextView timer) {
+        ApiClient.getService().sendEmailCode(param)
+            .execute(new BaseCallback<HttpResult<BaseBean>>() {
+                @Override
+                public void onSuccess(HttpResult<BaseBean> bean) {
+                    BindCodeCountDownTimer countDown =
+                        new BindCodeCountDownTimer(60000, 1000, timer);
+                    countDown.start();
+                }
+            });
+    }
+
+    /**
+     * 发送验证码并启动倒计时
+     * @param param 请求参数
+     * @param timer 显示倒计时的TextView
+     */
+    public static void sendLoginCode(HashMap<String, String> param, TextView timer) {
+        ApiClient.getService().sendLoginCode(param)
+            .execute(new BaseCallback<HttpResult<BaseBean>>() {
+                @Override
+                public void onSuccess(HttpResult<BaseBean> bean) {
+                    BindCodeCountDownTimer countDown =
+                        new BindCodeCountDownTimer(60000, 1000, timer);
+                    countDown.start();
+                }
+            });
+    }
+
+    /**
+     * 发送验证码并启动倒计时
+     * @param param 请求参数
+     * @param timer 显示倒计时的TextView
+     */
+    public static void sendPaymentCode(HashMap<String, String> param, TextView timer) {
+        ApiClient.getService().sendPaymentCode(param)
+            .execute(new BaseCallback<HttpResult<BaseBean>>() {
+                @Override
+                public void onSuccess(HttpResult<BaseBean> bean) {
+                    BindCodeCountDownTimer countDown =
+                        new BindCodeCountDownTimer(60000, 1000, timer);
+                    countDown.start();
+                }
+            });
+    }
+}

@@ -1,0 +1,86 @@
+package com.lanvilio.lbanknew.Modules.Common.account;
+
+import android.annotation.SuppressLint;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ObjectUtils;
+import com.google.a.a.a.a.a.a_2;
+import com.lanvilio.lbanknew.Modules.Common.PriceColors;
+import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
+import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
+import com.lanvilio.lbanknew.Modules.KBar.model.SubscribeTickHolder;
+
+@SuppressLint("SetTextI18n")
+public class TextHelper {
+
+    public static boolean hasText(EditText editText) {
+        return ObjectUtils.isNotEmpty(editText.getText().toString())
+                && ObjectUtils.isNotEmpty(editText.getText().toString().trim());
+    }
+
+    public static int getDecimalPlaces(String value) {
+        if (value.contains(".")) {
+            String[] skew = value.split("\\.");
+            if (skew.length > 1 && ObjectUtils.isNotEmpty(skew[1])) {
+                return skew[1].length();
+            }
+        }
+        return 0;
+    }
+
+    public static double parseDoubleOrZero(String value) {
+        double result = 0;
+        if (ObjectUtils.isNotEmpty(value) && ObjectUtils.isNotEmpty(value.trim())) {
+            try {
+                result = Double.valueOf(value.trim());
+            } catch (NumberFormatException e) {
+                a_2.b(e);
+            }
+        }
+        return result;
+    }
+
+    public static double getDoubleValue(EditText editText) {
+        return parseDoubleOrZero(editText.getText().toString());
+    }
+
+    private static boolean hasMarketTick(SubscribeTickHolder tickHolder) {
+        return ObjectUtils.isNotEmpty(tickHolder)
+                && ObjectUtils.isNotEmpty(tickHolder.getTickData())
+                && ObjectUtils.isNotEmpty(tickHolder.getTickData().getTick());
+    }
+
+    public static void setLatestPrice(TextView textView, SubscribeTickHolder tickHolder, TradingPair pair) {
+        if (hasMarketTick(tickHolder)) {
+            textView.setText(AmountFormat.formatWithPrecision(tickHolder.getTickData().getTick().getLatest(), pair.getPricePrecision()) + " " + pair.getQuoteCoin());
+        }
+    }
+
+    public static void setCnyOrUsdPrice(TextView textView, SubscribeTickHolder tickHolder, TradingPair pair) {
+        if (hasMarketTick(tickHolder)) {
+            if (AppSettings.isCnyFirst()) {
+                textView.setText("≈ ¥" + AmountFormat.formatWithPrecision(tickHolder.getTickData().getTick().getCny(), pair.getCnyPrecision()));
+            } else {
+                textView.setText("≈ $" + AmountFormat.formatWithPrecision(tickHolder.getTickData().getTick().getUsd(), pair.getUsdPrecision()));
+            }
+        }
+    }
+
+    public static void setConvertedPrice(double textValue, TextView textView, SubscribeTickHolder tickHolder, TradingPair pair) {
+        if (hasMarketTick(tickHolder)) {
+            if (AppSettings.isCnyFirst()) {
+                textView.setText("≈ ¥" + AmountFormat.formatWithPrecision(textValue * tickHolder.getTickData().getTick().getTo_cny(), pair.getCnyPrecision()));
+            } else {
+                textView.setText("≈ $" + AmountFormat.formatWithPrecision(textValue * tickHolder.getTickData().getTick().getTo_usd(), pair.getUsdPrecision()));
+            }
+        }
+    }
+
+    public static void setChangeRate(TextView textView, SubscribeTickHolder tickHolder) {
+        if (hasMarketTick(tickHolder)) {
+            PriceColors.bindPriceView(textView, tickHolder.getTickData().getTick().getChange());
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.lanvilio.lbanknew.Modules.Common.timer;
+
+public interface TimerAction {
+    void run();
+}

@@ -1,0 +1,457 @@
+package com.lanvilio.lbanknew.Modules.Demo.Trade;
+
+import android.os.Handler;
+
+import com.blankj.utilcode.util.ObjectUtils;
+import com.google.gson.n;
+import com.lanvilio.lbanknew.Common.ToastHelper;
+import com.lanvilio.lbanknew.Common.debug.DebugSwitch;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
+import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
+import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
+import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
+import com.lanvilio.lbanknew.Modules.Common.timer.TimerManager;
+import com.lanvilio.lbanknew.Modules.Exchange.Data.CancleOrderData;
+import com.lanvilio.lbanknew.Modules.Exchange.Data.CreateOrderData;
+import com.lanvilio.lbanknew.Modules.Exchange.Data.SubscribeDepthWebSocketBean;
+import com.lanvilio.lbanknew.Modules.Exchange.Header.OrderPlacer;
+import com.lanvilio.lbanknew.Modules.Exchange.event.DepthHolder;
+import com.lanvilio.lbanknew.Modules.KBar.Data.TickerData;
+import com.lanvilio.lbanknew.Modules.KBar.event.SubscribeTickHolder;
+import com.lanvilio.lbanknew.R;
+import com.lanvilio.lbanknew.api.ApiClient;
+import com.lanvilio.lbanknew.api.BaseCallback;
+import com.lanvilio.lbanknew.api.model.PairModel;
+import com.lanvilio.lbanknew.net.ws.WebSocketManager;
+import com.yzj.mycommonlib.Common.math.DecimalMath;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 测试套利程序
+ */
+public enum ArbitrageTrader {
+    INSTANCE;
+
+
+    private static String logTag = PairModel.TAG;
+
+
+    // 基础币 -> 可兑换的计价币列表
+    ConcurrentHashMap<String, CopyOnWriteArrayList<String>> pairsByBase
+            = new ConcurrentHashMap<>();
+
+
+    // 计价币 -> 可兑换的基础币列表
+    ConcurrentHashMap<String, CopyOnWriteArrayList<String>> pairsByQuote
+            = new ConcurrentHashMap<>();
+
+
+    String[] pathSymbols = {"", "", "", "", ""};
+    String[] pathNotes = {"", "", "", "", ""};
+    String[] pathPairs = {"", "", "", "", ""};
+    int[] pathSides = {0, 0, 0, 0, 0};                      // 操作类型
+    double[] pathPrices = {0.0, 0.0, 0.0, 0.0, 0.0};               // 交易价格列表
+    int pathLength = 3;
+    double maxAmount = 200;                                 // 仅用此金额交易
+    double feeFactor = 0.999;                               // 千一手续费
+
+    double minProfit = 3.0;                                 // 可交易价值（人民币）超过此值才操作
+    double slippageFactor = 1.002;                          // 至少千2的收益才操作
+
+    HashMap<String, SubscribeDepthWebSocketBean.DepthBean> depthByPair = new HashMap<>();
+    HashMap<String, TickerData.TickerBean> tickerByPair = new HashMap<>();
+    HashMap<String, Integer> updateCounts = new HashMap<>();
+
+    int remainingRounds = 3;                                // 重复轮数
+    boolean useFullAmount = true;
+    private boolean started = false;
+
+    public void startCycles() {
+        tryStart("lbcn", 3);
+        tryStart("lbcn", 4);
+    }
+
+
+    public void reset() {
+        busy = false;
+        started = false;
+        remainingRounds = 3;
+
+    }
+
+    private void tryStart(String symbol, int length) {
+        if (busy || !started) {
+            return;
+        }
+        this.pathLength = length;
+        searchPath(symbol, 0);
+    }
+
+    private void markStarted() {
+        ToastHelper.logError(logTag + "start");
+        started = true;
+
+    }
+
+    private void subscribePairs() {
+        // 预处理好所有币对关系
+        ToastHelper.logError(logTag + "prepareWebsocket");
+        for (String pair : AppContextUtils.getGlobalData2().getAllPairs()) {
+            System.out.println(pair);
+            String[] parts = pair.toLowerCase().split("_");
+            if (!pairsByBase.containsKey(parts[0])) {
+                pairsByBase.put(parts[0], new CopyOnWriteArrayList<>());
+            }
+
+            pairsByBase.get(parts[0]).add(parts[1]);
+
+            if (!pairsByQuote.containsKey(parts[1])) {
+                pairsByQuote.put(parts[1], new CopyOnWriteArrayList<>());
+            }
+
+            pairsByQuote.get(parts[1]).add(parts[0]);
+
+            TradingPair tp = new TradingPair(pair);
+            WebSocketManager.subscribeDepth(tp, true, 10);
+            WebSocketManager.subscribeTick(tp, true);
+        }
+    }
+
+    public void init() {
+        if (started) return;
+
+        if (!UserInfoHelper.getUsername2().equals("100****0000")
+                || !DebugSwitch.isDebugEnabled()) {
+            return;
+        }
+
+
+        EventBus.getDefault().a(this);
+
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                subscribePairs();
+            }
+        }, 0, 600000);
+        new Handler().postDelayed(() -> this.markStarted(), 2000);
+    }
+
+    public boolean busy = false;
+
+    // 取路径中第 index 个交易对
+    private TradingPair getCoin(int index) {
+        String pair = pathPairs[index];
+        return new TradingPair(pair);
+    }
+
+    private void placeOrder(double quantity,
+                            HashMap<String, String> params,
+                            TradingPair coin,
+                            boolean isBuy,
+                            double pr,
+                            DecimalMath.Value dcAmount, int index, final double remaining,
+                            boolean useFullAmount,
+                            final int retry) {
+        boolean fullAmount = index == 0 ? true : useFullAmount;
+
+        OrderPlacer.placeOrder(params, coin, isBuy, DecimalMath.of(pr).scale(coin.getPricePrecision()).asString(),
+                dcAmount.asString(), fullAmount, order -> {
+
+                    if (ObjectUtils.isNotEmpty(order)) {
+                        lastOrder = order;
+                        ToastHelper.logError(logTag + "开始交易：第" + (index + 2) + "次交易，传递数量为：" + quantity);
+                        executeRound(remaining, index + 1, quantity);
+                        return;
+                    }
+                    ToastHelper.logError(logTag + "交易失败");
+
+                    if (index == 1) {
+                        cancelOrder(pathPairs[0], lastOrder.getOrder_id());
+                    } else if (retry > 0 && index > 0) {
+                        ToastHelper.logError(logTag + "重试");
+                        String targetCoin = isBuy ? coin.getQuoteCoin().toLowerCase() : coin.getBaseCoin().toLowerCase();
+                        HashMap<String, String> params2 = new HashMap<>();
+                        params2.put("assetCode", targetCoin);
+                        ApiClient.getApi().queryAsset(params2).enqueue(new BaseCallback<HttpResult<n>>() {
+                            @Override
+                            public void onSuccess(HttpResult<n> result) {
+                                String q = result.getData().c("asset_" + targetCoin).d();
+                                dcAmount.setValue(q);
+                                placeOrder(quantity, params, coin, isBuy, pr, dcAmount, index, remaining,
+                                        ArbitrageTrader.this.useFullAmount,
+                                        retry - 1);
+
+                            }
+                        });
+                    }
+
+
+                });
+    }
+
+    private CreateOrderData lastOrder;
+
+    private void executeRound(final double remaining,
+                              final int index,
+                              final double quantity
+
+    ) {
+        if (index == pathLength) {
+            ToastHelper.logError(logTag + " trade over");
+            remainingRounds--;
+            if (remainingRounds > 0) new Handler().postDelayed(() -> busy = false, 2000);
+            return;
+        }
+        double remaining1 = remaining;
+        boolean useFullAmount = this.useFullAmount;
+
+        if (remaining > maxAmount) {
+            remaining1 = maxAmount;
+        }
+        HashMap<String, String> params = new HashMap<>();
+        params.put("paypwd", "PAY_PASSWORD_PLACEHOLDER");
+        String pair = pathPairs[index];
+
+        TradingPair coin = getCoin(index);
+        if (index == 0) {
+            if (pathSides[index] == 0) {
+                ToastHelper.logError(logTag + " 当前" + coin.getBaseCoin() + "数量" + UserInfoHelper.findAssetOf(coin.getBaseCoin(), UserInfoHelper.AssetScope.CAN_USE).getAmount());
+            } else {
+                ToastHelper.logError(logTag + " 当前" + coin.getQuoteCoin() + "数量" + UserInfoHelper.findAssetOf(coin.getQuoteCoin(), UserInfoHelper.AssetScope.CAN_USE).getAmount());
+            }
+            ToastHelper.logError(logTag + "当前CNY：" + UserInfoHelper.getTotalCny());
+        }
+        double prx = pathPrices[index];
+        boolean isBuy = (pathSides[index] == 0) ? false : true;
+        DecimalMath.Value decimalA = DecimalMath.of(remaining1).multiply(1 / prx).multiply(1 / tickerByPair.get(pair).getTo_cny()).scale(coin.getQuantityPrecision());
+        if (quantity > -1) {
+            if (isBuy) {
+                decimalA = DecimalMath.of(quantity / prx);
+            } else {
+                decimalA = DecimalMath.of(quantity);
+            }
+        }
+
+        ToastHelper.logError(logTag + "开始交易：第" + (index + 1) + "次交易");
+        ToastHelper.logError(logTag + "开始交易：" + (isBuy ? "买入" : "卖出") + pair);
+        ToastHelper.logError(logTag + "开始交易：买卖标志数组 " + Arrays.toString(pathSides) + " 当前index = " + index);
+
+        ToastHelper.logError(logTag + "开始交易：交易单价 = " + prx + " 传值 " + DecimalMath.of(prx).scale(coin.getPricePrecision()).asString());
+        ToastHelper.logError(logTag + "开始交易：交易数量 = " + decimalA.asString());
+
+        ToastHelper.logError(logTag + "开始交易：" + pair + "转人民币 = " + tickerByPair.get(pair).getTo_cny());
+        ToastHelper.logError(logTag + "开始交易：可交易人民币金额 = " + remaining1);
+        ToastHelper.logError(logTag + "开始交易：实际交易总额（人民币）：" + DecimalMath.of(tickerByPair.get(pair).getTo_cny()).multiply(prx).multiply(decimalA.asString()).scale(4).asString());
+        ToastHelper.logError(logTag + "开始交易：最小交易" + coin.getMinTradeQuantity());
+
+
+        if (coin.getMinTradeQuantity() > decimalA.asDouble()) {
+            ToastHelper.logError(logTag + " ---error--- 小于最小交易数量限制" + coin.getMinTradeQuantity());
+            return;
+        }
+
+
+        double quantity2 = isBuy ? DecimalMath.of(decimalA.asString()).multiply(feeFactor).asDouble() : DecimalMath.of(decimalA.asString()).multiply(prx).multiply(feeFactor).asDouble();
+
+        if (!useFullAmount && index > 0) {
+            if (isBuy) {
+                decimalA = decimalA.setValue(quantity);
+            } else {
+                decimalA = decimalA.setValue(quantity);
+            }
+        }
+
+
+        placeOrder(quantity2,
+                params,
+                coin,
+                isBuy,
+                prx,
+                decimalA,
+                index,
+                remaining1,
+                useFullAmount,
+                3);
+
+
+    }
+
+    private void cancelOrder(String pair, String orderId) {
+        HashMap<String, String> params3 = new HashMap<>();
+        params3.put("symbol", pair);
+        params3.put("order_id", orderId);
+
+        ApiClient.getApi().cancelOrder(params3)
+                .enqueue(new BaseCallback<CancleOrderData>() {
+                    @Override
+                    public void onSuccess(CancleOrderData data) {
+                        ToastHelper.showFailToast(AppContextUtils.getStringRes(R.string.ExchangeFragment1));
+                        TimerManager.INSTANCE.refreshAll();
+                    }
+                });
+    }
+
+    private void searchPath(String symbol, int index) {
+        if (busy) return;
+        if (symbol.contains("tusd")) return;
+        if (symbol.contains("opx")) return;
+
+        pathSymbols[index] = symbol;
+        // 算法结束
+        if (index == pathLength) {
+            // 必须首尾相连
+            if (!symbol.equals(pathSymbols[0])) return;
+
+            double tr = 1.0;
+
+            for (int i = 0; i < pathLength; i++) {
+                if (pathSides[i] == 0) {
+                    String pair = pathSymbols[i] + "_" + pathSymbols[i + 1];
+                    if (!depthByPair.containsKey(pair)) {
+                        tr = 0;
+                    } else if (depthByPair.get(pair).getBids().size() > 0) {
+                        if (depthByPair.get(pair).getBids().get(0).size() > 0) {
+                            double price = (Double) depthByPair.get(pair).getBids().get(0).get(0);
+                            pathNotes[i] = "卖出" + pair + " price = " + price + " amount = " + depthByPair.get(pair).getBids().get(0).get(1);
+                            pathPairs[i] = pair;
+                            tr = tr * price * feeFactor;
+
+
+                        } else {
+                            tr = 0;
+                        }
+                    } else {
+                        tr = 0;
+                    }
+                } else {
+                    String pair = pathSymbols[i + 1] + "_" + pathSymbols[i];
+                    if (!depthByPair.containsKey(pair)) {
+                        tr = 0;
+                    } else if (depthByPair.get(pair).getAsks().size() > 0) {
+                        if (depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).size() > 0) {
+                            double price = (Double) depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).get(0);
+
+                            pathNotes[i] = "买入" + pair + " price = " + price + " amount = " + depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).get(1);
+                            pathPairs[i] = pair;
+
+                            tr = tr / price * feeFactor;
+
+
+                        } else {
+                            tr = 0;
+                        }
+                    } else {
+                        tr = 0;
+                    }
+                }
+
+            }
+
+            if (tr > slippageFactor) {
+                double tc = Double.MAX_VALUE;
+                for (int i = 0; i < pathLength; i++) {
+                    if (!ObjectUtils.isNotEmpty(pathNotes[i])) continue;
+                    double pr;
+                    double qty;
+                    if (pathSides[i] == 0) {
+                        pr = (Double) depthByPair.get(pathPairs[i]).getBids().get(0).get(0);
+                        qty = (Double) depthByPair.get(pathPairs[i]).getBids().get(0).get(1);
+                    } else {
+                        pr = (Double) depthByPair.get(pathPairs[i]).getAsks().get(depthByPair.get(pathPairs[i]).getAsks().size() - 1).get(0);
+                        qty = (Double) depthByPair.get(pathPairs[i]).getAsks().get(depthByPair.get(pathPairs[i]).getAsks().size() - 1).get(1);
+                    }
+                    pathPrices[i] = pr;
+                    double limitVolume = DecimalMath.of(tickerByPair.get(pathPairs[i]).getTo_cny()).multiply(pr).multiply(qty).asDouble();
+                    if (limitVolume < tc) {
+                        tc = limitVolume;
+                    }
+
+                    if (new TradingPair(pathPairs[i]).getMinTradeQuantity() > qty) {
+                        tc = 0;
+                    }
+                }
+                if (busy) return;
+                if (tc > minProfit) {
+                    for (int i = 0; i < pathLength; i++) {
+
+                        TradingPair coin = new TradingPair(pathPairs[i]);
+                        double dd = DecimalMath.of(tc).multiply(1 / pathPrices[i]).multiply(1 / tickerByPair.get(pathPairs[i]).getTo_cny()).asDouble();
+                        ToastHelper.logError(logTag + pathNotes[i] + " 需要交易的数量：" + dd);
+                        if (dd < coin.getMinTradeQuantity()) {
+                            ToastHelper.logError(logTag + " ---error--- 小于最小交易数量限制" + coin.getMinTradeQuantity());
+                            return;
+                        }
+                    }
+                    busy = true;
+                    ToastHelper.logError(logTag + "最大可买价值（人民币）" + tc);
+                    ToastHelper.logError(logTag + "收益率" + tr);
+                    ToastHelper.logError(logTag + "收益额(人民币）" + (tr - 1) * tc);
+                    ToastHelper.logError(logTag + "最大收益情况下币的变动" + ((tr - 1) * tc) / tickerByPair.get(pathPairs[0]).getTo_cny());
+                    ToastHelper.logError(logTag + "----------------------------");
+
+
+                    executeRound(tc, 0, -100);
+
+                }
+            }
+
+
+            return;
+        }
+
+
+        if (pairsByQuote.containsKey(symbol)) {
+            for (String nextPair : pairsByQuote.get(symbol)) {
+                if (!busy) {
+                    pathSides[index] = 1;
+                    searchPath(nextPair, index + 1);
+                } else {
+                    return;
+                }
+            }
+        }
+
+        if (pairsByBase.containsKey(symbol)) {
+            for (String nextPair : pairsByBase.get(symbol)) {
+                if (!busy) {
+                    pathSides[index] = 0;
+                    searchPath(nextPair, index + 1);
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DepthHolder bus) {
+
+        String pair = bus.getDepthBean().getPair();
+        depthByPair.put(pair, bus.getDepthBean().getDepth());
+        if (!updateCounts.containsKey(pair)) {
+            updateCounts.put(pair, 0);
+        }
+        updateCounts.put(pair, updateCounts.get(pair) + 1);
+        if (updateCounts.get(pair) > 22) {
+        }
+
+        startCycles();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SubscribeTickHolder bus) {
+        tickerByPair.put(bus.getBean().getPair().getPairName(), bus.getBean().getTick());
+    }
+}

@@ -1,0 +1,50 @@
+package com.lanvilio.lbanknew.Modules.Exchange;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lanvilio.lbanknew.Modules.Common.DateFormatter;
+import com.lanvilio.lbanknew.Modules.Common.PriceColors;
+import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
+import com.lanvilio.lbanknew.Modules.Exchange.Data.OrdersData;
+import com.lanvilio.lbanknew.R;
+import com.yzj.mycommonlib.Common.math.DecimalMath;
+
+public class ExchangeAdapter extends BaseQuickAdapter {
+
+    public ExchangeAdapter() {
+        super(R.layout.exchange_item_weituo);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindOrderItem(helper,(OrdersData)item);
+    }
+    protected void bindOrderItem(BaseViewHolder helper, OrdersData item) {
+        TextView view1 = (TextView) helper.getView(R.id.exchange_item_type);
+        ImageView view2 = (ImageView) helper.getView(R.id.exchange_item_icon);
+        if ("sell".equals(item.getType())) {
+            view2.setImageDrawable(PriceColors.getSellDrawable());
+            view1.setText(R.string.Sell);
+        } else if("sell_market".equals(item.getType())){
+            view2.setImageDrawable(PriceColors.getSellDrawable());
+            view1.setText(R.string.SellMarket);
+        }
+        else if("buy".equals(item.getType())){
+            view2.setImageDrawable(PriceColors.getBuyDrawable());
+            view1.setText(R.string.Buy);
+        }
+        else{
+            view2.setImageDrawable(PriceColors.getBuyDrawable());
+            view1.setText(R.string.BuyMarket);
+        }
+        TradingPair tradingPair=new TradingPair(item.getSymbol());
+
+        helper.setText(R.id.exchange_trade_price, DecimalMath.of(item.getPrice()).setScale(tradingPair.getPricePrecision()).stripZeros().toPlainString());
+        helper.setText(R.id.exchange_trade_amount, item.getDisplayDeal_amount() + " / " + item.getDisplayAmount());
+        helper.setText(R.id.exchange_item_time, "" + DateFormatter.formatDateTime(item.getCreate_time()));
+        helper.addOnClickListener(R.id.exchange_killorder);
+    }
+}

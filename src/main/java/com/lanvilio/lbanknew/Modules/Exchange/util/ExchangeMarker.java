@@ -1,0 +1,4 @@
+package com.lanvilio.lbanknew.Modules.Exchange.util;
+
+public class ExchangeMarker {
+}

@@ -1,0 +1,33 @@
+package com.lanvilio.lbanknew.Modules.ExchangeSearch;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanvilio.lbanknew.R;
+
+public class ExchangeSearchResultFragment_ViewBinding implements Unbinder {
+  private ExchangeSearchResultFragment target;
+
+  @UiThread
+  public ExchangeSearchResultFragment_ViewBinding(ExchangeSearchResultFragment target,
+      View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExchangeSearchResultFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.lanvilio.lbanknew.Modules.Login.Data;
+
+import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
+
+public class ResetPwdBean extends BaseBean {
+
+}

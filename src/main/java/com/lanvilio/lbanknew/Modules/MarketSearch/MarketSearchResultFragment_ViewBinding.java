@@ -1,0 +1,32 @@
+package com.lanvilio.lbanknew.Modules.MarketSearch;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanvilio.lbanknew.R;
+
+public class MarketSearchResultFragment_ViewBinding implements Unbinder {
+  private MarketSearchResultFragment target;
+
+  @UiThread
+  public MarketSearchResultFragment_ViewBinding(MarketSearchResultFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MarketSearchResultFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.lanvilio.lbanknew.Modules.MarketSearch;
+
+public class PairSelectedEvent {
+}

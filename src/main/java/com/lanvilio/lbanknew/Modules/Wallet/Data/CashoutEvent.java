@@ -1,0 +1,6 @@
+package com.lanvilio.lbanknew.Modules.Wallet.Data;
+
+public class CashoutEvent {
+    public CashoutEvent() {
+    }
+}

@@ -1,0 +1,168 @@
+package com.lanvilio.lbanknew.api;
+
+import b.m;
+
+import com.blankj.utilcode.util.ObjectUtils;
+import com.google.a.a.a.a.a.a_2;
+import com.lanvilio.lbanknew.Common.ToastHelper;
+import com.lanvilio.lbanknew.Common.CustomView.Loading.LoadingDialog;
+import com.lanvilio.lbanknew.Common.activity.ActivityStack;
+import com.lanvilio.lbanknew.Common.debug.DebugSwitch;
+import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
+import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
+import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
+import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
+import com.lanvilio.lbanknew.Modules.Login.LoginManager;
+import com.lanvilio.lbanknew.Modules.Person.SwitchAccount.AddAccountPromptEvent;
+import com.lanvilio.lbanknew.Modules.Person.SwitchAccount.SwitchAccountActivity;
+import com.lanvilio.lbanknew.R;
+import com.lanvilio.lbanknew.network.host.HostSwitcher;
+import com.lanvilio.lbanknew.api.loading.NoLoadingUrlChecker;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.yzj.mycommonlib.Common.util.RegexUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+
+public abstract class BaseCallback<T> implements b.d_2<T> {
+    public abstract void onSuccess(T bean);
+
+    public static final int EMPTY_DATA_CODE = -123;
+
+    @Override
+    public void a(b.b_2<T> call, m<T> response) {
+        try {
+            if (NoLoadingUrlChecker.check(response.a().a().a().toString())){
+                LoadingDialog.dismiss();
+            }
+
+            /**HTTP 请求成功时，再按服务器定义的 error_code 判断业务结果**/
+            if (response.e()) {
+                int error_code;
+                if (ObjectUtils.isEmpty(response.f())) {
+                    handleApiError(call, new ApiException(response.b() + ""), response);
+                    error_code = EMPTY_DATA_CODE;
+                } else {
+                    if (response.f() instanceof HttpResult) {
+                        error_code = ((HttpResult) (response.f())).getError_code();
+                    } else if (response.f() instanceof BaseBean) {
+                        error_code = ((BaseBean) (response.f())).getError_code();
+                    } else {
+                        onSuccess(response.f());
+                        return;
+                    }
+                }
+                if (error_code == EMPTY_DATA_CODE) {
+                    onSuccess(response.f());
+                    return;
+                }
+                if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData2().getErrorMap()) && AppContextUtils.getGlobalData2().getErrorMap().
+                        containsKey(String.valueOf(error_code))) {
+                    // 登录状态失效
+                    if (error_code == 10005 ||
+                            error_code == 10007) {
+                        if (ObjectUtils.isNotEmpty(ActivityStack.getInstance().getCurrentActivity()) && ActivityStack.getInstance().contains(SwitchAccountActivity.class)) {
+                            //弹出添加账户弹窗
+                            EventBus.getDefault().d(new AddAccountPromptEvent());
+                            //继续把错误返回出去
+                            handleApiError(call, new ApiException(response.b() + "", -11111,
+                                    response.a().a().a().toString()), response);
+                            return;
+                        } else {
+                            //退出登录处理 & 跳转登录页
+                            LoginManager.getInstance().clearLoginData();
+                            if (ObjectUtils.isNotEmpty(ActivityStack.getInstance().getCurrentActivity()))
+                                ActivityNavigator.openLogin(ActivityStack.getInstance().getCurrentActivity());
+                        }
+                    }
+                    if (response.f() instanceof HttpResult) {
+                        //保存服务端返回的 error_data
+                        if (ObjectUtils.isNotEmpty(((HttpResult) response.f()).getData( )))
+                            ItemsHolder.INSTANCE.setItems(((BaseBean) ((HttpResult) response.f()).getData()).getError_data());
+                    }
+                    //回调
+                    handleApiError(call, new ApiException(response.b() + "", error_code,
+                            response.a().a().a().toString()), response);
+                } else {
+                    ToastHelper.logError("result.getError_code() = " + error_code);
+                    //回调
+                    handleApiError(call, new ApiException(response.b() + "", error_code,
+                            response.a().a().a().toString()), response);
+                }
+            } else {
+                if (response.g() != null) {
+                    handleApiError(call, new ApiException(response.g().toString(), -11111,
+                            response.a().a().a().toString()), response);
+                }
+            }
+        } catch (Exception error) {
+            a_2.b(error);
+        } finally {
+            onResultData(response.f());
+        }
+    }
+
+    private void handleApiError(b.b_2<T> call, ApiException error, m<T> response) {
+        ToastHelper.logError("error api : " + response.a().a().a().toString());
+        if (error.shouldShow()) {
+            if (error.getCode() == 10000) {
+                CrashReport.postCatchedException(error);
+            }
+            showErrorMessage(call, error);
+        }
+        a(call, error);
+        a_2.b(error);
+    }
+
+    public void onResultData(T bean) {
+    }
+
+    private static int timeoutCount = 0;
+    private final static int MAX_TIMEOUT_COUNT = 10;
+
+    @Override
+    public void a(b.b_2<T> call, Throwable error) {
+        LoadingDialog.dismiss();
+        a_2.b(error);
+
+        if (error instanceof SocketTimeoutException) {
+            if (DebugSwitch.isDebugEnabled()) {
+                ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.ICallback2));
+            } else {
+                ToastHelper.logError(AppContextUtils.getStringRes(R.string.ICallback2));
+            }
+            timeoutCount++;
+        } else if (error instanceof ConnectException) {
+            ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.ICallback3));
+            timeoutCount++;
+        }
+
+        // 连续失败次数达到上限后切换主机
+        if (MAX_TIMEOUT_COUNT <= timeoutCount) {
+            timeoutCount = 0;
+            if (HostSwitcher.isOnFallback()) {
+                HostSwitcher.switchToNextHost();
+            }
+        }
+        onResultData(null);
+    }
+
+    private void showErrorMessage(b.b_2<T> call, ApiException ex) {
+        // 登录、注册相关接口使用弹窗提示
+        String[] urls = {
+                ".*v1/login_verify_type.do",
+                ".*v1/login.do",
+                ".*v1/register.do",
+                ".*v1/sendEmailCode.do"
+        };
+        boolean isLoginRegister = RegexUtils.matchesAny(call.f().a().toString(), urls);
+        if (isLoginRegister) {
+            ToastHelper.showFailAlert(LanguageManager.INSTANCE.getErrorMessage(ex.getCode()));
+        } else {
+            ToastHelper.showSuccessToast(LanguageManager.INSTANCE.getErrorMessage(ex.getCode()));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.lanvilio.lbanknew.net.ws;
+
+public interface Task {
+    void run();
+}
