@@ -3,7 +3,6 @@ package com.lanvilio.lbanknew.api;
 import b.m;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.google.a.a.a.a.a.a_2;
 import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.CustomView.Loading.LoadingDialog;
 import com.lanvilio.lbanknew.Common.activity.ActivityStack;
@@ -99,7 +98,7 @@ public abstract class BaseCallback<T> implements b.d_2<T> {
                 }
             }
         } catch (Exception error) {
-            a_2.b(error);
+            error.printStackTrace();
         } finally {
             onResultData(response.f());
         }
@@ -114,7 +113,7 @@ public abstract class BaseCallback<T> implements b.d_2<T> {
             showErrorMessage(call, error);
         }
         a(call, error);
-        a_2.b(error);
+        error.printStackTrace();
     }
 
     public void onResultData(T bean) {
@@ -126,7 +125,7 @@ public abstract class BaseCallback<T> implements b.d_2<T> {
     @Override
     public void a(b.b_2<T> call, Throwable error) {
         LoadingDialog.dismiss();
-        a_2.b(error);
+        error.printStackTrace();
 
         if (error instanceof SocketTimeoutException) {
             if (DebugSwitch.isDebugEnabled()) {

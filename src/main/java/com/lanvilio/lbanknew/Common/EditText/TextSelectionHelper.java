@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
 
 import java.lang.reflect.Field;
 
@@ -48,7 +47,7 @@ public class TextSelectionHelper {
                     public void onDestroyActionMode(ActionMode actionMode) {}
                 });
             } catch (Exception e) {
-                a_2.b(e);
+                e.printStackTrace();
             }
         }
     }
@@ -66,7 +65,7 @@ public class TextSelectionHelper {
             selectionField.setAccessible(true);
             selectionField.set(editorObj, false);
         } catch (Exception e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
     }
 }

@@ -21,7 +21,6 @@ import android.util.Base64;
 import android.view.View;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.google.a.a.a.a.a.a_2;
 import com.lanvilio.lbanknew.Common.debug.DebugSwitch;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.R;
@@ -99,7 +98,7 @@ public class BitmapUtils {
         try {
             createSucceed = file.createNewFile();
         } catch (IOException e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
         if (createSucceed) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -111,9 +110,9 @@ public class BitmapUtils {
                 fos.flush();
                 fos.close();
             } catch (FileNotFoundException e) {
-                a_2.b(e);
+                e.printStackTrace();
             } catch (IOException e) {
-                a_2.b(e);
+                e.printStackTrace();
             }
         } else {
             file = null;
@@ -159,7 +158,7 @@ public class BitmapUtils {
             bitmap = BitmapFactory.decodeStream(is);
             is.close();
         } catch (IOException e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
         return bitmap;
     }
@@ -189,7 +188,7 @@ public class BitmapUtils {
             fout.close();
             resultPath = file.getAbsolutePath();
         } catch (IOException e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
         return resultPath;
     }
@@ -229,7 +228,7 @@ public class BitmapUtils {
             canvas.drawColor(ContextCompat.getColor(context, R.color.colorPrimary));
             view.draw(canvas);
         } catch (OutOfMemoryError e) {
-            a_2.b(e);
+            e.printStackTrace();
             System.gc();
         }
         return bitmap;

@@ -2,7 +2,6 @@ package com.lanvilio.lbanknew.Common.crash;
 
 import android.os.Looper;
 
-import com.google.a.a.a.a.a.a_2;
 
 public enum CrashHandler implements Thread.UncaughtExceptionHandler {
 
@@ -25,7 +24,7 @@ public enum CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
-                a_2.b(e);
+                e.printStackTrace();
             }
 
 
@@ -42,7 +41,7 @@ public enum CrashHandler implements Thread.UncaughtExceptionHandler {
             @Override
             public void run() {
                 Looper.prepare();
-                a_2.b(ex);
+                ex.printStackTrace();
                 String name = "[" + ex.getMessage() + "]";
                 Looper.loop();// looper死循环
             }

@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.yzj.mycommonlib.Common.utils.ResourceNames;
 
 import java.lang.reflect.InvocationTargetException;
@@ -22,7 +21,7 @@ public class LocalTestLauncher {
             clazz = Class.forName(ResourceNames.getPackageName(context) + localTestClassSuffix);
             flag = clazz != null;
         } catch (ClassNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return flag;
     }
@@ -36,13 +35,13 @@ public class LocalTestLauncher {
                 method.invoke(clazz, context);
             }
         } catch (IllegalAccessException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (ClassNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (NoSuchMethodException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (InvocationTargetException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

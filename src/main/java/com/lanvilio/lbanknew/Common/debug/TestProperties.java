@@ -3,7 +3,6 @@ package com.lanvilio.lbanknew.Common.debug;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 
 import java.io.IOException;
@@ -89,7 +88,7 @@ public class TestProperties {
             properties.load(context.getAssets().open(file));
             value = (String) properties.get(key);
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return value;
     }

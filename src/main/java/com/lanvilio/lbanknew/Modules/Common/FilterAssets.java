@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 
-import com.google.a.a.a.a.a.a_2;
 import com.lanvilio.lbanknew.Common.bitmap.BitmapUtils;
 
 import java.io.BufferedReader;
@@ -35,7 +34,7 @@ public class FilterAssets {
                 content.append(line);
             }
         } catch (IOException e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
         return content.toString();
     }

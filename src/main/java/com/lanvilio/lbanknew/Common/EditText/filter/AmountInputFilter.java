@@ -78,7 +78,7 @@ public class AmountInputFilter implements InputFilter {
         }
 
         if(mDest.equals(ZERO)) {
-            if (!source.equals(DOT)) {
+            if (!mSource.equals(DOT)) {
                 editText.setText(source);
                 editText.setSelection(source.length());
                 return null;

@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.google.a.a.a.a.a.a_2;
 import com.lanvilio.lbanknew.Modules.Common.PriceColors;
 import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
@@ -35,7 +34,7 @@ public class TextHelper {
             try {
                 result = Double.valueOf(value.trim());
             } catch (NumberFormatException e) {
-                a_2.b(e);
+                e.printStackTrace();
             }
         }
         return result;

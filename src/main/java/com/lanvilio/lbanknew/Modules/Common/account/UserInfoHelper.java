@@ -1,7 +1,6 @@
 package com.lanvilio.lbanknew.Modules.Common.account;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.google.a.a.a.a.a.a_2;
 import com.google.gson.k;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantAssetBean;
 import com.lanvilio.lbanknew.Modules.Common.DateFormatter;
@@ -217,7 +216,7 @@ public class UserInfoHelper {
             try {
                 rate = DecimalMath.round(findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).e(), tradingPair.getAmountPrecision());
             } catch (Exception e) {
-                a_2.b(e);
+                e.printStackTrace();
                 rate = 0;
             }
         }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
@@ -138,7 +137,7 @@ public class SpPersistence {
             editor.putString(key, savedStr);
             editor.apply();
         }catch (IOException e){
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             Log.e("","保存obj失败");
         }
     }
@@ -164,7 +163,7 @@ public class SpPersistence {
                 }
             }
         }catch (IOException|ClassNotFoundException e){
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return null;
     }

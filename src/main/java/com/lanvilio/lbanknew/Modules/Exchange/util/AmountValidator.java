@@ -30,7 +30,7 @@ public class AmountValidator {
                     return true;
                 }
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                e.printStackTrace();
                 ToastHelper.showSuccessToast(errorMessage);
                 return false;
             }
