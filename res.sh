@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 t=target
-mkdir -p "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
+mkdir -p "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools" "$t/native"
 res=(-S src/main/res)
 pkgs=()
 for aar in "$t"/aar/*.aar; do

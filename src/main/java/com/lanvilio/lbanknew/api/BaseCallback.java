@@ -65,7 +65,7 @@ public abstract class BaseCallback<T> implements b.d_2<T> {
                             error_code == 10007) {
                         if (ObjectUtils.isNotEmpty(ActivityStack.getInstance().getCurrentActivity()) && ActivityStack.getInstance().contains(SwitchAccountActivity.class)) {
                             //弹出添加账户弹窗
-                            EventBus.getDefault().d(new AddAccountPromptEvent());
+                            EventBus.getDefault().post(new AddAccountPromptEvent());
                             //继续把错误返回出去
                             handleApiError(call, new ApiException(response.b() + "", -11111,
                                     response.a().a().a().toString()), response);

@@ -24,7 +24,9 @@ import com.lanvilio.lbanknew.Modules.Common.persistence.SpPersistence;
 import com.lanvilio.lbanknew.Modules.Demo.Trade.DemoAutoTrader;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
 import com.lanvilio.lbanknew.network.host.HostSwitcher;
-import com.yhao.floatwindow.e;
+import com.yhao.floatwindow.FloatWindow;
+import com.yhao.floatwindow.MoveType;
+import com.yhao.floatwindow.Screen;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,8 +39,8 @@ public class DebugFloatWindow {
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void showDebugMenu(Context context) {
-        if (ObjectUtils.isNotEmpty(e.a())) {
-            e.a().a();
+        if (ObjectUtils.isNotEmpty(FloatWindow.get())) {
+            FloatWindow.get().show();
         } else {
             String[] items = {"测试环境", "预生产环境", "203.0.113.10生产环境", "切换下一个生产环境", "ExchangeActivity", "alipay", "TradeDepthManager.INSTANCE.init()", "SwitchAccountActivity", "EditTextDemoActivity", "google play", "close"};
             List<View.OnClickListener> onClickListeners = new ArrayList<>();
@@ -74,8 +76,8 @@ public class DebugFloatWindow {
                 DialogUtils.show(context, "123", new String[]{"111"}, false, "");
             });
             onClickListeners.add(v -> {
-                e.b(debugVisible + "");
-                e.b(!debugVisible + "");
+                FloatWindow.destroy(debugVisible + "");
+                FloatWindow.destroy(!debugVisible + "");
                 DebugSwitch.setEnabled(false);
             });
             createFloatWindow(context,items, onClickListeners, debugVisible + "");
@@ -89,13 +91,13 @@ public class DebugFloatWindow {
     }
 
     private static void createFloatWindow(Context context,String[] items, List<View.OnClickListener> clickListeners, String groupTag) {
-        if (ObjectUtils.isNotEmpty(e.a(groupTag))) {
-            e.a(groupTag).a();
+        if (ObjectUtils.isNotEmpty(FloatWindow.get(groupTag))) {
+            FloatWindow.get(groupTag).show();
         } else {
             View view = ((Activity) context).getLayoutInflater().inflate(R.layout.debug_layout, null);
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.inner_layout);
             for (int index = 0; index < items.length; index++) {
-                final Button button = ViewFactory.createButton(AppContextUtils.getContext(), items[index]);
+                final Button button = ViewFactory.createButton(AppContextUtils.getApplicationContext(), items[index]);
                 button.setOnClickListener(clickListeners.get(index));
                 linearLayout.addView(button);
             }
@@ -107,15 +109,15 @@ public class DebugFloatWindow {
                 translucent = 0.4f;
                 minimum = 0.1f;
             }
-            e.a(AppContextUtils.getContext()).a(groupTag).a(view).f(2).a(0, translucent).b(1, minimum).c(0, 0.1f).d(1, 0.0f).a(true).a();
-            e.a(groupTag).a();
+            FloatWindow.with(AppContextUtils.getApplicationContext()).setTag(groupTag).setView(view).setMoveType(MoveType.active).setWidth(Screen.width, translucent).setHeight(Screen.height, minimum).setX(Screen.width, 0.1f).setY(Screen.height, 0.0f).setDesktopShow(true).build();
+            FloatWindow.get(groupTag).show();
 
-            TextView logTextView = (TextView) e.a(groupTag).f().findViewById(R.id.log_text);
+            TextView logTextView = (TextView) FloatWindow.get(groupTag).getView().findViewById(R.id.log_text);
             logTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
-            e.a(groupTag).f().findViewById(R.id.icon).setOnClickListener(new View.OnClickListener() {
+            FloatWindow.get(groupTag).getView().findViewById(R.id.icon).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    e.a(groupTag).b();
+                    FloatWindow.get(groupTag).hide();
                     debugVisible = !debugVisible;
                     createFloatWindow(context,items, clickListeners, debugVisible + "");
                 }
@@ -124,26 +126,26 @@ public class DebugFloatWindow {
     }
 
     public static void appendStack(String message) {
-        if (ObjectUtils.isNotEmpty(e.a(debugVisible + ""))) {
-            TextView stackTextView = (TextView) e.a(debugVisible + "").f().findViewById(R.id.stack_text);
+        if (ObjectUtils.isNotEmpty(FloatWindow.get(debugVisible + ""))) {
+            TextView stackTextView = (TextView) FloatWindow.get(debugVisible + "").getView().findViewById(R.id.stack_text);
             appendText(message, stackTextView);
         }
     }
     public static void appendNetwork(String message) {
-        if (ObjectUtils.isNotEmpty(e.a(debugVisible + ""))) {
-            TextView networkTextView = (TextView) e.a(debugVisible + "").f().findViewById(R.id.network_text);
+        if (ObjectUtils.isNotEmpty(FloatWindow.get(debugVisible + ""))) {
+            TextView networkTextView = (TextView) FloatWindow.get(debugVisible + "").getView().findViewById(R.id.network_text);
             appendText(message, networkTextView);
         }
     }
     public static void appendNetworkMs(String message) {
-        if (ObjectUtils.isNotEmpty(e.a(debugVisible + ""))) {
-            TextView tv = (TextView) e.a(debugVisible + "").f().findViewById(R.id.network_ms);
+        if (ObjectUtils.isNotEmpty(FloatWindow.get(debugVisible + ""))) {
+            TextView tv = (TextView) FloatWindow.get(debugVisible + "").getView().findViewById(R.id.network_ms);
             writeText(message, tv, true);
         }
     }
     public static void appendLog(String message) {
-        if (ObjectUtils.isNotEmpty(e.a(debugVisible + ""))) {
-            TextView logTextView = (TextView) e.a(debugVisible + "").f().findViewById(R.id.log_text);
+        if (ObjectUtils.isNotEmpty(FloatWindow.get(debugVisible + ""))) {
+            TextView logTextView = (TextView) FloatWindow.get(debugVisible + "").getView().findViewById(R.id.log_text);
             appendText(message, logTextView);
         }
     }
@@ -161,8 +163,8 @@ public class DebugFloatWindow {
             } else {
                 textView.setText(message + "\n" + textView.getText().toString());
             }
-            if (ObjectUtils.isNotEmpty(e.a(!debugVisible + ""))) {
-                e.a(!debugVisible + "").b();
+            if (ObjectUtils.isNotEmpty(FloatWindow.get(!debugVisible + ""))) {
+                FloatWindow.get(!debugVisible + "").hide();
             }
         });
     }

@@ -13,47 +13,47 @@ public class TestProperties {
     public static final String TEST_PROPERTIES_FILE = "test.properties";
 
     public static boolean isLeakCanaryOpen() {
-        return "true".equals(readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "openLeakCanary"));
+        return "true".equals(readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "openLeakCanary"));
     }
 
     public static boolean isActivityNameShown() {
-        return "true".equals(readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "showActivityName"))
+        return "true".equals(readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "showActivityName"))
                 && DebugSwitch.isDebugEnabled();
     }
 
     public static boolean isFakeLogin() {
-        return "true".equals(readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "fakeLogin"))
+        return "true".equals(readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "fakeLogin"))
                 && DebugSwitch.isDebugEnabled();
     }
 
     public static String getApiKey() {
-        return readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "api_key");
+        return readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "api_key");
     }
 
     public static String getSecretKey() {
-        return readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "secret_key");
+        return readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "secret_key");
     }
 
     public static boolean isProductionChannel() {
-        boolean isProduction = !"test".equals(AppContextUtils.getAppParams().getChannelName());
+        boolean isProduction = !"test".equals(AppContextUtils.getGlobalData2().getChannelName());
         return isProduction;
     }
 
     public static boolean isFastLogin() {
-        return "true".equals(readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "fastLogin"));
+        return "true".equals(readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "fastLogin"));
     }
 
     private static String getUserIndex() {
-        return readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "user_index");
+        return readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "user_index");
     }
 
     public static String getUsername() {
-        return isProductionChannel() ? readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "username")
-                : readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "username_test" + getUserIndex());
+        return isProductionChannel() ? readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "username")
+                : readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "username_test" + getUserIndex());
     }
 
     public static String getChannelName2() {
-        String value = readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "channelName");
+        String value = readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "channelName");
         if (ObjectUtils.isEmpty(value)) {
             return "test";
         }
@@ -61,20 +61,20 @@ public class TestProperties {
     }
 
     public static String getPassword() {
-        return isProductionChannel() ? readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "password")
-                : readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "password_test" + getUserIndex());
+        return isProductionChannel() ? readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "password")
+                : readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "password_test" + getUserIndex());
     }
 
     public static String getTestFile() {
-        return readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "test_file");
+        return readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "test_file");
     }
 
     public static boolean isDebugViewOpen() {
-        return "true".equals(readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "openDebugView"));
+        return "true".equals(readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "openDebugView"));
     }
 
     public static boolean isJsonLogClosed() {
-        return "true".equals(readProperty(AppContextUtils.getContext(), TEST_PROPERTIES_FILE, "closeJsonLog"));
+        return "true".equals(readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "closeJsonLog"));
     }
 
     public static boolean isQuickTest(Context context) {

@@ -38,7 +38,7 @@ import com.lanvilio.lbanknew.Common.CustomView.Dialog.UpdateDialog;
 import com.lanvilio.lbanknew.Common.CustomView.WheelView;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AdvListBean;
 import com.lanvilio.lbanknew.Modules.Common.Data.MenuData;
-import com.lanvilio.lbanknew.Modules.Common.AppContextHolder;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.R;
 
 import java.util.HashMap;
@@ -169,8 +169,8 @@ public class DialogUtils {
         });
         TextView title = dialogView.findViewById(R.id.title);
         TextView content = dialogView.findViewById(R.id.content);
-        title.setText("1".equals(type) ? AppContextHolder.getStringRes(R.string.normal_dialog1) : AppContextHolder.getStringRes(R.string.adv_item5));
-        content.setText("1".equals(type) ? AppContextHolder.getStringRes(R.string.MyShowDialogUtils1) : AppContextHolder.getStringRes(R.string.MyShowDialogUtils2));
+        title.setText("1".equals(type) ? AppContextUtils.getStringRes(R.string.normal_dialog1) : AppContextUtils.getStringRes(R.string.adv_item5));
+        content.setText("1".equals(type) ? AppContextUtils.getStringRes(R.string.MyShowDialogUtils1) : AppContextUtils.getStringRes(R.string.MyShowDialogUtils2));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

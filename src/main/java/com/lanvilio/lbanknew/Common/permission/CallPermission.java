@@ -23,7 +23,7 @@ public class CallPermission {
     public static void callPhone(final Context context, final String phone) {
         // 创建Intent对象
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-        new com.c.b.b_2((FragmentActivity) context).c(phonePermissions).subscribe(granted -> {
+        new com.tbruyelle.rxpermissions2.RxPermissions((FragmentActivity) context).request(phonePermissions).subscribe(granted -> {
             if (granted) {
                 context.startActivity(intent);
             } else {

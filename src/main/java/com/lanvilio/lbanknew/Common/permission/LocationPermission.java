@@ -16,7 +16,7 @@ public class LocationPermission {
 
     @SuppressLint("CheckResult")
     public static void requestLocation(final Context context, final PermissionCallback callback) {
-        new com.c.b.b_2((FragmentActivity) context).c(locationPermissions).subscribe(granted -> {
+        new com.tbruyelle.rxpermissions2.RxPermissions((FragmentActivity) context).request(locationPermissions).subscribe(granted -> {
             if (granted) {
                 callback.onGranted();
             } else {

@@ -67,6 +67,7 @@ public class C2CFragment extends BaseFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
+        useEventBus = true;
         super.onActivityCreated(savedInstanceState);
         setupViewPager();
         refreshBalances();

@@ -27,7 +27,7 @@ import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
 import com.lanvilio.lbanknew.Modules.Exchange.ExchangeActivity;
 import com.lanvilio.lbanknew.Modules.Exchange.ExchangeStatusHolder;
 import com.lanvilio.lbanknew.Modules.Exchange.HistoryEntrustActivity;
-import com.lanvilio.lbanknew.Modules.Exchange.event.TradeLock;
+import com.lanvilio.lbanknew.Modules.Exchange.util.TradeLock;
 import com.lanvilio.lbanknew.Modules.ExchangeSearch.PairSelectedEvent;
 import com.lanvilio.lbanknew.Modules.Home.NoticeListActivity;
 import com.lanvilio.lbanknew.Modules.Home.ScanLoginActivity;

@@ -2,9 +2,12 @@ package com.lanvilio.lbanknew.Modules.Common;
 
 import android.content.Context;
 import android.support.annotation.ColorRes;
+import android.support.annotation.LayoutRes;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -20,6 +23,10 @@ import com.lanvilio.lbanknew.R;
  * 2. 动态创建标准化的View实例
  */
 public class ViewFactory {
+
+    public static View inflate(Context context, @LayoutRes int layoutId) {
+        return LayoutInflater.from(context).inflate(layoutId, null);
+    }
 
     public static void setRefreshColors(SwipeRefreshLayout swiplayout,@ColorRes int... colorRes) {
         if (colorRes.length == 0) {

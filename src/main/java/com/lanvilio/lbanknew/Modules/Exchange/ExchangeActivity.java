@@ -7,7 +7,7 @@ import butterknife.OnClick;
 import com.lanvilio.lbanknew.Base.BaseActivity;
 import com.lanvilio.lbanknew.Common.toolbar.ToolbarHelper;
 import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
-import com.lanvilio.lbanknew.Modules.Exchange.event.TradeLock;
+import com.lanvilio.lbanknew.Modules.Exchange.util.TradeLock;
 import com.lanvilio.lbanknew.Modules.ExchangeSearch.PairSelectedEvent;
 import com.lanvilio.lbanknew.R;
 

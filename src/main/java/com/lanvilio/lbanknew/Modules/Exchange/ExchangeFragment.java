@@ -29,7 +29,7 @@ import com.lanvilio.lbanknew.Modules.Exchange.Data.CancleOrderData;
 import com.lanvilio.lbanknew.Modules.Exchange.Data.CordersInfoNoDealData;
 import com.lanvilio.lbanknew.Modules.Exchange.Data.OrdersData;
 import com.lanvilio.lbanknew.Modules.Exchange.Header.ExchangeHeaderFragment;
-import com.lanvilio.lbanknew.Modules.Exchange.event.ExchangeMarker;
+import com.lanvilio.lbanknew.Modules.Exchange.util.ExchangeMarker;
 import com.lanvilio.lbanknew.Modules.ExchangeSearch.ExchangeSearchFragment;
 import com.lanvilio.lbanknew.Modules.ExchangeSearch.PairSelectedEvent;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;

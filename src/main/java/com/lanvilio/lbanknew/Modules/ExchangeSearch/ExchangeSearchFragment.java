@@ -19,7 +19,7 @@ import com.lanvilio.lbanknew.Common.fragment.FragmentUtils;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.MarketOwnerFavorite;
 import com.lanvilio.lbanknew.Modules.Common.TabPagerAdapter;
-import com.lanvilio.lbanknew.Modules.Common.pair.TradingPair;
+import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.R;
 
 import java.util.ArrayList;

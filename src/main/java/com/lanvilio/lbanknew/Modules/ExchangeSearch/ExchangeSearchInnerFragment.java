@@ -55,6 +55,7 @@ public class ExchangeSearchInnerFragment extends BaseFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
+        useEventBus = true;
         super.onActivityCreated(savedInstanceState);
 
         if (getArguments() != null) {

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanvilio.lbanknew.Common.image.loader.PairIconLoader;
 import com.lanvilio.lbanknew.Modules.Common.PriceColors;
 import com.lanvilio.lbanknew.Modules.Common.favorite.FavoriteUtil;
-import com.lanvilio.lbanknew.Modules.Common.pair.SymbolNormalizer;
-import com.lanvilio.lbanknew.Modules.Common.pair.TradingPair;
+import com.lanvilio.lbanknew.Modules.Common.http.SymbolNormalizer;
+import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.KBar.Data.TickerData;
 import com.lanvilio.lbanknew.R;
 

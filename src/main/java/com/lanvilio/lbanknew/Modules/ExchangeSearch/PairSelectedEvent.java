@@ -1,6 +1,6 @@
 package com.lanvilio.lbanknew.Modules.ExchangeSearch;
 
-import com.lanvilio.lbanknew.Modules.Common.pair.TradingPair;
+import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 
 public class PairSelectedEvent {
     private TradingPair pair;

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanvilio.lbanknew.Base.BaseFragment;
-import com.lanvilio.lbanknew.Common.view.ViewFactory;
+import com.lanvilio.lbanknew.Modules.Common.ViewFactory;
 import com.lanvilio.lbanknew.Common.imageload.banner.GlideBannerLoader;
 import com.lanvilio.lbanknew.Common.imageload.ImageLoader2;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;

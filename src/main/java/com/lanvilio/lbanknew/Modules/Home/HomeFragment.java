@@ -24,7 +24,7 @@ import com.google.gson.n;
 import com.lanvilio.lbanknew.Base.BaseFragment;
 import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.CustomView.Marquee.MarqueeView;
-import com.lanvilio.lbanknew.Common.app.ActivityStack;
+import com.lanvilio.lbanknew.Common.activity.ActivityStack;
 import com.lanvilio.lbanknew.Common.image.banner.GlideBannerLoader;
 import com.lanvilio.lbanknew.Common.dialog.DialogUtils;
 import com.lanvilio.lbanknew.Common.image.loader.PairIconLoader;
@@ -33,7 +33,7 @@ import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.DateFormatter;
 import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
 import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
-import com.lanvilio.lbanknew.Modules.Common.event.FavoriteEvent;
+import com.lanvilio.lbanknew.Modules.Common.favorite.FavoriteEvent;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
 import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
 import com.lanvilio.lbanknew.Modules.Common.timer.TimerManager;
@@ -69,7 +69,7 @@ import java.util.Timer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomeFragment extends BaseFragment implements View.OnClickListener, DialogUtils.OnPopupItemClickListener {
 
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        this.registerEventBus = true;
+        this.useEventBus = true;
         super.onActivityCreated(savedInstanceState);
         initViews();
         initRecyclerView();
@@ -137,16 +137,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScanEvent event) {
-        if (ScanManager.INSTANCE.isScanLoginEnabled() && ObjectUtils.isNotEmpty(event.getToken())) {
+        if (ScanManager.INSTANCE.isScanLoginEnabled() && ObjectUtils.isNotEmpty(event.getContent())) {
             HashMap<String,String> map = new HashMap<>();
-            map.put("lgToken", event.getToken());
+            map.put("lgToken", event.getContent());
             if (RequestSigner.sign(map)) {
                 ApiClient.getUserApi().getScanLoginStatus(map).execute(new BaseCallback<HttpResult<StatusData>>() {
                     @Override
                     public void onSuccess(HttpResult<StatusData> data) {
                         switch (data.getData().getStatus()) {
                             case 1:
-                                ActivityNavigator.openScanLogin(getContext(), event.getToken());
+                                ActivityNavigator.openScanLogin(getContext(), event.getContent());
                                 break;
                             default:
                                 ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.rqcode_has_expired));
@@ -204,11 +204,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     public void initViews() {
         loadLogo();
-        ArrayList<com.flyco.tablayout.a.a_2> mTabEntries = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> mTabEntries = new ArrayList<>();
         headerView = ((LayoutInflater) getContext().
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.home_header_layout, null, false);
         headerView.findViewById(R.id.home_tablayout_more).setOnClickListener(view -> {
-            c_2.a().d(new MainTabEvent2(1));
+            EventBus.getDefault().post(new MainTabEvent2(1));
         });
         String[] mTitles = {getResources().getString(R.string.RiseRanking), getResources().getString(R.string.DeclinesRanking), getResources().getString(R.string.OptionalCurrency)};
         for (int i = 0; i < mTitles.length; i++) {
@@ -253,14 +253,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         tabLayout.setTabData(mTabEntries);
         tabLayout.setDividerWidth(20f);
         tabLayout.setCurrentTab(0);
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 onTabSelected();
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             ActivityNavigator.openLogin(getContext());
         });
         noFavoriteEmptyView.findViewById(R.id.no_content_text).setOnClickListener(view -> {
-            c_2.a().d(new MainTabEvent2(1));
+            EventBus.getDefault().post(new MainTabEvent2(1));
         });
     }
 

@@ -19,20 +19,20 @@ import com.lanvilio.lbanknew.Base.BaseActivity;
 import com.lanvilio.lbanknew.Common.html.HtmlTextUtils;
 import com.lanvilio.lbanknew.Common.toolbar.ToolbarHelper;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
-import com.lanvilio.lbanknew.Modules.Common.AppContextHolder;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.PriceColors;
 import com.lanvilio.lbanknew.Modules.Common.favorite.FavoriteEvent;
 import com.lanvilio.lbanknew.Modules.Common.favorite.FavoriteUtil;
-import com.lanvilio.lbanknew.Modules.Common.format.AmountFormat;
-import com.lanvilio.lbanknew.Modules.Common.format.TextHelper;
-import com.lanvilio.lbanknew.Modules.Common.format.UserInfoHelper;
+import com.lanvilio.lbanknew.Modules.Common.account.AmountFormat;
+import com.lanvilio.lbanknew.Modules.Common.account.TextHelper;
+import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
 import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
 import com.lanvilio.lbanknew.Modules.Common.timer.TimerManager;
-import com.lanvilio.lbanknew.Modules.KBar.event.KBarHistoryHolder;
-import com.lanvilio.lbanknew.Modules.KBar.event.SubscribeTickHolder;
-import com.lanvilio.lbanknew.Modules.KBar.manager.KBarChartManager;
+import com.lanvilio.lbanknew.Modules.KBar.util.KBarHistoryHolder;
+import com.lanvilio.lbanknew.Modules.KBar.util.SubscribeTickHolder;
+import com.lanvilio.lbanknew.Modules.KBar.chart.KBarChartManager;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Login.event.CoinAssetEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
@@ -200,20 +200,20 @@ public class KBarDetailActivity extends BaseActivity {
         }
         if (add_favorite_text != null) {//更改收藏按钮颜色
             if (favorite) {
-                add_favorite_text.setTextColor(AppContextHolder.getColorRes(R.color.pattern_yellow));
+                add_favorite_text.setTextColor(AppContextUtils.getColorRes(R.color.pattern_yellow));
             } else {
-                add_favorite_text.setTextColor(AppContextHolder.getColorRes(R.color.line_color));
+                add_favorite_text.setTextColor(AppContextUtils.getColorRes(R.color.line_color));
             }
         }
     }
 
     private void updateMonitorState() { //更新监控标记
         if (MonitorManager.INSTANCE.isMonitored(pair)) {
-            monitorIcon.setImageDrawable(AppContextHolder.getDrawableRes(R.drawable.kbar_tick_icon_monitor_yes_detail));
-            monitorText.setTextColor(AppContextHolder.getColorRes(R.color.kbar_tick_monitor));
+            monitorIcon.setImageDrawable(AppContextUtils.getDrawableRes(R.drawable.kbar_tick_icon_monitor_yes_detail));
+            monitorText.setTextColor(AppContextUtils.getColorRes(R.color.kbar_tick_monitor));
         } else {
-            monitorIcon.setImageDrawable(AppContextHolder.getDrawableRes(R.drawable.kbar_tick_icon_monitor_details_no));
-            monitorText.setTextColor(AppContextHolder.getColorRes(R.color.line_color));
+            monitorIcon.setImageDrawable(AppContextUtils.getDrawableRes(R.drawable.kbar_tick_icon_monitor_details_no));
+            monitorText.setTextColor(AppContextUtils.getColorRes(R.color.line_color));
         }
     }
 
@@ -284,16 +284,16 @@ public class KBarDetailActivity extends BaseActivity {
             }
 
             if (landscape){//24小时数据
-                volume_text.setText(String.format(AppContextHolder.getStringRes(R.string.current_volume_24h), AmountFormat.formatCompact(event.getBean().getTick().getVol()), pair.getBaseCoin()));
+                volume_text.setText(String.format(AppContextUtils.getStringRes(R.string.current_volume_24h), AmountFormat.formatCompact(event.getBean().getTick().getVol()), pair.getBaseCoin()));
             } else {
-                volume_text.setText(String.format(AppContextHolder.getStringRes(R.string.current_volume), AmountFormat.formatCompact(event.getBean().getTick().getVol()), pair.getBaseCoin()));
+                volume_text.setText(String.format(AppContextUtils.getStringRes(R.string.current_volume), AmountFormat.formatCompact(event.getBean().getTick().getVol()), pair.getBaseCoin()));
             }
 
 
             if (ObjectUtils.isNotEmpty(high_price_text)) {
                 //24小时高
-                high_price_text.setText(String.format(AppContextHolder.getStringRes(R.string._24_High), AmountFormat.formatWithPrecision(event.getBean().getTick().getHigh(), pair.getPricePrecision())));
-                low_price_text.setText(String.format(AppContextHolder.getStringRes(R.string._24_Low), AmountFormat.formatWithPrecision(event.getBean().getTick().getLow(), pair.getPricePrecision())));
+                high_price_text.setText(String.format(AppContextUtils.getStringRes(R.string._24_High), AmountFormat.formatWithPrecision(event.getBean().getTick().getHigh(), pair.getPricePrecision())));
+                low_price_text.setText(String.format(AppContextUtils.getStringRes(R.string._24_Low), AmountFormat.formatWithPrecision(event.getBean().getTick().getLow(), pair.getPricePrecision())));
             }
 
         }
@@ -330,9 +330,9 @@ public class KBarDetailActivity extends BaseActivity {
     public void onEvent(FavoriteEvent event) {
         if (add_favorite_text != null) {
             if (event.isAdded()) {
-                add_favorite_text.setTextColor(AppContextHolder.getColorRes(R.color.pattern_yellow));
+                add_favorite_text.setTextColor(AppContextUtils.getColorRes(R.color.pattern_yellow));
             } else {
-                add_favorite_text.setTextColor(AppContextHolder.getColorRes(R.color.line_color));
+                add_favorite_text.setTextColor(AppContextUtils.getColorRes(R.color.line_color));
             }
         }
 

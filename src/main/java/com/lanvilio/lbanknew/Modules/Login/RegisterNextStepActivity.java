@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.lanvilio.lbanknew.Base.BaseActivity;
 import com.lanvilio.lbanknew.Common.ToastHelper;
-import com.lanvilio.lbanknew.Common.manager.ActivityStack;
+import com.lanvilio.lbanknew.Common.activity.ActivityStack;
 import com.lanvilio.lbanknew.Common.toolbar.ToolbarHelper;
 import com.lanvilio.lbanknew.Common.validation.InputValidator;
 import com.lanvilio.lbanknew.Common.view.ViewUtils;

@@ -15,7 +15,7 @@ import com.lanvilio.lbanknew.Base.BaseFragment;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Common.DateFormatter;
 import com.lanvilio.lbanknew.Modules.Common.MarketOwnerFavorite;
-import com.lanvilio.lbanknew.Modules.Common.event.FavoriteEvent;
+import com.lanvilio.lbanknew.Modules.Common.favorite.FavoriteEvent;
 import com.lanvilio.lbanknew.Modules.Common.timer.TimerManager;
 import com.lanvilio.lbanknew.Modules.KBar.KBarTickFragment;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;

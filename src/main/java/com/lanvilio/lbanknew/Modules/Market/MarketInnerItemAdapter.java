@@ -12,7 +12,7 @@ import com.lanvilio.lbanknew.Common.image.loader.PairIconLoader;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.PriceColors;
 import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
-import com.lanvilio.lbanknew.Modules.Common.security.AmountFormat;
+import com.lanvilio.lbanknew.Modules.Common.account.AmountFormat;
 import com.lanvilio.lbanknew.Modules.KBar.KBarTickFragment;
 import com.lanvilio.lbanknew.Modules.Market.Data.MarketBean;
 import com.lanvilio.lbanknew.R;

@@ -33,9 +33,9 @@ import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
-import com.lanvilio.lbanknew.Modules.Login.support.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.support.LoginEvent2;
-import com.lanvilio.lbanknew.Modules.Login.support.LoginStatusEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent2;
+import com.lanvilio.lbanknew.Modules.Login.event.LoginStatusEvent;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Person.Data.ChangeCNYUSDEvent;
 import com.lanvilio.lbanknew.R;
@@ -107,7 +107,7 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.wallet_layout;
     }
 
@@ -265,7 +265,7 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
 
             AppSettings.setCnyFirst(!AppSettings.isCnyFirst()); //切换 人民币和美元之间的切换  这步是持久化
 
-            EventBus.getDefault().d(new ChangeCNYUSDEvent());//美元和人民币之间的切换事件
+            EventBus.getDefault().post(new ChangeCNYUSDEvent());//美元和人民币之间的切换事件
         });
 
         //空状态此布局

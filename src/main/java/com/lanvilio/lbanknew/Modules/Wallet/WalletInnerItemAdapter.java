@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lanvilio.lbanknew.Common.app.ActivityStack;
+import com.lanvilio.lbanknew.Common.activity.ActivityStack;
 import com.lanvilio.lbanknew.Common.imageload.image.PairIconLoader;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Common.http.CoinBalance;
 import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Login.Data.BasicConfigBean;
-import com.lanvilio.lbanknew.Modules.Login.support.AssetConfigHelper;
+import com.lanvilio.lbanknew.Modules.Login.helper.AssetConfigHelper;
 import com.lanvilio.lbanknew.R;
 
 /**

@@ -3,12 +3,12 @@ package com.lanvilio.lbanknew.net.ws;
 import com.lanvilio.lbanknew.Modules.Common.persistence.KBarHistoryStorage;
 import com.lanvilio.lbanknew.Modules.Common.timer.TimerManager;
 import com.lanvilio.lbanknew.Modules.Exchange.Data.SubscribeDepthWebSocketBean;
-import com.lanvilio.lbanknew.Modules.Exchange.event.DepthHolder;
+import com.lanvilio.lbanknew.Modules.Exchange.util.DepthHolder;
 import com.lanvilio.lbanknew.Modules.KBar.Data.KBarHistoryWebSocketBean;
 import com.lanvilio.lbanknew.Modules.KBar.Data.SubscribeTickWebSocketBean;
 import com.lanvilio.lbanknew.Modules.KBar.Data.TickerData;
-import com.lanvilio.lbanknew.Modules.KBar.event.KBarHistoryHolder;
-import com.lanvilio.lbanknew.Modules.KBar.event.SubscribeTickHolder;
+import com.lanvilio.lbanknew.Modules.KBar.util.KBarHistoryHolder;
+import com.lanvilio.lbanknew.Modules.KBar.util.SubscribeTickHolder;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
 

@@ -17,7 +17,7 @@ import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantAddBean;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AdvListBean;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
-import com.lanvilio.lbanknew.Modules.Common.AppContextHolder;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
 import com.lanvilio.lbanknew.Modules.Common.account.AmountFormat;
@@ -62,7 +62,7 @@ public class BuyDialog extends BaseDialog {
         TextView buyIconName = (TextView) findViewById(R.id.account_buy_iconname);
         TextView buyName = (TextView) findViewById(R.id.account_buy_name);
         ImageView buyColor = (ImageView) findViewById(R.id.circle_color);
-        buyColor.setColorFilter(AppContextHolder.parseColorString(advert.getNickColor()));
+        buyColor.setColorFilter(AppContextUtils.parseColorString(advert.getNickColor()));
         ImageView buyBank = (ImageView) findViewById(R.id.account_buy_bank);
         ImageView buyZhiFuBao = (ImageView) findViewById(R.id.account_buy_zhifubao);
         ImageView buyWechat = (ImageView) findViewById(R.id.account_buy_wechat);
@@ -71,9 +71,9 @@ public class BuyDialog extends BaseDialog {
         TextView priceUnit = (TextView) findViewById(R.id.once_limit);
         TextView buyAmountLimitUnit = (TextView) findViewById(R.id.amount_suplus_unit);
         TextView buyPriceLimitUnit = (TextView) findViewById(R.id.sell_amountlimit_unit);
-        amountUnit.setText(AppContextHolder.getStringRes(R.string.AccountBuyListFrag5)
+        amountUnit.setText(AppContextUtils.getStringRes(R.string.AccountBuyListFrag5)
                 + advert.getAmountUnit().toUpperCase());
-        priceUnit.setText(AppContextHolder.getStringRes(R.string.AccountBuyListFrag2)
+        priceUnit.setText(AppContextUtils.getStringRes(R.string.AccountBuyListFrag2)
                 + advert.getPriceUnit().toUpperCase());
 
         TextView buyAmount = (TextView) findViewById(R.id.account_buy_amount);
@@ -90,7 +90,7 @@ public class BuyDialog extends BaseDialog {
         buyAmount.setText(ObjectUtils.isEmpty(advert.getRealAmountView()) ? "" : advert.getRealAmountView());
         AmountLimit.setText(advert.getMinAmountView() + "-" + advert.getMaxAmountView());
 
-        precision = Integer.valueOf((String) AppContextHolder.getGlobalData2()
+        precision = Integer.valueOf((String) AppContextUtils.getGlobalData2()
                 .getC2CAccuracyMap().get(category));
         inputAmount.setPair(precision);
         inputAmount.addTextChangedListener(new TextWatcher() {
@@ -120,20 +120,20 @@ public class BuyDialog extends BaseDialog {
         makesure.setOnClickListener((View v) -> {
 //                打开付款界面
             if (UserInfoHelper.isMerchantApproved()) { //是否是认证商家
-                ToastHelper.showSuccessToast(AppContextHolder.getStringRes(R.string.C2CBuyDialog1));
+                ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.C2CBuyDialog1));
                 return;
             }
             if (ObjectUtils.isEmpty(inputAmount.getText())) {
-                ToastHelper.showSuccessToast(AppContextHolder.getStringRes(R.string.C2CBuyDialog2));
+                ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.C2CBuyDialog2));
                 return;
             } else {
                 String amount = inputAmount.getText().toString().trim();
                 String cny = String.valueOf(DecimalMath.multiply(Double.valueOf(advert.getPrice()), Double.valueOf(amount)).doubleValue());
                 double account = Double.valueOf(cny);
                 if (account < advert.getMinAmount()) {
-                    ToastHelper.showSuccessToast(AppContextHolder.getStringRes(R.string.C2CBuyDialog2));
+                    ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.C2CBuyDialog2));
                 } else if (account > advert.getMaxAmount()) {
-                    ToastHelper.showSuccessToast(AppContextHolder.getStringRes(R.string.C2CBuyDialog3));
+                    ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.C2CBuyDialog3));
                 } else {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("uuid", advert.getUuid());

@@ -18,7 +18,7 @@ import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantAddBean;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AdvListBean;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
-import com.lanvilio.lbanknew.Modules.Common.AppContextHolder;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
 import com.lanvilio.lbanknew.Modules.Common.account.AmountFormat;
@@ -65,7 +65,7 @@ public class SellDialog extends BaseDialog {
         TextView sellIconName = (TextView) findViewById(R.id.account_buy_iconname);
         TextView sellName = (TextView) findViewById(R.id.account_buy_name);
         ImageView sellColor = (ImageView) findViewById(R.id.circle_color_dailog);
-        sellColor.setColorFilter(AppContextHolder.parseColorString(advert
+        sellColor.setColorFilter(AppContextUtils.parseColorString(advert
                 .getNickColor()), PorterDuff.Mode.SRC);
         ImageView buyBank = (ImageView) findViewById(R.id.account_buy_bank);
         ImageView buyZhiFuBao = (ImageView) findViewById(R.id.account_buy_zhifubao);
@@ -74,11 +74,11 @@ public class SellDialog extends BaseDialog {
         TextView amountUnit = (TextView) findViewById(R.id.cansell_amount_unit);
         TextView priceUnit = (TextView) findViewById(R.id.amount_suplus_unit);
         TextView buyPriceLimitUnit = (TextView) findViewById(R.id.sell_amountlimit_unit);
-        amountUnit.setText(AppContextHolder.getStringRes(R.string.AccountSellListFrag1)
+        amountUnit.setText(AppContextUtils.getStringRes(R.string.AccountSellListFrag1)
                 + advert.getAmountUnit().toUpperCase());
-        priceUnit.setText(AppContextHolder.getStringRes(R.string.AccountSellListFrag2)
+        priceUnit.setText(AppContextUtils.getStringRes(R.string.AccountSellListFrag2)
                 + advert.getAmountUnit().toUpperCase());
-        buyPriceLimitUnit.setText(AppContextHolder.getStringRes(R.string.AccountBuyListFrag2)
+        buyPriceLimitUnit.setText(AppContextUtils.getStringRes(R.string.AccountBuyListFrag2)
                 + advert.getPriceUnit().toUpperCase());
 
         TextView canSellAmount = (TextView) findViewById(R.id.cansell_amount);
@@ -100,7 +100,7 @@ public class SellDialog extends BaseDialog {
         dialogAll.setOnClickListener((View v) -> {
             inputAmount.setText(DecimalMath.from(amountStr).setScale(2).format());
         });
-        precision = Integer.valueOf((String) AppContextHolder.getGlobalData2()
+        precision = Integer.valueOf((String) AppContextUtils.getGlobalData2()
                 .getC2CAccuracyMap().get(category));
         inputAmount.setPair(precision);
 
@@ -131,20 +131,20 @@ public class SellDialog extends BaseDialog {
         makesure.setOnClickListener((View v) -> {
 //                打开付款界面
             if (UserInfoHelper.isMerchantApproved()) { //是否是认证商家
-                ToastHelper.showSuccessToast(AppContextHolder.getStringRes(R.string.C2CBuyDialog1));
+                ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.C2CBuyDialog1));
                 return;
             }
             if (ObjectUtils.isEmpty(inputAmount.getText())) {
-                ToastHelper.showSuccessToast(AppContextHolder.getStringRes(R.string.C2CBuyDialog2));
+                ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.C2CBuyDialog2));
                 return;
             } else {
                 String amount = inputAmount.getText().toString().trim();
                 String cny = String.valueOf(DecimalMath.multiply(Double.valueOf(advert.getPrice()), Double.valueOf(amount)).doubleValue());
                 double account = Double.valueOf(cny);
                 if (account < advert.getMinAmount()) {
-                    ToastHelper.showSuccessToast(AppContextHolder.getStringRes(R.string.C2CBuyDialog2));
+                    ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.C2CBuyDialog2));
                 } else if (account > advert.getMaxAmount()) {
-                    ToastHelper.showSuccessToast(AppContextHolder.getStringRes(R.string.C2CBuyDialog3));
+                    ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.C2CBuyDialog3));
                 } else {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("uuid", advert.getUuid());

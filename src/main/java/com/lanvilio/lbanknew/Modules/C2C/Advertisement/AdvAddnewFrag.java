@@ -34,7 +34,7 @@ import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
-import com.lanvilio.lbanknew.Modules.Login.session.LoginEvent2;
+import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent2;
 import com.lanvilio.lbanknew.Modules.Login.session.SessionHelper;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
@@ -107,7 +107,7 @@ public class AdvAddnewFrag extends BaseFragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        isRegisterEventBus = true;
+        useEventBus = true;
         super.onCreate(savedInstanceState);
     }
 

@@ -49,12 +49,13 @@ public class AdvTradedListFrag extends BaseFragment {
     }
 
     @Override
-    protected int layoutId() {
+    protected int getLayoutId() {
         return R.layout.adv_tradingfrag_layout;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        useEventBus = true;
         super.onActivityCreated(savedInstanceState);
         isCreated = true;
         initView();

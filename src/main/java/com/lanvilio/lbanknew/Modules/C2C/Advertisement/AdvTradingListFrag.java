@@ -50,12 +50,13 @@ public class AdvTradingListFrag extends BaseFragment {
     }
 
     @Override
-    protected int layoutId() {
+    protected int getLayoutId() {
         return R.layout.adv_tradingfrag_layout;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        useEventBus = true;
         super.onActivityCreated(savedInstanceState);
         isCreated = true;
         initView();

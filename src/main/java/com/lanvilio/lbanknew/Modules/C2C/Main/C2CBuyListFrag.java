@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.lanvilio.lbanknew.Base.BaseFragment;
 import com.lanvilio.lbanknew.Common.CustomView.Dialog.StringCallback;
-import com.lanvilio.lbanknew.Common.Utils.DialogUtils;
+import com.lanvilio.lbanknew.Common.dialog.DialogUtils;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AdvListBean;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.lanvilio.lbanknew.Base.BaseActivity;
-import com.lanvilio.lbanknew.Common.util.CallPermission;
+import com.lanvilio.lbanknew.Common.permission.CallPermission;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantOrderInfoBean;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AccountOrdersEvent;
 import com.lanvilio.lbanknew.Modules.C2C.helper.AdvOrderHelper;
@@ -200,8 +200,8 @@ public class StatusFinishActivity extends BaseActivity {
                 break;
             case R.id.makesure:
                 finish();
-                EventBus.a()
-                        .d(new AccountOrdersEvent());
+                EventBus.getDefault()
+                        .post(new AccountOrdersEvent());
                 break;
         }
     }

@@ -19,7 +19,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lanvilio.lbanknew.Base.BaseActivity;
 import com.lanvilio.lbanknew.Common.CustomView.Dialog.MyImageDialog;
-import com.lanvilio.lbanknew.Common.manager.ActivityStack;
+import com.lanvilio.lbanknew.Common.activity.ActivityStack;
 import com.lanvilio.lbanknew.Common.dialog.DialogUtils;
 import com.lanvilio.lbanknew.Common.timer.AccountCountDownTimer;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantOrderInfoBean;

@@ -77,14 +77,14 @@ public class AdvOrderHelper {
     public static void copyToClipboard(Context context,String content){
         boolean flag = ResourceNames.copyText(context, content);
         if (flag){
-            ToastHelper.showSuccess(AppContextUtils.getString(R.string.CopySuccess));
+            ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.CopySuccess));
         }else {
-            ToastHelper.showError(AppContextUtils.getString(R.string.CopyFail));
+            ToastHelper.showError(AppContextUtils.getStringRes(R.string.CopyFail));
         }
     }
 
     public static void showC2CNotice(Context context){
-        ToastHelper.showSuccess(AppContextUtils.getString(R.string.C2CModel1));
+        ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel1));
 
     }
 
@@ -99,7 +99,7 @@ public class AdvOrderHelper {
                         ApiClient.getInstance().submitOrder(submitOrderParam).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
                             @Override
                             public void onSuccess(HttpResult<BaseBean> result) {
-                                ToastHelper.showSuccess(AppContextUtils.getString(R.string.C2CModel2));
+                                ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel2));
                                 ActivityNavigator.openOrderDetail(context, uuid, category, type);
                                 ActivityStack.getInstance().backToActivity(MainActivity.class,true);
                             }
@@ -117,7 +117,7 @@ public class AdvOrderHelper {
             ApiClient.getInstance().submitOrder(submitOrderParam).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
-                    ToastHelper.showSuccess(AppContextUtils.getString(R.string.C2CModel2));
+                    ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel2));
                     ActivityNavigator.openOrderDetail(context, uuid, category, type);
                     ActivityStack.getInstance().backToActivity(MainActivity.class, true);
                 }
@@ -132,7 +132,7 @@ public class AdvOrderHelper {
             ApiClient.getInstance().submitOrderVariant(submitOrderParam).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
-                    ToastHelper.showSuccess(AppContextUtils.getString(R.string.C2CModel2));
+                    ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel2));
                     ActivityNavigator.openOrderDetail(context, uuid, category, type);
                     ActivityStack.getInstance().backToActivity(MainActivity.class, true);
                 }
@@ -143,8 +143,8 @@ public class AdvOrderHelper {
 
     public static void deleteAdvertisement(String uuid, String category) {
         DialogUtils.showConfirmDialog(ActivityStack.getInstance().currentActivity(),
-                AppContextUtils.getString(R.string.AccountCancleadvContent),
-                AppContextUtils.getString(R.string.AccountCancleadvTitle),
+                AppContextUtils.getStringRes(R.string.AccountCancleadvContent),
+                AppContextUtils.getStringRes(R.string.AccountCancleadvTitle),
                 (dialog)->{
                     HashMap<String,String> hashMap = new HashMap<>();
                     hashMap.put("category",category);
@@ -153,7 +153,7 @@ public class AdvOrderHelper {
                         ApiClient.getInstance().deleteAdvertisement(hashMap).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
                             @Override
                             public void onSuccess(HttpResult<BaseBean> result) {
-                                ToastHelper.showSuccess(AppContextUtils.getString(R.string.WithdrawInfoActivity2));
+                                ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.WithdrawInfoActivity2));
                                 EventBus.getDefault().post(new AdvListUpdataEvent());
                             }
                         });
@@ -176,9 +176,9 @@ public class AdvOrderHelper {
                         public void onSuccess(HttpResult<BaseBean> result) {
                             ToastHelper.showSuccess("1".equals(saleStatus)
                                     ?
-                                    AppContextUtils.getString(R.string.C2CModel4)
+                                    AppContextUtils.getStringRes(R.string.C2CModel4)
                                     :
-                                    AppContextUtils.getString(R.string.C2CModel3)
+                                    AppContextUtils.getStringRes(R.string.C2CModel3)
                             );
                             EventBus.getDefault().post(new AdvListUpdataEvent());
                         }
@@ -197,7 +197,7 @@ public class AdvOrderHelper {
             ApiClient.getInstance().addAdvertisement(hashMap).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
-                    ToastHelper.showSuccess(AppContextUtils.getString(R.string.C2CModel5));
+                    ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel5));
                     TimerManager.INSTANCE.refresh();
                     EventBus.getDefault().post(new AdvListUpdataEvent());
                     EventBus.getDefault().post(new AdvAddEvent());
@@ -275,7 +275,7 @@ public class AdvOrderHelper {
     }
 
     public static void loadC2CAccuracyMap() {
-        AppContextUtils.getInstance().setC2CAccuracyMap(null);
+        AppContextUtils.getGlobalData2().setC2CAccuracyMap(null);
         HashMap<String,String> hashMap = new HashMap<>();
         if (RequestSigner.sign(hashMap)){
             ApiClient.getInstance().getC2CAccuracy(hashMap).subscribe(new BaseCallback<HttpResult<C2CAccuracyBean>>() {
@@ -285,7 +285,7 @@ public class AdvOrderHelper {
                     for (C2CAccuracyBean.ListBean listBean : result.getData().getList()) {
                         map.put(listBean.getAssetCode(),listBean.getValue());
                     }
-                    AppContextUtils.getInstance().setC2CAccuracyMap(map);
+                    AppContextUtils.getGlobalData2().setC2CAccuracyMap(map);
                 }
             });
         }

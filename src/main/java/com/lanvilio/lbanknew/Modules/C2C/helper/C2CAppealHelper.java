@@ -24,7 +24,7 @@ public class C2CAppealHelper {
         ApiClient.getInstance().getAcceptantConfig(hashMap).subscribe(new BaseCallback<HttpResult<AppealReasonItemBean>>() {
             @Override
             public void onSuccess(HttpResult<AppealReasonItemBean> result) {
-                AppContextUtils.getInstance().setAcceptantConfigList(result.getData().getAcceptantConfigList());
+                AppContextUtils.getGlobalData2().setAcceptantConfigList(result.getData().getAcceptantConfigList());
             }
         });
     }
@@ -33,7 +33,7 @@ public class C2CAppealHelper {
         ApiClient.getInstance().getAcceptantCancelConfig().subscribe(new BaseCallback<HttpResult<AppealReasonItemBean>>() {
             @Override
             public void onSuccess(HttpResult<AppealReasonItemBean> result) {
-                AppContextUtils.getInstance().setAcceptantCancelConfigList(result.getData().getAcceptantConfigList());
+                AppContextUtils.getGlobalData2().setAcceptantCancelConfigList(result.getData().getAcceptantConfigList());
             }
         });
     }

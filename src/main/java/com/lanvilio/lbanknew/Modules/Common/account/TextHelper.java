@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.lanvilio.lbanknew.Modules.Common.PriceColors;
 import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
-import com.lanvilio.lbanknew.Modules.KBar.model.SubscribeTickHolder;
+import com.lanvilio.lbanknew.Modules.KBar.util.SubscribeTickHolder;
 
 @SuppressLint("SetTextI18n")
 public class TextHelper {
@@ -46,22 +46,22 @@ public class TextHelper {
 
     private static boolean hasMarketTick(SubscribeTickHolder tickHolder) {
         return ObjectUtils.isNotEmpty(tickHolder)
-                && ObjectUtils.isNotEmpty(tickHolder.getTickData())
-                && ObjectUtils.isNotEmpty(tickHolder.getTickData().getTick());
+                && ObjectUtils.isNotEmpty(tickHolder.getBean())
+                && ObjectUtils.isNotEmpty(tickHolder.getBean().getTick());
     }
 
     public static void setLatestPrice(TextView textView, SubscribeTickHolder tickHolder, TradingPair pair) {
         if (hasMarketTick(tickHolder)) {
-            textView.setText(AmountFormat.formatWithPrecision(tickHolder.getTickData().getTick().getLatest(), pair.getPricePrecision()) + " " + pair.getQuoteCoin());
+            textView.setText(AmountFormat.formatWithPrecision(tickHolder.getBean().getTick().getLatest(), pair.getPricePrecision()) + " " + pair.getQuoteCoin());
         }
     }
 
     public static void setCnyOrUsdPrice(TextView textView, SubscribeTickHolder tickHolder, TradingPair pair) {
         if (hasMarketTick(tickHolder)) {
             if (AppSettings.isCnyFirst()) {
-                textView.setText("≈ ¥" + AmountFormat.formatWithPrecision(tickHolder.getTickData().getTick().getCny(), pair.getCnyPrecision()));
+                textView.setText("≈ ¥" + AmountFormat.formatWithPrecision(tickHolder.getBean().getTick().getCny(), pair.getCnyPrecision()));
             } else {
-                textView.setText("≈ $" + AmountFormat.formatWithPrecision(tickHolder.getTickData().getTick().getUsd(), pair.getUsdPrecision()));
+                textView.setText("≈ $" + AmountFormat.formatWithPrecision(tickHolder.getBean().getTick().getUsd(), pair.getUsdPrecision()));
             }
         }
     }
@@ -69,16 +69,16 @@ public class TextHelper {
     public static void setConvertedPrice(double textValue, TextView textView, SubscribeTickHolder tickHolder, TradingPair pair) {
         if (hasMarketTick(tickHolder)) {
             if (AppSettings.isCnyFirst()) {
-                textView.setText("≈ ¥" + AmountFormat.formatWithPrecision(textValue * tickHolder.getTickData().getTick().getTo_cny(), pair.getCnyPrecision()));
+                textView.setText("≈ ¥" + AmountFormat.formatWithPrecision(textValue * tickHolder.getBean().getTick().getTo_cny(), pair.getCnyPrecision()));
             } else {
-                textView.setText("≈ $" + AmountFormat.formatWithPrecision(textValue * tickHolder.getTickData().getTick().getTo_usd(), pair.getUsdPrecision()));
+                textView.setText("≈ $" + AmountFormat.formatWithPrecision(textValue * tickHolder.getBean().getTick().getTo_usd(), pair.getUsdPrecision()));
             }
         }
     }
 
     public static void setChangeRate(TextView textView, SubscribeTickHolder tickHolder) {
         if (hasMarketTick(tickHolder)) {
-            PriceColors.bindPriceView(textView, tickHolder.getTickData().getTick().getChange());
+            PriceColors.bindPriceView(textView, tickHolder.getBean().getTick().getChange());
         }
     }
 

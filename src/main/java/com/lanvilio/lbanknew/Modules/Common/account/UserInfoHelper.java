@@ -1,7 +1,7 @@
 package com.lanvilio.lbanknew.Modules.Common.account;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.google.gson.k;
+import com.google.gson.JsonElement;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantAssetBean;
 import com.lanvilio.lbanknew.Modules.Common.DateFormatter;
 import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
@@ -170,33 +170,33 @@ public class UserInfoHelper {
     public static double getAvailableBalance(TradingPair tradingPair) {
         return LoginManager.getInstance().isNotLoggedIn()
                 || !ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) ? 0.0
-                : findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).e();
+                : findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).getAsDouble();
     }
 
     public static String getAvailableBalanceText(TradingPair tradingPair) {
-        return LoginManager.getInstance().isNotLoggedIn() ? "0" + " " + tradingPair.getQuoteCoin() : AmountFormat.formatWithPrecision(ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) ? findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).e() : 0, tradingPair.getPricePrecision()) + " " + tradingPair.getQuoteCoin();
+        return LoginManager.getInstance().isNotLoggedIn() ? "0" + " " + tradingPair.getQuoteCoin() : AmountFormat.formatWithPrecision(ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) ? findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).getAsDouble() : 0, tradingPair.getPricePrecision()) + " " + tradingPair.getQuoteCoin();
     }
 
     public static double getAvailableBalanceAlt(TradingPair tradingPair) {
         return LoginManager.getInstance().isNotLoggedIn()
                 || !ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean())
-                || !ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE)) ? 0.0 : findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).e();
+                || !ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE)) ? 0.0 : findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).getAsDouble();
     }
 
     public static String getAvailableBalanceAltText(TradingPair tradingPair) {
         return LoginManager.getInstance().isNotLoggedIn() ? "0" + " " + tradingPair.getBaseCoin() : AmountFormat.formatWithPrecision(ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean())
                 && ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE)) ?
-                findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).e() : 0, tradingPair.getAmountPrecision()) + " " + tradingPair.getBaseCoin();
+                findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).getAsDouble() : 0, tradingPair.getQuantityPrecision()) + " " + tradingPair.getBaseCoin();
     }
 
     public static double convertToCoin(TradingPair tradingPair, double alt) {//法币转百分之百币
         return LoginManager.getInstance().isNotLoggedIn() ? 0.0 :
                 (ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) ?
-                        findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).e() : 1) / alt;
+                        findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).getAsDouble() : 1) / alt;
     }
 
     public static String convertToCoinText(TradingPair tradingPair, double alt) {//法币转百分之百币
-        return LoginManager.getInstance().isNotLoggedIn() ? "0" + " " + tradingPair.getBaseCoin() : AmountFormat.formatWithPrecision(convertToCoin(tradingPair, alt), tradingPair.getAmountPrecision()) + " " + tradingPair.getBaseCoin();
+        return LoginManager.getInstance().isNotLoggedIn() ? "0" + " " + tradingPair.getBaseCoin() : AmountFormat.formatWithPrecision(convertToCoin(tradingPair, alt), tradingPair.getQuantityPrecision()) + " " + tradingPair.getBaseCoin();
     }
 
     public static double convertFromCoin(TradingPair tradingPair, double coin) {//百分之百币转法币
@@ -204,7 +204,7 @@ public class UserInfoHelper {
                 || !hasUserInfo()
                 || ObjectUtils.isEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) ? 0.0 : coin *
                 (ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) ?
-                        findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).e() : 1);
+                        findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).getAsDouble() : 1);
     }
 
     public static String convertFromCoinText(TradingPair tradingPair, double coin) {//百分之百币转法币
@@ -214,7 +214,7 @@ public class UserInfoHelper {
         double rate = 1;
         if (ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean())) {
             try {
-                rate = DecimalMath.round(findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).e(), tradingPair.getAmountPrecision());
+                rate = DecimalMath.round(findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).getAsDouble(), tradingPair.getQuantityPrecision());
             } catch (Exception e) {
                 e.printStackTrace();
                 rate = 0;
@@ -227,12 +227,12 @@ public class UserInfoHelper {
         return AmountFormat.formatWithMode(amount, tradingPair.getPricePrecision(), AmountFormat.AccuracyMode.ACCURACY_WITHOUT_ZERO);
     }
 
-    public static k findAssetOf(String coinTag, UserInfoHelper.AssetScope assetScope) {
+    public static JsonElement findAssetOf(String coinTag, UserInfoHelper.AssetScope assetScope) {
         return findAsset(coinTag, assetScope, LoginManager.getInstance().getLoginData().getUserAssetsInfoBean());
     }
 
-    public static k findAsset(String coinTag, AssetScope scope, UserAssetsInfoBean userAssetsInfoBean) {
-        k assetObj = null;
+    public static JsonElement findAsset(String coinTag, AssetScope scope, UserAssetsInfoBean userAssetsInfoBean) {
+        JsonElement assetObj = null;
         if (!ObjectUtils.isEmpty(userAssetsInfoBean)) {
             String assetTag = coinTag.toLowerCase();
             if (assetTag.contains("bch")) {
@@ -240,13 +240,13 @@ public class UserInfoHelper {
             }
             switch (scope) {
                 case TOTAL:
-                    assetObj = userAssetsInfoBean.getInfo().getAsset().c(assetTag);
+                    assetObj = userAssetsInfoBean.getInfo().getAsset().get(assetTag);
                     break;
                 case CAN_USE:
-                    assetObj = userAssetsInfoBean.getInfo().getFree().c(assetTag);
+                    assetObj = userAssetsInfoBean.getInfo().getFree().get(assetTag);
                     break;
                 case FREEZE:
-                    assetObj = userAssetsInfoBean.getInfo().getFreeze().c(assetTag);
+                    assetObj = userAssetsInfoBean.getInfo().getFreeze().get(assetTag);
                     break;
                 default:
                     break;
@@ -257,13 +257,13 @@ public class UserInfoHelper {
 
     public static String getAssetText(TradingPair tradingPair, UserInfoHelper.AssetScope assetScope) {
         String assetText = LoginManager.getInstance().isNotLoggedIn()
-                ? "0" : DecimalMath.of(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean() != null ? (ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getBaseCoin().toLowerCase(), assetScope)) ? findAssetOf(tradingPair.getBaseCoin().toLowerCase(), assetScope).d() : "0") : "0").scale(tradingPair.getAmountPrecision()).stripZeros().withComma().format();
+                ? "0" : DecimalMath.of(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean() != null ? (ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getBaseCoin().toLowerCase(), assetScope)) ? findAssetOf(tradingPair.getBaseCoin().toLowerCase(), assetScope).getAsString() : "0") : "0").scale(tradingPair.getQuantityPrecision()).stripZeros().withComma().format();
         return assetText;
     }
 
     public static String getAssetAmount(String coinTag, UserInfoHelper.AssetScope assetScope) {
         String assetAmount = LoginManager.getInstance().isNotLoggedIn()
-                ? "0.00000000" : (LoginManager.getInstance().getLoginData().getUserAssetsInfoBean() != null ? (ObjectUtils.isNotEmpty(findAssetOf(coinTag.toLowerCase(), assetScope)) ? findAssetOf(coinTag.toLowerCase(), assetScope).d() : "0.00000000") : "0.00000000");
+                ? "0.00000000" : (LoginManager.getInstance().getLoginData().getUserAssetsInfoBean() != null ? (ObjectUtils.isNotEmpty(findAssetOf(coinTag.toLowerCase(), assetScope)) ? findAssetOf(coinTag.toLowerCase(), assetScope).getAsString() : "0.00000000") : "0.00000000");
         return assetAmount;
     }
 

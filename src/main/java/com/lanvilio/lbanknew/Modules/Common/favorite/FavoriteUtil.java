@@ -49,7 +49,7 @@ public class FavoriteUtil {
                     ToastHelper.showSuccessAlert(AppContextUtils.getStringRes(R.string.FavoriteModel1));
 
                     FavoriteEvent event = new FavoriteEvent(pair, true);
-                    EventBus.getDefault().d(event);
+                    EventBus.getDefault().post(event);
                 }
             });
 
@@ -68,7 +68,7 @@ public class FavoriteUtil {
                     ToastHelper.showSuccessAlert(AppContextUtils.getStringRes(R.string.FavoriteModel2));
 
                     FavoriteEvent event = new FavoriteEvent(pair, false);
-                    EventBus.getDefault().d(event);
+                    EventBus.getDefault().post(event);
                 }
             });
         }

@@ -2,9 +2,9 @@ package com.lanvilio.lbanknew.Modules.Common.http;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
-import com.lanvilio.lbanknew.Modules.Exchange.holder.DepthHolder;
-import com.lanvilio.lbanknew.Modules.KBar.holder.KBarHistoryHolder;
-import com.lanvilio.lbanknew.Modules.KBar.holder.SubscribeTickHolder;
+import com.lanvilio.lbanknew.Modules.Exchange.util.DepthHolder;
+import com.lanvilio.lbanknew.Modules.KBar.util.KBarHistoryHolder;
+import com.lanvilio.lbanknew.Modules.KBar.util.SubscribeTickHolder;
 
 import java.io.Serializable;
 
@@ -147,7 +147,7 @@ public class TradingPair implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return upperPair.hashCode();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
 import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
 import com.lanvilio.lbanknew.Modules.Login.Data.BasicConfigBean;
-import com.lanvilio.lbanknew.Modules.Login.config.AssetConfigHelper;
+import com.lanvilio.lbanknew.Modules.Login.helper.AssetConfigHelper;
 import com.lanvilio.lbanknew.Modules.Main.MainActivity;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ItemsHolder;
@@ -95,6 +95,7 @@ public enum LanguageManager {
     }
 
     public void switchLanguage(Context context, int index) {
+        AppSettings.setLanguage(index);
         applyLocale(context, index);
         restartMain();
         return;
@@ -177,7 +178,7 @@ public enum LanguageManager {
                     text = AppContextUtils.getStringRes(R.string.TradeCashoutListFrag3);
                     break;
                 default:
-                    text = "success";
+                    text = status;
             }
         }
 

@@ -8,6 +8,7 @@ import com.yzj.mycommonlib.Common.util.ResourceNames;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.util.ArrayList;
 import java.util.List;
 
 public class KBarHistoryStorage {
@@ -33,16 +34,19 @@ public class KBarHistoryStorage {
                     cache.getRecords().remove(cache.getRecords().size() - 1);
                     cache.getRecords().addAll(kbar.getRecords());
                     if(cache.getRecords().size() > 400){
-                        List<List<Double>> tempList = cache.getRecords().subList(
+                        List<List<Double>> tempList = new ArrayList<>(cache.getRecords().subList(
                                 cache.getRecords().size() - 400,
                                 cache.getRecords().size()
-                        );
+                        ));
                         cache.setRecords(tempList);
                     }
                     SpPersistence.saveObject(cache,kbarPrefix + cache.getPair() + cache.getKbar(),beanKey);
                     return cache;
                 }else{
                     kbar.getRecords().remove(0);
+                    if (kbar.getRecords().isEmpty()) {
+                        return cache;
+                    }
                     firstTimeStamp = kbar.getRecords().get(0).get(0).longValue();
                 }
             }

@@ -36,6 +36,7 @@ public class SearchHistoryStorage {
     }
 
     public static void addSearchHistory(String pair){
+        getSearchHistory();
         for(String tempPair : history){
             if(pair.equals(tempPair)){
                 history.remove(tempPair);

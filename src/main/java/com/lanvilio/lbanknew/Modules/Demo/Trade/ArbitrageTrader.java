@@ -15,9 +15,9 @@ import com.lanvilio.lbanknew.Modules.Exchange.Data.CancleOrderData;
 import com.lanvilio.lbanknew.Modules.Exchange.Data.CreateOrderData;
 import com.lanvilio.lbanknew.Modules.Exchange.Data.SubscribeDepthWebSocketBean;
 import com.lanvilio.lbanknew.Modules.Exchange.Header.OrderPlacer;
-import com.lanvilio.lbanknew.Modules.Exchange.event.DepthHolder;
+import com.lanvilio.lbanknew.Modules.Exchange.util.DepthHolder;
 import com.lanvilio.lbanknew.Modules.KBar.Data.TickerData;
-import com.lanvilio.lbanknew.Modules.KBar.event.SubscribeTickHolder;
+import com.lanvilio.lbanknew.Modules.KBar.util.SubscribeTickHolder;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
@@ -136,7 +136,7 @@ public enum ArbitrageTrader {
         }
 
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         new Timer().schedule(new TimerTask() {
             @Override

@@ -5,7 +5,7 @@ import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Common.timer.TimerManager;
 import com.lanvilio.lbanknew.Modules.Exchange.Data.CreateOrderData;
-import com.lanvilio.lbanknew.Modules.Exchange.event.DepthHolder;
+import com.lanvilio.lbanknew.Modules.Exchange.util.DepthHolder;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;

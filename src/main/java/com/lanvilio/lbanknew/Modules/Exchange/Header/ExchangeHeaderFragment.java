@@ -38,11 +38,11 @@ import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
 import com.lanvilio.lbanknew.Modules.Exchange.Data.CreateOrderData;
 import com.lanvilio.lbanknew.Modules.Exchange.Data.SubscribeDepthWebSocketBean;
-import com.lanvilio.lbanknew.Modules.Exchange.support.AmountValidator;
-import com.lanvilio.lbanknew.Modules.Exchange.support.DepthHolder;
-import com.lanvilio.lbanknew.Modules.Exchange.support.TradeLock;
+import com.lanvilio.lbanknew.Modules.Exchange.util.AmountValidator;
+import com.lanvilio.lbanknew.Modules.Exchange.util.DepthHolder;
+import com.lanvilio.lbanknew.Modules.Exchange.util.TradeLock;
 import com.lanvilio.lbanknew.Modules.ExchangeSearch.PairSelectedEvent;
-import com.lanvilio.lbanknew.Modules.KBar.event.SubscribeTickHolder;
+import com.lanvilio.lbanknew.Modules.KBar.util.SubscribeTickHolder;
 import com.lanvilio.lbanknew.Modules.KBar.chart.KBarChartManager;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
@@ -135,7 +135,7 @@ public class ExchangeHeaderFragment extends BaseFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        registerEventBus = true;
+        useEventBus = true;
         super.onActivityCreated(savedInstanceState);
         setupListeners();
         setupTabs();
@@ -470,7 +470,7 @@ public class ExchangeHeaderFragment extends BaseFragment {
         });
         exchange_seekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, final int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, final int progress, float progressFloat, boolean fromUser) {
                 if (fromUser) {
                     isSeekBarTouching = true;
                 }
@@ -483,7 +483,7 @@ public class ExchangeHeaderFragment extends BaseFragment {
 
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 

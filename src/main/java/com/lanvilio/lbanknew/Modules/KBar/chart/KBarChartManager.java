@@ -16,7 +16,7 @@ import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.debug.DebugSwitch;
-import com.lanvilio.lbanknew.Modules.Common.AppContextHolder;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.account.AmountFormat;
 import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.KBar.Data.CandleStickDrawValuesDoneEvent;
@@ -183,8 +183,8 @@ public enum KBarChartManager {
         this.mainChart.setMarker(new CustomMarkerView(context, R.layout.kbar_detail_first_marker, CustomMarkerView.MarkerMode.CANDLE));
         this.volumeChart.setMarker(new CustomMarkerView(context, R.layout.kbar_detail_first_marker, CustomMarkerView.MarkerMode.BAR));
 
-        this.mainChart.setNoDataText(AppContextHolder.getStringRes(R.string.loading));
-        this.volumeChart.setNoDataText(AppContextHolder.getStringRes(R.string.loading));
+        this.mainChart.setNoDataText(AppContextUtils.getStringRes(R.string.loading));
+        this.volumeChart.setNoDataText(AppContextUtils.getStringRes(R.string.loading));
     }
 
     public void setData(Context context, KBarHistoryWebSocketBean entities) {
@@ -193,7 +193,7 @@ public enum KBarChartManager {
 
         // main
         candleDataSet = IndicatorFactory.createCandleDataSet(entities);
-        candleDataSet.setHighLightColor(AppContextHolder.getColorRes(R.color.white));
+        candleDataSet.setHighLightColor(AppContextUtils.getColorRes(R.color.white));
 
         CombinedData mainChartData = new CombinedData();
         mainChartData.setData(new CandleData(candleDataSet));
@@ -202,7 +202,7 @@ public enum KBarChartManager {
 
         // volume
         barDataSet = IndicatorFactory.createVolumeDataSet(entities);
-        barDataSet.setHighLightColor(AppContextHolder.getColorRes(R.color.white));
+        barDataSet.setHighLightColor(AppContextUtils.getColorRes(R.color.white));
 
         CombinedData volumeChartData = new CombinedData();
         volumeChartData.setData(new BarData(barDataSet));

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.lanvilio.lbanknew.Modules.Common.AppContextHolder;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.KBar.Data.KBarHistoryWebSocketBean;
 import com.lanvilio.lbanknew.R;
 
@@ -73,7 +73,7 @@ public enum LineChartManager {
     public void init(Context context, LineChart lineChart) {
         this.lineChart = lineChart;
         xAxis = configureChart(context, this.lineChart);
-        this.lineChart.setNoDataText(AppContextHolder.getStringRes(R.string.loading));
+        this.lineChart.setNoDataText(AppContextUtils.getStringRes(R.string.loading));
     }
 
     public void setData(KBarHistoryWebSocketBean kBarEntities) {

@@ -1,6 +1,6 @@
 package com.lanvilio.lbanknew.Modules.Login.Data;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
 
 public class UserAssetsInfoBean extends BaseBean {
@@ -16,31 +16,31 @@ public class UserAssetsInfoBean extends BaseBean {
     }
 
     public static class InfoBean {
-        private n freeze;
-        private n asset;
-        private n free;
+        private JsonObject freeze;
+        private JsonObject asset;
+        private JsonObject free;
 
-        public n getFreeze() {
+        public JsonObject getFreeze() {
             return freeze;
         }
 
-        public void setFreeze(n freeze) {
+        public void setFreeze(JsonObject freeze) {
             this.freeze = freeze;
         }
 
-        public n getAsset() {
+        public JsonObject getAsset() {
             return asset;
         }
 
-        public void setAsset(n asset) {
+        public void setAsset(JsonObject asset) {
             this.asset = asset;
         }
 
-        public n getFree() {
+        public JsonObject getFree() {
             return free;
         }
 
-        public void setFree(n free) {
+        public void setFree(JsonObject free) {
             this.free = free;
         }
     }

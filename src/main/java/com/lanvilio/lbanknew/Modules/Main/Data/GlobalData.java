@@ -123,7 +123,7 @@ public class GlobalData {
 
     public List<String> getAllPairs() {
         if (ObjectUtils.isEmpty(allPairs)) {
-            AllPairStorage.getAllPairs();
+            allPairs = AllPairStorage.getAllPairs();
         }
         return allPairs;
     }
@@ -169,7 +169,7 @@ public class GlobalData {
 
     public String getChannelName() {
         if (ObjectUtils.isEmpty(channelName)) {
-            this.channelName = TestProperties.getChannelName2();
+            this.channelName = AppSettings.getCurrentChannel(TestProperties.getChannelName2());
         }
         ToastHelper.logError("getChannelName = " + channelName);
         return channelName;

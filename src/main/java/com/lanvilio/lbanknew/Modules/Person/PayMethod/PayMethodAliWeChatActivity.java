@@ -18,10 +18,10 @@ import com.lanvilio.lbanknew.Common.EditText.InputEditext;
 import com.lanvilio.lbanknew.Common.EditText.TypesetTextView;
 import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.dialog.DialogUtils;
-import com.lanvilio.lbanknew.Common.image.ImageLoader2;
+import com.lanvilio.lbanknew.Common.imageload.ImageLoader2;
 import com.lanvilio.lbanknew.Common.photo.ActivityResultHandler;
 import com.lanvilio.lbanknew.Common.photo.PhotoEvent;
-import com.lanvilio.lbanknew.Modules.C2C.appeal.C2CAppealHelper;
+import com.lanvilio.lbanknew.Modules.C2C.helper.C2CAppealHelper;
 import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
@@ -140,7 +140,7 @@ public class PayMethodAliWeChatActivity extends BaseActivity {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     ToastHelper.showFailToast(AppContextUtils.getStringRes( R.string.SafeBindModel1));
-                    EventBus.getDefault().d(new PayMethodListUpdateEvent());
+                    EventBus.getDefault().post(new PayMethodListUpdateEvent());
                     finish();
                 }
             });

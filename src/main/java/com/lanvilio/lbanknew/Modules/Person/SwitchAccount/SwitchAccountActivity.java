@@ -95,7 +95,7 @@ public class SwitchAccountActivity extends BaseActivity {
         if (ObjectUtils.isNotEmpty(dialog) && !dialog.w()) {
             dialog.cancel();
         }
-        if (event.isSuccess()) {
+        if (event.isLoggedIn()) {
             for (LoginData data : accounts) {
                 if (LoginManager.getInstance().getLoginData().getApi_key().equals(data.getApi_key())) {
                     accounts.remove(data);
@@ -117,9 +117,9 @@ public class SwitchAccountActivity extends BaseActivity {
     public void onEvent(AddAccountPromptEvent event) {
         if (!ObjectUtils.isNotEmpty(dialog) || dialog.w()) {
             dialog = new MaterialDialog.Builder(this)
-                    .a((CharSequence) AppContextUtils.getString(R.string.SwitchAccountActivity1))
-                    .b(AppContextUtils.getString(R.string.SwitchAccountActivity2))
-                    .c(AppContextUtils.getString(R.string.SwitchAccountActivity3))
+                    .a((CharSequence) AppContextUtils.getStringRes(R.string.SwitchAccountActivity1))
+                    .b(AppContextUtils.getStringRes(R.string.SwitchAccountActivity2))
+                    .c(AppContextUtils.getStringRes(R.string.SwitchAccountActivity3))
                     .a((materialDialog, dialogAction) -> onAdd())
                     .i();
         }
@@ -131,14 +131,14 @@ public class SwitchAccountActivity extends BaseActivity {
     }
 
     private void initViews() {
-        no_content_text.setText(AppContextUtils.getString(R.string.SwitchAccountActivity4));
-        toolbarHelper.setTitle(AppContextUtils.getString(R.string.SwitchAccountActivity1));
+        no_content_text.setText(AppContextUtils.getStringRes(R.string.SwitchAccountActivity4));
+        toolbarHelper.setTitle(AppContextUtils.getStringRes(R.string.SwitchAccountActivity1));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     private void setupAddButton() {
-        toolbarHelper.setRightButton(AppContextUtils.getString(R.string.pay_list_layout1), v -> onAdd());
-        Drawable icon = AppContextUtils.getDrawable(R.drawable.person_add_paymethod);
+        toolbarHelper.setRightButton(AppContextUtils.getStringRes(R.string.pay_list_layout1), v -> onAdd());
+        Drawable icon = AppContextUtils.getDrawableRes(R.drawable.person_add_paymethod);
         icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
         toolbarHelper.getRightButton().setCompoundDrawables(icon, null, null, null);
     }

@@ -45,27 +45,27 @@ public class SwitchAccountItemAdapter extends BaseQuickAdapter<LoginData, BaseVi
         userNameText.setText(item.getUserBasicInfoBean() != null ? item.getUserBasicInfoBean().getCustomerInfo().getUsername() : null);
 
         if (item.getUserBasicInfoBean() != null && item.getUserBasicInfoBean().getCustomerInfo().getKycStatus().equals("2")) {
-            realVerifyStatus.setText(String.format(AppContextUtils.getString(R.string.SwitchAccountItemAdapter1),
+            realVerifyStatus.setText(String.format(AppContextUtils.getStringRes(R.string.SwitchAccountItemAdapter1),
                     item.getUserBasicInfoBean().getCustomerInfo().getName()));
         } else {
-            realVerifyStatus.setText(AppContextUtils.getString(R.string.SwitchAccountItemAdapter2));
+            realVerifyStatus.setText(AppContextUtils.getStringRes(R.string.SwitchAccountItemAdapter2));
         }
 
         if (LoginManager.getInstance().getLoginData().getApi_key().equals(item.getApi_key())) {
-            iv.setImageDrawable(AppContextUtils.getDrawable(R.drawable.person_switch_account_selected));
+            iv.setImageDrawable(AppContextUtils.getDrawableRes(R.drawable.person_switch_account_selected));
             selectedIcon = iv;
 
         } else {
-            iv.setImageDrawable(AppContextUtils.getDrawable(R.drawable.person_switch_account_unselected));
+            iv.setImageDrawable(AppContextUtils.getDrawableRes(R.drawable.person_switch_account_unselected));
         }
         helper.getView(R.id.delete).setOnClickListener(v -> {
             // The account currently logged in cannot be deleted
             if (ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData()) && LoginManager.getInstance().getLoginData().getApi_key().equals(item.getApi_key())) {
-                ToastHelper.showSuccessToast(AppContextUtils.getString(R.string.SwitchAccountItemAdapter3));
-                ((EasySwipeMenuLayout) helper.getView(R.id.es)).a();
+                ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.SwitchAccountItemAdapter3));
+                ((EasySwipeMenuLayout) helper.getView(R.id.es)).resetStatus();
                 return;
             }
-            EventBus.getDefault().d(new DeleteAccountEvent(item));
+            EventBus.getDefault().post(new DeleteAccountEvent(item));
         });
 
         helper.getView(R.id.content).setOnClickListener(v -> {
@@ -81,9 +81,9 @@ public class SwitchAccountItemAdapter extends BaseQuickAdapter<LoginData, BaseVi
                         @Override
                         public void onSuccess(HttpResult<UserBasicInfoBean> response) {
                             if (ObjectUtils.isNotEmpty(selectedIcon)) {
-                                selectedIcon.setImageDrawable(AppContextUtils.getDrawable(R.drawable.person_switch_account_unselected));
+                                selectedIcon.setImageDrawable(AppContextUtils.getDrawableRes(R.drawable.person_switch_account_unselected));
                             }
-                            iv.setImageDrawable(AppContextUtils.getDrawable(R.drawable.person_switch_account_selected));
+                            iv.setImageDrawable(AppContextUtils.getDrawableRes(R.drawable.person_switch_account_selected));
                             selectedIcon = iv;
                             LoginManager.getInstance().clearLoginData();
                             LoginDataStorage.decryptLoginData(item);
@@ -93,7 +93,7 @@ public class SwitchAccountItemAdapter extends BaseQuickAdapter<LoginData, BaseVi
                         @Override
                         public void showErrorMessage(b.b_2<HttpResult<UserBasicInfoBean>> call, Throwable t) {
                             super.showErrorMessage(call, t);
-                            EventBus.getDefault().d(new AddAccountPromptEvent());
+                            EventBus.getDefault().post(new AddAccountPromptEvent());
                         }
                     });
         });

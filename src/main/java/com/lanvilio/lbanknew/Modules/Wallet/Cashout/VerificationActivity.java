@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.lanvilio.lbanknew.Base.BaseActivity;
 import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.activity.ActivityStack;
-import com.lanvilio.lbanknew.Modules.Common.AppContextHolder;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Common.VerifyCodeSender;
 import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
@@ -94,8 +94,8 @@ public class VerificationActivity extends BaseActivity {
         remark = (String) ((HashMap) bundle.get("HASHMAP")).get("Remark");
         walletFee = (String) ((HashMap) bundle.get("HASHMAP")).get("Fee");
         if (UserInfoHelper.isMobileBound()) {
-            verify_title.setText(AppContextHolder.getStringRes(R.string.SafePasswordActivity1));
-            emailcode.setHint(AppContextHolder.getStringRes(R.string.SafePasswordActivity2));
+            verify_title.setText(AppContextUtils.getStringRes(R.string.SafePasswordActivity1));
+            emailcode.setHint(AppContextUtils.getStringRes(R.string.SafePasswordActivity2));
         }
     }
 
@@ -150,7 +150,7 @@ public class VerificationActivity extends BaseActivity {
     private boolean checkInput() {
         if (UserInfoHelper.isGoogleBound() && UserInfoHelper.checkAuthPolicy(UserInfoHelper.AuthPolicy.DRAW)) {
             if (!ObjectUtils.isNotEmpty(googlecode.getText().toString())) {
-                ToastHelper.showFailAlert(AppContextHolder.getStringRes(R.string.GoogleErificationCodeNotice));
+                ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.GoogleErificationCodeNotice));
                 return false;
             }
             googleCode = googlecode.getText().toString().trim();
@@ -158,14 +158,14 @@ public class VerificationActivity extends BaseActivity {
 
         if (UserInfoHelper.hasPayPassword() && UserInfoHelper.checkPayPwdPolicy(UserInfoHelper.PayPwdPolicy.DRAW)) {
             if (!ObjectUtils.isNotEmpty(psd.getText().toString())) {
-                ToastHelper.showFailAlert(AppContextHolder.getStringRes(R.string.adv_addnew_layout6));
+                ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.adv_addnew_layout6));
                 return false;
             }
             payPwd = psd.getText().toString().trim();
         }
 
         if (ObjectUtils.isEmpty(emailcode.getText().toString())) {
-            ToastHelper.showFailAlert(AppContextHolder.getStringRes(R.string.EmailErificationCodeNotice));
+            ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.EmailErificationCodeNotice));
             return false;
         }
         return true;
@@ -176,7 +176,7 @@ public class VerificationActivity extends BaseActivity {
         BaseCallback<HttpResult<CreatOrderBean>> callback = new BaseCallback<HttpResult<CreatOrderBean>>() {
             @Override
             public void onSuccess(HttpResult<CreatOrderBean> data) {
-                ToastHelper.showSuccessToast(AppContextHolder.getStringRes(R.string.CashoutFinishActiivty1));
+                ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.CashoutFinishActiivty1));
                 LoginManager.getInstance().fetchUserAssets();
                 EventBus.getDefault().post(new CashoutEvent());
                 ActivityStack.getInstance().backTo(TradeAccountActivity.class, true);

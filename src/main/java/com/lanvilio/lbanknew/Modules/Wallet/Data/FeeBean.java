@@ -1,18 +1,18 @@
 package com.lanvilio.lbanknew.Modules.Wallet.Data;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
 
 public class FeeBean extends BaseBean {
 
     private boolean isDerateFee;
-    private n assetConfig;
+    private JsonObject assetConfig;
 
-    public n getAssetConfig() {
+    public JsonObject getAssetConfig() {
         return assetConfig;
     }
 
-    public void setAssetConfig(n assetConfig) {
+    public void setAssetConfig(JsonObject assetConfig) {
         this.assetConfig = assetConfig;
     }
 

@@ -24,17 +24,17 @@ import com.lanvilio.lbanknew.Common.dialog.DialogUtils;
 import com.lanvilio.lbanknew.Common.toolbar.ToolbarHelper;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
-import com.lanvilio.lbanknew.Modules.Common.Navigator;
+import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Common.TabPagerAdapter;
 import com.lanvilio.lbanknew.Modules.Common.http.CoinBalance;
 import com.lanvilio.lbanknew.Modules.Common.http.CoinSymbol;
 import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
-import com.lanvilio.lbanknew.Modules.Common.user.UserInfoHelper;
+import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Login.Data.BasicConfigBean;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
-import com.lanvilio.lbanknew.Modules.Login.common.AssetConfigHelper;
-import com.lanvilio.lbanknew.Modules.Login.common.LoginStateEvent;
+import com.lanvilio.lbanknew.Modules.Login.helper.AssetConfigHelper;
+import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
 import com.lanvilio.lbanknew.Modules.Main.TabEntry;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
@@ -98,7 +98,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
         ApiClient.getInstance().getBasicConfig().execute(new BaseCallback<HttpResult<BasicConfigBean>>() {
             @Override
             public void onSuccess(HttpResult<BasicConfigBean> result) {
-                AppContextUtils.getAppData().setBasicConfigBean(result.getData());
+                AppContextUtils.getGlobalData2().setBasicConfigBean(result.getData());
 
             }
 
@@ -174,7 +174,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
 
     @OnClick({R.id.trade_cashin_ll, R.id.trade_cashout_ll, R.id.trade_exchange_ll})
     public void onViewClicked(View view) {
-        if (ObjectUtils.isEmpty(AppContextUtils.getAppData().getBasicConfigBean())) {
+        if (ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean())) {
             return;
         }
 
@@ -183,7 +183,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
         switch (view.getId()) {
             case R.id.trade_cashin_ll:
                 if (ObjectUtils.isNotEmpty(assetConfigBean) && assetConfigBean.iscanDeposit()) {
-                    Navigator.openDeposit(this, asset);
+                    ActivityNavigator.openCashin(this, asset);
                 } else {
                     ToastHelper.showWarning(AppContextUtils.getStringRes(R.string.TradeAccountActivity1));
                 }
@@ -192,12 +192,12 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
 
                 if (ObjectUtils.isNotEmpty(assetConfigBean) && assetConfigBean.isCanWithDraw()) {
                     // withdrawing requires verification or the draw policy
-                    if (!UserInfoHelper.isVerified() && !(UserInfoHelper.isPolicyEnabled() && UserInfoHelper.hasPolicy(UserInfoHelper.AuthPolicy.DRAW))) {
+                    if (!UserInfoHelper.isKycPassed() && !(UserInfoHelper.checkAuthPolicy(UserInfoHelper.AuthPolicy.DRAW))) {
                         ToastHelper.showWarning(AppContextUtils.getStringRes(R.string.TradeAccountActivity4));
-                        Navigator.openVerification(this, false);
+                        ActivityNavigator.openRealVerify(this);
                         return;
                     }
-                    Navigator.openWithdraw(this, asset);
+                    ActivityNavigator.openCashoutMakesure(this, asset, null, null);
 
                 } else {
                     ToastHelper.showWarning(AppContextUtils.getStringRes(R.string.TradeAccountActivity2));
@@ -215,7 +215,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
                         .items(pairs)
                         .itemsCallback((dialog, view1, which, text) -> {
                             String pairType = pairs.get(which).replace("/", "_");
-                            Navigator.openTrade(this, new TradingPair(pairType.toLowerCase()), true);
+                            ActivityNavigator.openExchange(this, new TradingPair(pairType.toLowerCase()), true);
                             finish();
                         }).i();
                 break;
@@ -228,7 +228,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
 
     ArrayList<String> loadExchangePairs() {
         pairNames = new ArrayList<>();
-        List<String> allPairs = AppContextUtils.getAppData().getAllPairs();
+        List<String> allPairs = AppContextUtils.getGlobalData2().getAllPairs();
 
         if (ObjectUtils.isNotEmpty(allPairs) && allPairs.size() > 0) {
             for (String pairName : allPairs) {

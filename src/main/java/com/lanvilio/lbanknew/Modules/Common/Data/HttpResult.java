@@ -1,0 +1,10 @@
+package com.lanvilio.lbanknew.Modules.Common.Data;
+
+public class HttpResult<T> extends BaseBean {
+
+    private T data;
+
+    public T getData() {
+        return data;
+    }
+}

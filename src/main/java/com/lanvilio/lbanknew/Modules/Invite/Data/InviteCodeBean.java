@@ -1,0 +1,6 @@
+package com.lanvilio.lbanknew.Modules.Invite.Data;
+
+import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
+
+public class InviteCodeBean extends BaseBean {
+}

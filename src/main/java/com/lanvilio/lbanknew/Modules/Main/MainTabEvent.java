@@ -1,0 +1,4 @@
+package com.lanvilio.lbanknew.Modules.Main;
+
+public class MainTabEvent {
+}

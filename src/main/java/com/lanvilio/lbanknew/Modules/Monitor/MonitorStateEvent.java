@@ -1,0 +1,4 @@
+package com.lanvilio.lbanknew.Modules.Monitor;
+
+public class MonitorStateEvent {
+}

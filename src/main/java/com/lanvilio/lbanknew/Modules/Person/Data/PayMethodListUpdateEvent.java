@@ -1,0 +1,4 @@
+package com.lanvilio.lbanknew.Modules.Person.Data;
+
+public class PayMethodListUpdateEvent {
+}
