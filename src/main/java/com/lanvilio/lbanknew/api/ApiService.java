@@ -1,12 +1,19 @@
 package com.lanvilio.lbanknew.api;
 
-import b.b.e;
-import b.b.f;
-import b.b.o;
-import b.b.t;
-import b.b.u;
-
-import com.google.gson.n;
+import com.google.gson.JsonObject;
+import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantAddBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantMylistBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantOrderBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantOrderInfoBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.AdvListBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.AdvNoticeBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.AdvPrepareBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.AppealReasonItemBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.AppealSurplusCountBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.C2CAccuracyBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.FileUploadResultBean;
+import com.lanvilio.lbanknew.Modules.Exchange.Data.SubscribeDepthWebSocketBean;
+import com.lanvilio.lbanknew.Modules.Market.Data.MarketBean;
 import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
 import com.lanvilio.lbanknew.Modules.Common.Data.USD2CNYBean;
@@ -58,50 +65,58 @@ import com.lanvilio.lbanknew.Modules.Wallet.Data.WithdrawHistoriesBean;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
 public interface ApiService {
 
-    @e
-    @o(a = "v1/api/asset/config")
-    b.b_2<HttpResult<FeeBean>> getFeeConfig(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/asset/config")
+    Call<HttpResult<FeeBean>> getFeeConfig(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/setPayPassword.do")
-    b.b_2<HttpResult<BaseBean>> setPayPassword(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/setPayPassword.do")
+    Call<HttpResult<BaseBean>> setPayPassword(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/updatePassword.do")
-    b.b_2<HttpResult<BaseBean>> updatePassword(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/updatePassword.do")
+    Call<HttpResult<BaseBean>> updatePassword(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/bindMobile.do")
-    b.b_2<HttpResult<BaseBean>> bindMobile(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/bindMobile.do")
+    Call<HttpResult<BaseBean>> bindMobile(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/bindEmail.do")
-    b.b_2<HttpResult<BaseBean>> bindEmail(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/bindEmail.do")
+    Call<HttpResult<BaseBean>> bindEmail(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/updateMobile.do")
-    b.b_2<HttpResult<BaseBean>> updateMobile(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/updateMobile.do")
+    Call<HttpResult<BaseBean>> updateMobile(@FieldMap Map<String, String> map);
 
-    @f(a = "v1/infos.do")
-    b.b_2<HttpResult<NoticeBean>> getNoticeList(@u Map<String, String> map);
+    @GET("v1/infos.do")
+    Call<HttpResult<NoticeBean>> getNoticeList(@QueryMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/email/send.do")
-    b.b_2<HttpResult<BaseBean>> sendEmail(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/email/send.do")
+    Call<HttpResult<BaseBean>> sendEmail(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/email/sendCode.do")
-    b.b_2<HttpResult<BaseBean>> sendEmailVerifyCode(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/email/sendCode.do")
+    Call<HttpResult<BaseBean>> sendEmailVerifyCode(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/mobile/send.do")
-    b.b_2<HttpResult<BaseBean>> sendMobile(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/mobile/send.do")
+    Call<HttpResult<BaseBean>> sendMobile(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/mobile/sendCode.do")
-    b.b_2<HttpResult<BaseBean>> sendMobileVerifyCode(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/mobile/sendCode.do")
+    Call<HttpResult<BaseBean>> sendMobileVerifyCode(@FieldMap Map<String, String> map);
 
 
     /**************** 银行卡充值 *******************/
@@ -109,330 +124,427 @@ public interface ApiService {
     /**
      * 绑定银行卡
      */
-    @e
-    @o(a = "v1/api/bankInfo/bind")
-    b.b_2<HttpResult<BindBean>> bindBankInfo(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/bankInfo/bind")
+    Call<HttpResult<BindBean>> bindBankInfo(@FieldMap Map<String, String> map);
 
     /**
      * 验证银行卡
      */
-    @e
-    @o(a = "v1/api/bankInfo/bankInfoCheck")
-    b.b_2<HttpResult<BindBean>> checkBankInfo(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/bankInfo/bankInfoCheck")
+    Call<HttpResult<BindBean>> checkBankInfo(@FieldMap Map<String, String> map);
 
     /**
      * 申请关闭
      */
-    @e
-    @o(a = "v1/api/payChannel/delete")
-    b.b_2<HttpResult<PayChannelOpenStatusBean>> deletePayChannel(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/payChannel/delete")
+    Call<HttpResult<PayChannelOpenStatusBean>> deletePayChannel(@FieldMap Map<String, String> map);
 
 
     /**
      * 申请开通
      */
-    @e
-    @o(a = "v1/api/payChannel/open")
-    b.b_2<HttpResult<PayChannelOpenStatusBean>> openPayChannel(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/payChannel/open")
+    Call<HttpResult<PayChannelOpenStatusBean>> openPayChannel(@FieldMap Map<String, String> map);
 
     /**
      * 检查渠道证件标识
      */
-    @f(a = "v1/api/payChannel/checkCredentialsCode")
-    b.b_2<HttpResult<StatusBean>> checkCredentialsCode(@u Map<String, String> map);
+    @GET("v1/api/payChannel/checkCredentialsCode")
+    Call<HttpResult<StatusBean>> checkCredentialsCode(@QueryMap Map<String, String> map);
 
     /**
      * 查询当前是否有正在处理中的充值
      */
-    @f(a = "v1/api/payChannel/checkOrdering")
-    b.b_2<HttpResult<BaseBean>> checkOrdering(@u Map<String, String> map);
+    @GET("v1/api/payChannel/checkOrdering")
+    Call<HttpResult<BaseBean>> checkOrdering(@QueryMap Map<String, String> map);
 
     /**
      * 检查用户支付渠道开通状态
      */
-    @f(a = "v1/api/payChannel/checkPayChannel")
-    b.b_2<HttpResult<PayChannelBean>> checkPayChannel(@u Map<String, String> map);
+    @GET("v1/api/payChannel/checkPayChannel")
+    Call<HttpResult<PayChannelBean>> checkPayChannel(@QueryMap Map<String, String> map);
 
     /**
      * 检查用户所有支付渠道开通状态
      */
-    @f(a = "v1/api/payChannel/getPayChannelStatus")
-    b.b_2<HttpResult<AllPayChannelStatusBean>> getPayChannelStatus(@u Map<String, String> map);
+    @GET("v1/api/payChannel/getPayChannelStatus")
+    Call<HttpResult<AllPayChannelStatusBean>> getPayChannelStatus(@QueryMap Map<String, String> map);
 
 
     /**
      * 获取渠道列表
      */
-    @f(a = "v1/api/payChannel/getByPayType")
-    b.b_2<HttpResult<PayListBean>> getPayChannelsByType(@u Map<String, String> map);
+    @GET("v1/api/payChannel/getByPayType")
+    Call<HttpResult<PayListBean>> getPayChannelsByType(@QueryMap Map<String, String> map);
 
 
     /********************************** 身份认证 **********************************/
     /**
      * 身份核验
      */
-    @e
-    @o(a = "v1/api/customerIdentify/identify")
-    b.b_2<HttpResult<BaseBean>> identify(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/customerIdentify/identify")
+    Call<HttpResult<BaseBean>> identify(@FieldMap Map<String, String> map);
 
 
     /**
      * 检查二次身份核验资格
      */
-    @f(a = "v1/api/customerIdentify/secondIdentifyQualification")
-    b.b_2<HttpResult<SecondIdentifyQualificationBean>> getSecondIdentifyQualification(@u Map<String, String> map);
+    @GET("v1/api/customerIdentify/secondIdentifyQualification")
+    Call<HttpResult<SecondIdentifyQualificationBean>> getSecondIdentifyQualification(@QueryMap Map<String, String> map);
 
     /**
      * 获取未确认数据
      */
-    @f(a = "v1/api/customerIdentify/unconfirmed")
-    b.b_2<HttpResult<UnconfirmesBean>> getUnconfirmedIdentify(@u Map<String, String> map);
+    @GET("v1/api/customerIdentify/unconfirmed")
+    Call<HttpResult<UnconfirmesBean>> getUnconfirmedIdentify(@QueryMap Map<String, String> map);
 
 
     /**
      * 绑定支付账号
      */
-    @e
-    @o(a = "v1/api/payChannelInfo/bind")
-    b.b_2<HttpResult<BaseBean>> bindPayChannelInfo(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/payChannelInfo/bind")
+    Call<HttpResult<BaseBean>> bindPayChannelInfo(@FieldMap Map<String, String> map);
 
     /**
      * 申请开关
      */
-    @e
-    @o(a = "v1/api/payChannel/payChannelSwitch")
-    b.b_2<HttpResult<BaseBean>> switchPayChannel(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/payChannel/payChannelSwitch")
+    Call<HttpResult<BaseBean>> switchPayChannel(@FieldMap Map<String, String> map);
 
 
     /********************************** 邀请 **********************************/
     /**
      * 获取收益统计
      */
-    @f(a = "v1/api/invite/getIncomeStatistics")
-    b.b_2<HttpResult<IncomeSatisticsBean>> getIncomeStatistics(@u Map<String, String> map);
+    @GET("v1/api/invite/getIncomeStatistics")
+    Call<HttpResult<IncomeSatisticsBean>> getIncomeStatistics(@QueryMap Map<String, String> map);
 
 
-    @f(a = "v1/usdToCny.do")
-    b.b_2<Object> getUsdToCny();
+    @GET("v1/usdToCny.do")
+    Call<Object> getUsdToCny();
 
-    @f(a = "v1/infos.do")
-    b.b_2<HttpResult<NoticeBean>> getNoticesPage(@t(a = "pageSize") int pageSize, @t(a = "pageNo") int pageNo);
+    @GET("v1/infos.do")
+    Call<HttpResult<NoticeBean>> getNoticesPage(@Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
 
-    @f(a = "v1/ticker.do")
-    b.b_2<TickerData> getTicker(@t(a = "symbol") String symbol);
+    @GET("v1/ticker.do")
+    Call<TickerData> getTicker(@Query("symbol") String symbol);
 
-    @f(a = "v1/depth.do")
-    b.b_2<HttpResult<LoginData>> getDepth(@t(a = "symbol") String symbol, @t(a = "size") int size, @t(a = "time") String time);
+    @GET("v1/depth.do")
+    Call<SubscribeDepthWebSocketBean.DepthBean> getDepth(@Query("symbol") String symbol, @Query("size") int size);
 
-    @e
-    @o(a = "v1/user_info.do")
-    b.b_2<UserAssetsInfoBean> getUserInfo(@b.b.d_2 Map<String, String> map);
+    @GET("v1/kline.do")
+    Call<List<List<Double>>> getKBar(@QueryMap Map<String, String> map);
 
-    @f(a = "v1/api/invite/getInviteCode")
-    b.b_2<HttpResult<InviteCodeBean>> getInviteCode(@u Map<String, String> map);
+    @GET("v1/tickers.do")
+    Call<List<TickerData>> getAllTickers();
 
-    @f(a = "v1/api/invite/getMyRevenueRecord")
-    b.b_2<HttpResult<MyReventRecordBean>> getMyRevenueRecord(@u Map<String, String> map);
+    @GET("v1/area/pairs.do")
+    Call<HttpResult<List<MarketBean>>> getPairs(@Query("area") String area);
 
-    @f(a = "v1/api/invite/inviteRankings")
-    b.b_2<HttpResult<InviteRankBean>> getInviteRankings(@u Map<String, String> map);
+    @GET("v1/markets.do")
+    Call<HttpResult<List<MarketBean>>> getMarketsData(@Query("type") int type, @Query("size") int size);
 
-    @e
-    @o(a = "v1/api/invite/myInvite")
-    b.b_2<HttpResult<MyInviteBean>> getMyInvite(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/user_info.do")
+    Call<UserAssetsInfoBean> getUserInfo(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/account/checkGoogle")
-    b.b_2<HttpResult<CheckGoogleBean>> checkGoogle(@b.b.d_2 Map<String, String> map);
+    @GET("v1/api/invite/getInviteCode")
+    Call<HttpResult<InviteCodeBean>> getInviteCode(@QueryMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/account/resetPwd")
-    b.b_2<HttpResult<ResetPwdBean>> resetPwd(@b.b.d_2 Map<String, String> map);
+    @GET("v1/api/invite/getMyRevenueRecord")
+    Call<HttpResult<MyReventRecordBean>> getMyRevenueRecord(@QueryMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/sendMobileCode.do")
-    b.b_2<HttpResult<BaseBean>> sendMobileCode(@b.b.d_2 Map<String, String> map);
+    @GET("v1/api/invite/inviteRankings")
+    Call<HttpResult<InviteRankBean>> getInviteRankings(@QueryMap Map<String, String> map);
 
-    @f(a = "v1/api/ad/banners")
-    b.b_2<HttpResult<AdBannerBean>> getAdBanners(@u Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/invite/myInvite")
+    Call<HttpResult<MyInviteBean>> getMyInvite(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/ad/banners")
-    b.b_2<HttpResult<GameBannerBean>> getGameBanners(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/account/checkGoogle")
+    Call<HttpResult<CheckGoogleBean>> checkGoogle(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/oauth2/getAccessCode")
-    b.b_2<HttpResult<AccessCodeBean>> getAccessCode(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/account/resetPwd")
+    Call<HttpResult<ResetPwdBean>> resetPwd(@FieldMap Map<String, String> map);
 
-    @f(a = "v1/api/walletInfo/getDepositNotice")
-    b.b_2<HttpResult<CashInNoticeBean>> getDepositNotice(@u Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/sendMobileCode.do")
+    Call<HttpResult<BaseBean>> sendMobileCode(@FieldMap Map<String, String> map);
 
-    @f(a = "v1/api/walletInfo/getOldDepositAddress")
-    b.b_2<HttpResult<DepositOldBean>> getOldDepositAddress(@u Map<String, String> map);
+    @GET("v1/api/ad/banners")
+    Call<HttpResult<AdBannerBean>> getAdBanners(@QueryMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/transfer/create")
-    b.b_2<HttpResult<CreatOrderBean>> createTransfer(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/ad/banners")
+    Call<HttpResult<GameBannerBean>> getGameBanners(@FieldMap Map<String, String> map);
 
-    @f(a = "/v1/api/transfer/get")
-    b.b_2<HttpResult<CashoutInfoBean.InnerDrawOrderBean>> getTransfer(@u Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/oauth2/getAccessCode")
+    Call<HttpResult<AccessCodeBean>> getAccessCode(@FieldMap Map<String, String> map);
 
-    @f(a = "/v1/api/transfer/getList")
-    b.b_2<HttpResult<WithdrawHistoriesBean>> getTransferList(@u Map<String, String> map);
+    @GET("v1/api/walletInfo/getDepositNotice")
+    Call<HttpResult<CashInNoticeBean>> getDepositNotice(@QueryMap Map<String, String> map);
 
-    @f(a = "v1/api/walletInfo/getTransferWalletInfoList")
-    b.b_2<HttpResult<CashoutAddressBean>> getTransferWalletInfoList(@u Map<String, String> map);
+    @GET("v1/api/walletInfo/getOldDepositAddress")
+    Call<HttpResult<DepositOldBean>> getOldDepositAddress(@QueryMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/transfer/walletInfo/create")
-    b.b_2<HttpResult<BaseBean>> createTransferWalletInfo(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/transfer/create")
+    Call<HttpResult<CreatOrderBean>> createTransfer(@FieldMap Map<String, String> map);
 
-    @f(a = "v1/api/customerInfo1/yearPoster")
-    b.b_2<HttpResult<n>> getYearPoster(@u Map<String, String> map);
+    @GET("/v1/api/transfer/get")
+    Call<HttpResult<CashoutInfoBean.InnerDrawOrderBean>> getTransfer(@QueryMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/qrcodelogin/scan")
-    b.b_2<HttpResult<StatusData>> scanQrCodeLogin(@b.b.d_2 Map<String, String> map);
+    @GET("/v1/api/transfer/getList")
+    Call<HttpResult<WithdrawHistoriesBean>> getTransferList(@QueryMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/qrcodelogin/authorize")
-    b.b_2<HttpResult<StatusData>> authorizeQrCodeLogin(@b.b.d_2 Map<String, String> map);
+    @GET("v1/api/walletInfo/getTransferWalletInfoList")
+    Call<HttpResult<CashoutAddressBean>> getTransferWalletInfoList(@QueryMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/qrcodelogin/cancel")
-    b.b_2<HttpResult<StatusData>> cancelQrCodeLogin(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/transfer/walletInfo/create")
+    Call<HttpResult<BaseBean>> createTransferWalletInfo(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/game/list")
-    b.b_2<HttpResult<GameData>> getGameList(@b.b.d_2 Map<String, String> map);
+    @GET("v1/api/customerInfo1/yearPoster")
+    Call<HttpResult<JsonObject>> getYearPoster(@QueryMap Map<String, String> map);
 
-    @f(a = "v1/usdToCny2.do")
-    b.b_2<Object> getUsdToCny2();
+    @FormUrlEncoded
+    @POST("v1/api/qrcodelogin/scan")
+    Call<HttpResult<StatusData>> scanQrCodeLogin(@FieldMap Map<String, String> map);
 
+    @FormUrlEncoded
+    @POST("v1/api/qrcodelogin/authorize")
+    Call<HttpResult<StatusData>> authorizeQrCodeLogin(@FieldMap Map<String, String> map);
 
-    @o(a = "v1/area/ticker.do")
-    b.b_2<HttpResult<List<SelfPairTickBean>>> getAreaTicker(@t(a = "area") String area);
+    @FormUrlEncoded
+    @POST("v1/api/qrcodelogin/cancel")
+    Call<HttpResult<StatusData>> cancelQrCodeLogin(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/create_order.do")
-    b.b_2<CreateOrderData> createOrder(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/game/list")
+    Call<HttpResult<GameData>> getGameList(@FieldMap Map<String, String> map);
 
-    @f(a = "v1/currencyPairs.do")
-    b.b_2<List<String>> getCurrencyPairs();
-
-    @e
-    @o(a = "v1/cancel_order.do")
-    b.b_2<CancleOrderData> cancelOrder(@b.b.d_2 Map<String, String> map);
-
-    @f(a = "v1/usdToCny.do")
-    b.b_2<USD2CNYBean> getUsdToCnyBean();
-
-    @e
-    @o(a = "v1/orders_info.do")
-    b.b_2<Object> getOrdersInfo(@b.b.d_2 Map<String, String> map);
-
-    @f(a = "v1/errorCodes.do")
-    b.b_2<HttpResult<List<ErrorCodeBean>>> getErrorCodes();
-
-    @e
-    @o(a = "v1/orders_info_history.do")
-    b.b_2<HistoryOrdersInfoBean> getOrdersHistory(@b.b.d_2 Map<String, String> map);
+    @GET("v1/usdToCny2.do")
+    Call<Object> getUsdToCny2();
 
 
-    @o(a = "v1/version.do")
-    b.b_2<HttpResult<VersionUpdateBean>> getVersionUpdate();
+    @POST("v1/area/ticker.do")
+    Call<HttpResult<List<SelfPairTickBean>>> getAreaTicker(@Query("area") String area);
 
-    @e
-    @o(a = "v1/orders_info_no_deal.do")
-    b.b_2<CordersInfoNoDealData> getUnfilledOrders(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/create_order.do")
+    Call<CreateOrderData> createOrder(@FieldMap Map<String, String> map);
 
-    @f(a = "v1/basicConfig.do")
-    b.b_2<HttpResult<BasicConfigBean>> getBasicConfig();
+    @GET("v1/currencyPairs.do")
+    Call<List<String>> getCurrencyPairs();
 
-    @e
-    @o(a = "v1/login.do")
-    b.b_2<HttpResult<LoginData>> login(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/cancel_order.do")
+    Call<CancleOrderData> cancelOrder(@FieldMap Map<String, String> map);
 
-    @f(a = "v1/homeBanner.do")
-    b.b_2<HttpResult<List<BannerBean>>> getHomeBanners();
+    @GET("v1/usdToCny.do")
+    Call<USD2CNYBean> getUsdToCnyBean();
 
-    @e
-    @o(a = "v1/login_verify_type.do")
-    b.b_2<HttpResult<LoginData>> getLoginVerifyType(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/orders_info.do")
+    Call<Object> getOrdersInfo(@FieldMap Map<String, String> map);
+
+    @GET("v1/errorCodes.do")
+    Call<HttpResult<List<ErrorCodeBean>>> getErrorCodes();
+
+    @FormUrlEncoded
+    @POST("v1/orders_info_history.do")
+    Call<HistoryOrdersInfoBean> getOrdersHistory(@FieldMap Map<String, String> map);
+
+
+    @POST("v1/version.do")
+    Call<HttpResult<VersionUpdateBean>> getVersionUpdate();
+
+    @FormUrlEncoded
+    @POST("v1/orders_info_no_deal.do")
+    Call<CordersInfoNoDealData> getUnfilledOrders(@FieldMap Map<String, String> map);
+
+    @GET("v1/basicConfig.do")
+    Call<HttpResult<BasicConfigBean>> getBasicConfig();
+
+    @FormUrlEncoded
+    @POST("v1/login.do")
+    Call<HttpResult<LoginData>> login(@FieldMap Map<String, String> map);
+
+    @GET("v1/homeBanner.do")
+    Call<HttpResult<List<BannerBean>>> getHomeBanners();
+
+    @FormUrlEncoded
+    @POST("v1/login_verify_type.do")
+    Call<HttpResult<LoginData>> getLoginVerifyType(@FieldMap Map<String, String> map);
 
 
     /**
      * 注意：路径以斜杠开头
      */
-    @o(a = "/v1/original.do")
-    b.b_2<HttpResult<List<String>>> getOriginal();
+    @POST("/v1/original.do")
+    Call<HttpResult<List<String>>> getOriginal();
 
-    @e
-    @o(a = "v1/register.do")
-    b.b_2<HttpResult<LoginData>> register(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/register.do")
+    Call<HttpResult<LoginData>> register(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/sendEmailCode.do")
-    b.b_2<LoginData> requestEmailCode(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/sendEmailCode.do")
+    Call<LoginData> requestEmailCode(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/account/info.do")
-    b.b_2<HttpResult<UserBasicInfoBean>> getAccountInfo(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/account/info.do")
+    Call<HttpResult<UserBasicInfoBean>> getAccountInfo(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/symbol/own/get.do")
-    b.b_2<HttpResult<List<String>>> getOwnSymbols(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/symbol/own/get.do")
+    Call<HttpResult<List<String>>> getOwnSymbols(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/symbol/own/save.do")
-    b.b_2<BaseBean> saveOwnSymbols(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/symbol/own/save.do")
+    Call<BaseBean> saveOwnSymbols(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/symbol/own/delete.do")
-    b.b_2<BaseBean> deleteOwnSymbols(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/symbol/own/delete.do")
+    Call<BaseBean> deleteOwnSymbols(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/owner/ticker.do")
-    b.b_2<HttpResult<List<SelfPairTickBean>>> getOwnTickers(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/owner/ticker.do")
+    Call<HttpResult<List<SelfPairTickBean>>> getOwnTickers(@FieldMap Map<String, String> map);
 
     //-----------------------资产----------------------------
-    @e
-    @o(a = "v1/customerAsset.do")
-    b.b_2<HttpResult<n>> getCustomerAsset(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/customerAsset.do")
+    Call<HttpResult<JsonObject>> getCustomerAsset(@FieldMap Map<String, String> map);
 
-    @f(a = "v1/api/walletInfo/getDepositAddress")
-    b.b_2<HttpResult<DepositBean>> getDepositAddress(@u Map<String, String> map);
+    @GET("v1/api/walletInfo/getDepositAddress")
+    Call<HttpResult<DepositBean>> getDepositAddress(@QueryMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/depositOrder/depositOrderJsonList")
-    b.b_2<HttpResult<DepositHistoryBean>> getDepositHistory(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/depositOrder/depositOrderJsonList")
+    Call<HttpResult<DepositHistoryBean>> getDepositHistory(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/drawOrder/createDrawOrder")
-    b.b_2<HttpResult<CreatOrderBean>> createWithdrawOrder(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/drawOrder/createDrawOrder")
+    Call<HttpResult<CreatOrderBean>> createWithdrawOrder(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "/v1/api/drawOrder/cancelDrawOrder")
-    b.b_2<HttpResult<BaseBean>> cancelWithdrawOrder(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/v1/api/drawOrder/cancelDrawOrder")
+    Call<HttpResult<BaseBean>> cancelWithdrawOrder(@FieldMap Map<String, String> map);
 
-    @f(a = "/v1/api/drawOrder/getOrderDetail")
-    b.b_2<HttpResult<CashoutInfoBean>> getWithdrawOrderDetail(@u Map<String, String> map);
+    @GET("/v1/api/drawOrder/getOrderDetail")
+    Call<HttpResult<CashoutInfoBean>> getWithdrawOrderDetail(@QueryMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/drawOrder/drawOrderJsonList")
-    b.b_2<HttpResult<WithdrawHistoriesBean>> getWithdrawHistory(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/drawOrder/drawOrderJsonList")
+    Call<HttpResult<WithdrawHistoriesBean>> getWithdrawHistory(@FieldMap Map<String, String> map);
 
-    @f(a = "v1/api/drawOrder/getRecent5List")
-    b.b_2<HttpResult<CashoutRecentAddressBean>> getRecentWithdrawAddresses(@u Map<String, String> map);
+    @GET("v1/api/drawOrder/getRecent5List")
+    Call<HttpResult<CashoutRecentAddressBean>> getRecentWithdrawAddresses(@QueryMap Map<String, String> map);
 
-    @f(a = "v1/api/walletInfo/getDrawWalletInfoList")
-    b.b_2<HttpResult<CashoutAddressBean>> getWithdrawWalletList(@u Map<String, String> map);
+    @GET("v1/api/walletInfo/getDrawWalletInfoList")
+    Call<HttpResult<CashoutAddressBean>> getWithdrawWalletList(@QueryMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/walletInfo/add")
-    b.b_2<HttpResult<BaseBean>> addWallet(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/walletInfo/add")
+    Call<HttpResult<BaseBean>> addWallet(@FieldMap Map<String, String> map);
 
-    @e
-    @o(a = "v1/api/walletInfo/del")
-    b.b_2<HttpResult<BaseBean>> deleteWallet(@b.b.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v1/api/walletInfo/del")
+    Call<HttpResult<BaseBean>> deleteWallet(@FieldMap Map<String, String> map);
+
+    //-----------------------C2C----------------------------
+    @FormUrlEncoded
+    @POST("v1/api/acceptant/order/add")
+    Call<HttpResult<AcceptantAddBean>> addAcceptantOrder(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/acceptant/order/list")
+    Call<HttpResult<AcceptantOrderBean>> getAcceptantOrders(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/acceptant/order/info")
+    Call<HttpResult<AcceptantOrderInfoBean>> getOrderInfo(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/acceptant/order/complete")
+    Call<HttpResult<BaseBean>> completeOrder(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/acceptant/order/submit")
+    Call<HttpResult<BaseBean>> submitOrder(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/acceptant/order/remind")
+    Call<HttpResult<BaseBean>> submitOrderVariant(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/acceptant/appeal/close")
+    Call<HttpResult<BaseBean>> closeOrder(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/acceptant/appeal/surplusCount")
+    Call<HttpResult<AppealSurplusCountBean>> getAppealSurplusCount(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/acceptant/appeal/submit")
+    Call<HttpResult<BaseBean>> submitAppeal(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/acceptant/config")
+    Call<HttpResult<AppealReasonItemBean>> getAcceptantConfig(@FieldMap Map<String, String> map);
+
+    @POST("v1/api/acceptant/cancelConfig")
+    Call<HttpResult<AppealReasonItemBean>> getAcceptantCancelConfig();
+
+    @FormUrlEncoded
+    @POST("v1/api/file/upload")
+    Call<HttpResult<FileUploadResultBean>> uploadFile(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/file/uploadCompressed")
+    Call<HttpResult<FileUploadResultBean>> uploadCompressedFile(@FieldMap Map<String, String> map);
+
+    @GET("v1/api/advertisement/list")
+    Call<HttpResult<AdvListBean>> getAdvList(@QueryMap Map<String, String> map);
+
+    @GET("v1/api/advertisement/prepare")
+    Call<HttpResult<AdvPrepareBean>> prepareAdvertisement(@QueryMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/advertisement/add")
+    Call<HttpResult<BaseBean>> addAdvertisement(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/advertisement/myList")
+    Call<HttpResult<AcceptantMylistBean>> getAcceptantMyList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/advertisement/delete")
+    Call<HttpResult<BaseBean>> deleteAdvertisement(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/advertisement/saleStatus")
+    Call<HttpResult<BaseBean>> updateSaleStatus(@FieldMap Map<String, String> map);
+
+    @GET("v1/api/advertisement/notice")
+    Call<HttpResult<AdvNoticeBean>> getAdvNotice();
+
+    @FormUrlEncoded
+    @POST("v1/api/acceptant/noticeFlag")
+    Call<HttpResult<BaseBean>> setNoticeFlag(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/acceptant/accuracy")
+    Call<HttpResult<C2CAccuracyBean>> getC2CAccuracy(@FieldMap Map<String, String> map);
 }

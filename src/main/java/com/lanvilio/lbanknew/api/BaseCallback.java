@@ -1,6 +1,8 @@
 package com.lanvilio.lbanknew.api;
 
-import b.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.lanvilio.lbanknew.Common.ToastHelper;
@@ -26,36 +28,36 @@ import org.greenrobot.eventbus.EventBus;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-public abstract class BaseCallback<T> implements b.d_2<T> {
+public abstract class BaseCallback<T> implements Callback<T> {
     public abstract void onSuccess(T bean);
 
     public static final int EMPTY_DATA_CODE = -123;
 
     @Override
-    public void a(b.b_2<T> call, m<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         try {
-            if (NoLoadingUrlChecker.check(response.a().a().a().toString())){
+            if (NoLoadingUrlChecker.check(response.raw().request().url().toString())){
                 LoadingDialog.dismiss();
             }
 
             /**HTTP 请求成功时，再按服务器定义的 error_code 判断业务结果**/
-            if (response.e()) {
+            if (response.isSuccessful()) {
                 int error_code;
-                if (ObjectUtils.isEmpty(response.f())) {
-                    handleApiError(call, new ApiException(response.b() + ""), response);
-                    error_code = EMPTY_DATA_CODE;
+                if (ObjectUtils.isEmpty(response.body())) {
+                    handleApiError(call, new ApiException(response.code() + ""), response);
+                    return;
                 } else {
-                    if (response.f() instanceof HttpResult) {
-                        error_code = ((HttpResult) (response.f())).getError_code();
-                    } else if (response.f() instanceof BaseBean) {
-                        error_code = ((BaseBean) (response.f())).getError_code();
+                    if (response.body() instanceof HttpResult) {
+                        error_code = ((HttpResult) (response.body())).getError_code();
+                    } else if (response.body() instanceof BaseBean) {
+                        error_code = ((BaseBean) (response.body())).getError_code();
                     } else {
-                        onSuccess(response.f());
+                        onSuccess(response.body());
                         return;
                     }
                 }
-                if (error_code == EMPTY_DATA_CODE) {
-                    onSuccess(response.f());
+                if (error_code == 0) {
+                    onSuccess(response.body());
                     return;
                 }
                 if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData2().getErrorMap()) && AppContextUtils.getGlobalData2().getErrorMap().
@@ -67,8 +69,8 @@ public abstract class BaseCallback<T> implements b.d_2<T> {
                             //弹出添加账户弹窗
                             EventBus.getDefault().post(new AddAccountPromptEvent());
                             //继续把错误返回出去
-                            handleApiError(call, new ApiException(response.b() + "", -11111,
-                                    response.a().a().a().toString()), response);
+                            handleApiError(call, new ApiException(response.code() + "", -11111,
+                                    response.raw().request().url().toString()), response);
                             return;
                         } else {
                             //退出登录处理 & 跳转登录页
@@ -77,42 +79,42 @@ public abstract class BaseCallback<T> implements b.d_2<T> {
                                 ActivityNavigator.openLogin(ActivityStack.getInstance().getCurrentActivity());
                         }
                     }
-                    if (response.f() instanceof HttpResult) {
+                    if (response.body() instanceof HttpResult) {
                         //保存服务端返回的 error_data
-                        if (ObjectUtils.isNotEmpty(((HttpResult) response.f()).getData( )))
-                            ItemsHolder.INSTANCE.setItems(((BaseBean) ((HttpResult) response.f()).getData()).getError_data());
+                        if (((HttpResult) response.body()).getData() instanceof BaseBean)
+                            ItemsHolder.INSTANCE.setItems(((BaseBean) ((HttpResult) response.body()).getData()).getError_data());
                     }
                     //回调
-                    handleApiError(call, new ApiException(response.b() + "", error_code,
-                            response.a().a().a().toString()), response);
+                    handleApiError(call, new ApiException(response.code() + "", error_code,
+                            response.raw().request().url().toString()), response);
                 } else {
                     ToastHelper.logError("result.getError_code() = " + error_code);
                     //回调
-                    handleApiError(call, new ApiException(response.b() + "", error_code,
-                            response.a().a().a().toString()), response);
+                    handleApiError(call, new ApiException(response.code() + "", error_code,
+                            response.raw().request().url().toString()), response);
                 }
             } else {
-                if (response.g() != null) {
-                    handleApiError(call, new ApiException(response.g().toString(), -11111,
-                            response.a().a().a().toString()), response);
+                if (response.errorBody() != null) {
+                    handleApiError(call, new ApiException(response.errorBody().toString(), -11111,
+                            response.raw().request().url().toString()), response);
                 }
             }
         } catch (Exception error) {
             error.printStackTrace();
         } finally {
-            onResultData(response.f());
+            onResultData(response.body());
         }
     }
 
-    private void handleApiError(b.b_2<T> call, ApiException error, m<T> response) {
-        ToastHelper.logError("error api : " + response.a().a().a().toString());
+    private void handleApiError(Call<T> call, ApiException error, Response<T> response) {
+        ToastHelper.logError("error api : " + response.raw().request().url().toString());
         if (error.shouldShow()) {
             if (error.getCode() == 10000) {
                 CrashReport.postCatchedException(error);
             }
             showErrorMessage(call, error);
         }
-        a(call, error);
+        onFailure(call, error);
         error.printStackTrace();
     }
 
@@ -123,7 +125,7 @@ public abstract class BaseCallback<T> implements b.d_2<T> {
     private final static int MAX_TIMEOUT_COUNT = 10;
 
     @Override
-    public void a(b.b_2<T> call, Throwable error) {
+    public void onFailure(Call<T> call, Throwable error) {
         LoadingDialog.dismiss();
         error.printStackTrace();
 
@@ -146,10 +148,16 @@ public abstract class BaseCallback<T> implements b.d_2<T> {
                 HostSwitcher.switchToNextHost();
             }
         }
-        onResultData(null);
+        if (!(error instanceof ApiException)) {
+            onResultData(null);
+        }
     }
 
-    private void showErrorMessage(b.b_2<T> call, ApiException ex) {
+    public void showErrorMessage(Call<T> call, Throwable t) {
+        if (!(t instanceof ApiException)) {
+            return;
+        }
+        ApiException ex = (ApiException) t;
         // 登录、注册相关接口使用弹窗提示
         String[] urls = {
                 ".*v1/login_verify_type.do",
@@ -157,7 +165,7 @@ public abstract class BaseCallback<T> implements b.d_2<T> {
                 ".*v1/register.do",
                 ".*v1/sendEmailCode.do"
         };
-        boolean isLoginRegister = RegexUtils.matchesAny(call.f().a().toString(), urls);
+        boolean isLoginRegister = RegexUtils.matchesAny(call.request().url().toString(), urls);
         if (isLoginRegister) {
             ToastHelper.showFailAlert(LanguageManager.INSTANCE.getErrorMessage(ex.getCode()));
         } else {

@@ -60,6 +60,14 @@ public class TestProperties {
         return value;
     }
 
+    public static String getHost() {
+        return readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "host");
+    }
+
+    public static String getPort() {
+        return readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "port");
+    }
+
     public static String getPassword() {
         return isProductionChannel() ? readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "password")
                 : readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "password_test" + getUserIndex());

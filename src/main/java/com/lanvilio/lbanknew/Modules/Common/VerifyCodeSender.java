@@ -22,8 +22,8 @@ public class VerifyCodeSender {
      * @param timer 显示倒计时的TextView
      */
     public static void sendSmsCode(HashMap<String, String> param, TextView timer) {
-        ApiClient.getService().sendSmsCode(param)
-            .execute(new BaseCallback<HttpResult<BaseBean>>() {
+        ApiClient.getService().sendEmail(param)
+            .enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> bean) {
                     // 启动60秒倒计时
@@ -40,8 +40,8 @@ public class VerifyCodeSender {
      * @param timer 显示倒计时的TextView
      */
     public static void sendEmailCode(HashMap<String, String> param, TextView timer) {
-        ApiClient.getService().sendEmailCode(param)
-            .execute(new BaseCallback<HttpResult<BaseBean>>() {
+        ApiClient.getService().sendEmailVerifyCode(param)
+            .enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> bean) {
                     BindCodeCountDownTimer countDown =
@@ -57,8 +57,8 @@ public class VerifyCodeSender {
      * @param timer 显示倒计时的TextView
      */
     public static void sendLoginCode(HashMap<String, String> param, TextView timer) {
-        ApiClient.getService().sendLoginCode(param)
-            .execute(new BaseCallback<HttpResult<BaseBean>>() {
+        ApiClient.getService().sendMobile(param)
+            .enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> bean) {
                     BindCodeCountDownTimer countDown =
@@ -74,8 +74,8 @@ public class VerifyCodeSender {
      * @param timer 显示倒计时的TextView
      */
     public static void sendPaymentCode(HashMap<String, String> param, TextView timer) {
-        ApiClient.getService().sendPaymentCode(param)
-            .execute(new BaseCallback<HttpResult<BaseBean>>() {
+        ApiClient.getService().sendMobileVerifyCode(param)
+            .enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> bean) {
                     BindCodeCountDownTimer countDown =

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import b.b_2;
+import retrofit2.Call;
 
 import com.lanvilio.lbanknew.Base.BaseFragment;
 import com.lanvilio.lbanknew.Common.RecyclerView.MyNestedRecycleView;
@@ -155,8 +155,8 @@ public class ExchangeFragment extends BaseFragment {
         params.put("page_length","100");
 
         if(RequestSigner.sign(params)) {
-                ApiClient.getService().getNoDealOrders(params)
-                        .a(new BaseCallback<CordersInfoNoDealData>() {
+                ApiClient.getService().getUnfilledOrders(params)
+                        .enqueue(new BaseCallback<CordersInfoNoDealData>() {
                             @Override
                             public void onSuccess(CordersInfoNoDealData noDeal1DataListData) {
                                 appendOrders(noDeal1DataListData);
@@ -169,7 +169,7 @@ public class ExchangeFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void showErrorMessage(b_2<CordersInfoNoDealData> call, Throwable t) {
+                            public void showErrorMessage(Call<CordersInfoNoDealData> call, Throwable t) {
                                 refreshLayout.setRefreshing(false);
                                 super.showErrorMessage(call, t);
                             }
@@ -184,7 +184,7 @@ public class ExchangeFragment extends BaseFragment {
 
         if(RequestSigner.sign(params)) {
                 ApiClient.getService().cancelOrder(params)
-                        .a(new BaseCallback<CancleOrderData>() {
+                        .enqueue(new BaseCallback<CancleOrderData>() {
                             @Override
                             public void onSuccess(CancleOrderData cancleOrderData) {
                                 adapter.remove(pos);

@@ -61,7 +61,7 @@ public class ExchangeSearchResultFragment extends BaseFragment {
     }
 
     public void loadTickers() {
-        ApiClient.getInstance().getMarketApi().getAllTickers(new BaseCallback<List<TickerData>>() {
+        ApiClient.getService().getAllTickers().enqueue(new BaseCallback<List<TickerData>>() {
             @Override
             public void onSuccess(List<TickerData> result) {
                 tickers = result;

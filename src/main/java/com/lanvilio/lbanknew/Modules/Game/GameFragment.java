@@ -28,7 +28,7 @@ import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
-import com.lanvilio.lbanknew.api.sign.RequestSigner;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 import com.lanvilio.lbanknew.network.host.HostSwitcher;
 import com.youth.banner.Banner;
 import com.yzj.mycommonlib.Common.util.FastClickUtil;
@@ -89,7 +89,7 @@ public class GameFragment extends BaseFragment {
             params.put("name", info.getName());
             if (RequestSigner.sign(params)) {
 
-                ApiClient.getApi().getAccessCode(params).execute(
+                ApiClient.getService().getAccessCode(params).enqueue(
                     new BaseCallback<HttpResult<AccessCodeBean>>() {
                         @Override
                         public void onSuccess(HttpResult<AccessCodeBean> response) {
@@ -150,7 +150,7 @@ public class GameFragment extends BaseFragment {
             params.put("name", bean.getName());
             if (RequestSigner.sign(params)) {
 
-                ApiClient.getApi().getAccessCode(params).execute(
+                ApiClient.getService().getAccessCode(params).enqueue(
                     new BaseCallback<HttpResult<AccessCodeBean>>() {
                         @Override
                         public void onSuccess(HttpResult<AccessCodeBean> response) {
@@ -189,7 +189,7 @@ public class GameFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "h5");
         params.put("positionCode", "009");
-        ApiClient.getApi().getGameBanners(params).execute(new BaseCallback<HttpResult<GameBannerBean>>() {
+        ApiClient.getService().getGameBanners(params).enqueue(new BaseCallback<HttpResult<GameBannerBean>>() {
             @Override
             public void onSuccess(HttpResult<GameBannerBean> response) {
                 setupBanner(response.getData().getBanners());
@@ -202,7 +202,7 @@ public class GameFragment extends BaseFragment {
             }
         });
 
-        ApiClient.getApi().getGames(params).execute(new BaseCallback<HttpResult<GameData>>() {
+        ApiClient.getService().getGameList(params).enqueue(new BaseCallback<HttpResult<GameData>>() {
             @Override
             public void onSuccess(HttpResult<GameData> response) {
                 showGames(response.getData().getGames());

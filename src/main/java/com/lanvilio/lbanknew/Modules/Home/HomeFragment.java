@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.flyco.tablayout.CommonTabLayout;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.lanvilio.lbanknew.Base.BaseFragment;
 import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.CustomView.Marquee.MarqueeView;
@@ -57,7 +57,7 @@ import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
 import com.lanvilio.lbanknew.network.host.HostSwitcher;
-import com.lanvilio.lbanknew.api.sign.RequestSigner;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 import com.lanvilio.lbanknew.net.ws.WebSocketManager;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.youth.banner.Banner;
@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             HashMap<String,String> map = new HashMap<>();
             map.put("lgToken", event.getContent());
             if (RequestSigner.sign(map)) {
-                ApiClient.getUserApi().getScanLoginStatus(map).execute(new BaseCallback<HttpResult<StatusData>>() {
+                ApiClient.getService().scanQrCodeLogin(map).enqueue(new BaseCallback<HttpResult<StatusData>>() {
                     @Override
                     public void onSuccess(HttpResult<StatusData> data) {
                         switch (data.getData().getStatus()) {
@@ -337,7 +337,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * 加载行情数据
      */
     public void loadMarketData() {
-        ApiClient.getMarketApi().getMarketsData(marketType, 10).execute(new BaseCallback<HttpResult<List<MarketBean>>>() {
+        ApiClient.getService().getMarketsData(marketType, 10).enqueue(new BaseCallback<HttpResult<List<MarketBean>>>() {
             @Override
             public void onSuccess(HttpResult<List<MarketBean>> response) {
                 showMarketData(response.getData());
@@ -378,10 +378,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if (bean.getName().equals("yearPoster")) {
                     HashMap<String,String> map = new HashMap<>();
                     if (RequestSigner.sign(map)) {
-                        ApiClient.getUserApi().getYearPoster(map).execute(new BaseCallback<HttpResult<n>>() {
+                        ApiClient.getService().getYearPoster(map).enqueue(new BaseCallback<HttpResult<JsonObject>>() {
                             @Override
-                            public void onSuccess(HttpResult<n> data) {
-                                String code64 = Base64.encodeToString(data.getData().c("content").toString().getBytes(), Base64.NO_WRAP);
+                            public void onSuccess(HttpResult<JsonObject> data) {
+                                String code64 = Base64.encodeToString(data.getData().get("content").toString().getBytes(), Base64.NO_WRAP);
                                 ActivityNavigator.openWebPage(ActivityStack.getInstance().currentActivity(), "https://www.exchange.example/activities-mobile.html#/year-poster?options=" + code64, null, null);
                             }
                         });
@@ -423,7 +423,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void showMarketData(List<MarketBean> markets) {
         if (getUserVisibleHint()) {
             for (MarketBean marketBean : markets) {
-                WebSocketManager.subscribe(marketBean.getPair(),
+                WebSocketManager.subscribeKBarDefault(marketBean.getPair(),
                         KBarTickFragment.kbarPeriod,
                         DateFormatter.format(1.0)
                 );

@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity {
                             params.put("session", session);
                             params.put("email", email);
                             params.put("type", "email_register");
-                            ApiClient.getService().sendEmailCode(params).a(new BaseCallback<LoginData>() {
+                            ApiClient.getService().requestEmailCode(params).enqueue(new BaseCallback<LoginData>() {
                                 @Override
                                 public void onSuccess(LoginData data) {
 
@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseActivity {
                             params.put("session", session);
                             params.put("mobile", mobile);
                             params.put("type", "mobile_register");
-                            ApiClient.getService().sendMobileCode(params).a(new BaseCallback<HttpResult<BaseBean>>() {
+                            ApiClient.getService().sendMobileCode(params).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                                 @Override
                                 public void onSuccess(HttpResult<BaseBean> data) {
                                     ActivityNavigator.openRegisterNextStep(RegisterActivity.this, email, mobile);

@@ -1,6 +1,7 @@
 package com.lanvilio.lbanknew.Modules.Login;
 
 import android.os.Bundle;
+import retrofit2.Call;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
@@ -200,7 +201,7 @@ public class RegisterNextStepActivity extends BaseActivity {
         params.put("eCode", verifyCode);
         params.put("mCode", verifyCode);
         params.put("iCode", inviteCode);
-        ApiClient.getService().register(params).a(new BaseCallback<HttpResult<LoginData>>() {
+        ApiClient.getService().register(params).enqueue(new BaseCallback<HttpResult<LoginData>>() {
             @Override
             public void onSuccess(HttpResult<LoginData> data) {
                 LoginManager.getInstance().saveLoginData(data.getData());
@@ -229,7 +230,7 @@ public class RegisterNextStepActivity extends BaseActivity {
                     params.put("session", session);
                     params.put("email", email);
                     params.put("type", "email_register");
-                    ApiClient.getService().sendEmailCode(params).a(new BaseCallback<LoginData>() {
+                    ApiClient.getService().requestEmailCode(params).enqueue(new BaseCallback<LoginData>() {
                         @Override
                         public void onSuccess(LoginData data) {
                             ToastHelper.showSuccessAlert(AppContextUtils.getStringRes(R.string.RegisterNextStepActivity3));
@@ -238,7 +239,7 @@ public class RegisterNextStepActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void showErrorMessage(b.b_2<LoginData> call, Throwable t) {
+                        public void showErrorMessage(Call<LoginData> call, Throwable t) {
                             super.showErrorMessage(call, t);
                             ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.RegisterNextStepActivity4));
                             codeSending = false;
@@ -249,7 +250,7 @@ public class RegisterNextStepActivity extends BaseActivity {
                     params.put("session", session);
                     params.put("mobile", mobile);
                     params.put("type", "mobile_register");
-                    ApiClient.getService().sendMobileCode(params).a(new BaseCallback<HttpResult<BaseBean>>() {
+                    ApiClient.getService().sendMobileCode(params).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                         @Override
                         public void onSuccess(HttpResult<BaseBean> data) {
                             ToastHelper.showSuccessAlert(AppContextUtils.getStringRes(R.string.RegisterNextStepActivity3));
@@ -258,7 +259,7 @@ public class RegisterNextStepActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void showErrorMessage(b.b_2<HttpResult<BaseBean>> call, Throwable t) {
+                        public void showErrorMessage(Call<HttpResult<BaseBean>> call, Throwable t) {
                             super.showErrorMessage(call, t);
                             ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.RegisterNextStepActivity4));
                             codeSending = false;

@@ -41,14 +41,14 @@ public class MarketPushScheduler {
      * While the WebSocket is down, polls the HTTP API for the active depth and tick subscriptions.
      */
     public static void startPolling() {
-        TimerManager.INSTANCE.scheduleTask(timer, () -> {
+        timer = TimerManager.INSTANCE.scheduleTask(timer, () -> {
             if (!WebSocketManager.isConnected()) {
                 HashMap<String, Map<String, String>> subscriptions = WebSocketManager.getSubscriptions();
                 for (String key : subscriptions.keySet()) {
                     Map<String, String> map = subscriptions.get(key);
                     String pair = map.get("pair");
                     if (map.get("subscribe").equals("depth")) {
-                        ApiClient.getMarketApi().getDepth(pair, 20).subscribe(new BaseCallback<SubscribeDepthWebSocketBean.DepthBean>() {
+                        ApiClient.getService().getDepth(pair, 20).enqueue(new BaseCallback<SubscribeDepthWebSocketBean.DepthBean>() {
                             @Override
                             public void onSuccess(SubscribeDepthWebSocketBean.DepthBean depth) {
                                 SubscribeDepthWebSocketBean entity = new SubscribeDepthWebSocketBean();
@@ -58,7 +58,7 @@ public class MarketPushScheduler {
                             }
                         });
                     } else if (map.get("subscribe").equals("tick")) {
-                        ApiClient.getCommonApi().getTicker(pair).subscribe(new BaseCallback<TickerData>() {
+                        ApiClient.getService().getTicker(pair).enqueue(new BaseCallback<TickerData>() {
                             @Override
                             public void onSuccess(TickerData data) {
                                 SubscribeTickWebSocketBean entity = new SubscribeTickWebSocketBean();
@@ -91,7 +91,7 @@ public class MarketPushScheduler {
             } else {
                 paramsMap.put("end", params.get("end"));
             }
-            ApiClient.getMarketApi().getKBar(paramsMap).subscribe(new BaseCallback<List<List<Double>>>() {
+            ApiClient.getService().getKBar(paramsMap).enqueue(new BaseCallback<List<List<Double>>>() {
                 @Override
                 public void onSuccess(List<List<Double>> data) {
                     if (params.containsKey("end")) {

@@ -83,6 +83,7 @@ public class WebSocketManager {
     }
 
     public static void reconnect() {
+        close();
         connect();
         resubscribeAll();
     }

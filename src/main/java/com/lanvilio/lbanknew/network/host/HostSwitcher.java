@@ -2,6 +2,7 @@ package com.lanvilio.lbanknew.network.host;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.lanvilio.lbanknew.Common.ToastHelper;
+import com.lanvilio.lbanknew.Common.debug.TestProperties;
 import com.lanvilio.lbanknew.Common.debug.DebugSwitch;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
@@ -74,6 +75,13 @@ public class HostSwitcher {
      * their API and WebSocket URLs from the third host.
      */
     public static void rebuildUrls() {
+        // 配置了 host/port（assets/test.properties）时，内置的各环境都指向该主机
+        if (ObjectUtils.isNotEmpty(TestProperties.getHost())) {
+            for (int i = 0; i <= PRIMARY_COUNT; i++) {
+                hosts.set(i, TestProperties.getHost());
+                ports.set(i, Integer.parseInt(TestProperties.getPort()));
+            }
+        }
         httpUrls = new ArrayList<>();
         apiUrls = new ArrayList<>();
         wsUrls = new ArrayList<>();
@@ -84,20 +92,24 @@ public class HostSwitcher {
             }
             httpUrls.set(i, httpUrls.get(i) + "/");
             if (i < PRIMARY_COUNT) {
-                apiUrls.add(i, schemes.get(2) + "://" + hosts.get(2) + "/");
+                apiUrls.add(i, schemes.get(2) + "://" + hostWithPort(2) + "/");
             } else {
-                apiUrls.add(i, schemes.get(i) + "://" + hosts.get(i) + "/");
+                apiUrls.add(i, schemes.get(i) + "://" + hostWithPort(i) + "/");
             }
             if(i < PRIMARY_COUNT){
-                wsUrls.add(i, "ws://" + hosts.get(2) + "/ws/V2/");
+                wsUrls.add(i, "ws://" + hostWithPort(2) + "/ws/V2/");
             } else {
                 if (schemes.get(i).contains("s")) {
-                    wsUrls.add(i, "wss://" + hosts.get(i) + "/ws/V2/");
+                    wsUrls.add(i, "wss://" + hostWithPort(i) + "/ws/V2/");
                 } else {
-                    wsUrls.add(i, "ws://" + hosts.get(i) + "/ws/V2/");
+                    wsUrls.add(i, "ws://" + hostWithPort(i) + "/ws/V2/");
                 }
             }
         }
+    }
+
+    private static String hostWithPort(int i) {
+        return ports.get(i) != 0 ? hosts.get(i) + ":" + ports.get(i) : hosts.get(i);
     }
 
     public static int getCurrentIndex() {
@@ -156,7 +168,7 @@ public class HostSwitcher {
 
     private static void refreshHostsFromServer() {
         addHosts(AppSettings.getHostList());
-        ApiClient.getCommonApi().getHostList().subscribe(new BaseCallback<HttpResult<List<String>>>() {
+        ApiClient.getService().getOriginal().enqueue(new BaseCallback<HttpResult<List<String>>>() {
             @Override
             public void onSuccess(HttpResult<List<String>> data) {
                 if(data.getData() != null) {

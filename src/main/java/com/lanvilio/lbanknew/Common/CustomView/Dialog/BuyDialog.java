@@ -143,7 +143,7 @@ public class BuyDialog extends BaseDialog {
                     params.put("amount", amount);
                     params.put("amount_unit", "lbcn");
                     params.put("price_unit", "cny");
-                    ApiClient.getService().addAcceptantOrder(params).subscribe(new BaseCallback<HttpResult<AcceptantAddBean>>() {
+                    ApiClient.getService().addAcceptantOrder(params).enqueue(new BaseCallback<HttpResult<AcceptantAddBean>>() {
                         @Override
                         public void onSuccess(HttpResult<AcceptantAddBean> result) {
                             BuyDialog.this.cancel();

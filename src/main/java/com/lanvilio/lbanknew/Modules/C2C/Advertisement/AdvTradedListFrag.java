@@ -21,11 +21,11 @@ import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
-import com.lanvilio.lbanknew.api.params.ParamsValidator;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import java.util.HashMap;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -113,7 +113,7 @@ public class AdvTradedListFrag extends BaseFragment {
         params.put("pageSize", pageSize + "");
         params.put("category", category);
         params.put("adStatus", "2,3");
-        if (ParamsValidator.validate(params)) {
+        if (RequestSigner.sign(params)) {
             ApiClient.getService().getAcceptantMyList(params)
                     .enqueue(new BaseCallback<HttpResult<AcceptantMylistBean>>() {
 
@@ -123,7 +123,7 @@ public class AdvTradedListFrag extends BaseFragment {
                         }
 
                         @Override
-                        public void showErrorMessage(ApiCall<HttpResult<AcceptantMylistBean>> call,
+                        public void showErrorMessage(Call<HttpResult<AcceptantMylistBean>> call,
                                                      Throwable e) {
                             super.showErrorMessage(call, e);
                         }

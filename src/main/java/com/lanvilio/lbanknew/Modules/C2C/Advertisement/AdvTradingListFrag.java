@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import butterknife.BindView;
 
@@ -24,7 +24,7 @@ import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
-import com.lanvilio.lbanknew.api.params.ParamsValidator;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import java.util.HashMap;
 
@@ -108,7 +108,7 @@ public class AdvTradingListFrag extends BaseFragment {
         params.put("pageSize", pageSize + "");
         params.put("category", category);
         params.put("adStatus", "1");
-        if (ParamsValidator.validate(params)) {
+        if (RequestSigner.sign(params)) {
             ApiClient.getService().getAcceptantMyList(params)
                     .enqueue(new BaseCallback<HttpResult<AcceptantMylistBean>>() {
 
@@ -118,7 +118,7 @@ public class AdvTradingListFrag extends BaseFragment {
                         }
 
                         @Override
-                        public void showErrorMessage(ApiCall<HttpResult<AcceptantMylistBean>> call,
+                        public void showErrorMessage(Call<HttpResult<AcceptantMylistBean>> call,
                                                      Throwable e) {
                             super.showErrorMessage(call, e);
                         }

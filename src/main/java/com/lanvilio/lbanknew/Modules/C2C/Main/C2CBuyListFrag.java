@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import butterknife.BindView;
 
@@ -117,7 +117,7 @@ public class C2CBuyListFrag extends BaseFragment implements StringCallback, C2CT
             }
 
             @Override
-            public void showErrorMessage(ApiCall<HttpResult<AdvListBean>> call, Throwable error) {
+            public void showErrorMessage(Call<HttpResult<AdvListBean>> call, Throwable error) {
                 super.showErrorMessage(call, error);
                 if (ObjectUtils.isNotEmpty(tradeAdapter)) {
                     tradeAdapter.setEmptyView(emptyView);

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import butterknife.BindView;
 
@@ -239,7 +239,7 @@ public class C2COrderListFrag extends BaseFragment {
                 }
 
                 @Override
-                public void showErrorMessage(ApiCall<HttpResult<AcceptantOrderBean>> call, Throwable error) {
+                public void showErrorMessage(Call<HttpResult<AcceptantOrderBean>> call, Throwable error) {
                     super.showErrorMessage(call, error);
                     if (ObjectUtils.isNotEmpty(orderAdapter)) {
                         orderAdapter.setEmptyView(emptyView);

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import butterknife.BindView;
 
@@ -96,13 +96,13 @@ public class C2CSellListFrag extends BaseFragment implements StringCallback, C2C
         paramsMap.put("trade_type", "buy");
         paramsMap.put("category", "lbcn_cny");
 
-        ApiClient.getC2CService().getAdvList(paramsMap).enqueue(new BaseCallback<HttpResult<AdvListBean>>() {
+        ApiClient.getService().getAdvList(paramsMap).enqueue(new BaseCallback<HttpResult<AdvListBean>>() {
             @Override public void onSuccess(HttpResult<AdvListBean> data) {
                 renderAdvList(data.getData());
             }
 
             @Override
-            public void showErrorMessage(ApiCall<HttpResult<AdvListBean>> apiCall, Throwable e) {
+            public void showErrorMessage(Call<HttpResult<AdvListBean>> apiCall, Throwable e) {
                 super.showErrorMessage(apiCall, e);
                 if (ObjectUtils.isNotEmpty(adapter))
                     adapter.setEmptyView(emptyView);

@@ -64,8 +64,8 @@ public class C2CTradeItemAdapter extends BaseQuickAdapter<AdvListBean.AcceptantA
                 } else {
                     HashMap<String, String> paramsMap = new HashMap<>();
                     if (RequestSigner.sign(paramsMap))
-                        ApiClient.getUserService()
-                                .checkPayStatus(paramsMap)
+                        ApiClient.getService()
+                                .checkCredentialsCode(paramsMap)
                                 .enqueue(new BaseCallback<HttpResult<StatusBean>>() {
                                     @Override
                                     public void onSuccess(HttpResult<StatusBean> data) {

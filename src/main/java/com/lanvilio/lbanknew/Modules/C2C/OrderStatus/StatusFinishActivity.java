@@ -81,7 +81,7 @@ public class StatusFinishActivity extends BaseActivity {
         paramsMap.put("category", category);
         paramsMap.put("type", orderType);
         if (RequestSigner.sign(paramsMap)) {
-            ApiClient.getC2CService().getOrderInfo(paramsMap).enqueue(new BaseCallback<HttpResult<AcceptantOrderInfoBean>>() {
+            ApiClient.getService().getOrderInfo(paramsMap).enqueue(new BaseCallback<HttpResult<AcceptantOrderInfoBean>>() {
                 @Override
                 public void onSuccess(HttpResult<AcceptantOrderInfoBean> data) {
                     showOrder(data.getData());

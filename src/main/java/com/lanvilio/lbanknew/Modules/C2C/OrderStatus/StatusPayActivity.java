@@ -193,7 +193,7 @@ public class StatusPayActivity extends BaseActivity {
         param.put("category",category);
         param.put("type",type);
         if (RequestSigner.sign(param)){
-            ApiClient.getInstance().getOrderInfo(param).subscribe(new BaseCallback<HttpResult<AcceptantOrderInfoBean>>() {
+            ApiClient.getService().getOrderInfo(param).enqueue(new BaseCallback<HttpResult<AcceptantOrderInfoBean>>() {
                 @Override
                 public void onSuccess(HttpResult<AcceptantOrderInfoBean> data) {
                     showOrderInfo(data.getData());

@@ -43,7 +43,7 @@ public class AdvOrderHelper {
 
     public static void completeOrderAndFinish(Context context,HashMap<String,String> hashMap){
         if (RequestSigner.sign(hashMap)){
-            ApiClient.getInstance().completeOrder(hashMap).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
+            ApiClient.getService().completeOrder(hashMap).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     String uuid = hashMap.get("uuid");
@@ -57,7 +57,7 @@ public class AdvOrderHelper {
     }
     public static void completeOrderAndNavigate(Context context,HashMap<String,String> hashMap){
         if (RequestSigner.sign(hashMap)){
-            ApiClient.getInstance().completeOrder(hashMap).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
+            ApiClient.getService().completeOrder(hashMap).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     String uuid = hashMap.get("uuid");
@@ -96,7 +96,7 @@ public class AdvOrderHelper {
         DialogUtils.showConfirmDialog(context,tipsContent ,
                 (dialog)->{
                     if (RequestSigner.sign(submitOrderParam)){
-                        ApiClient.getInstance().submitOrder(submitOrderParam).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
+                        ApiClient.getService().submitOrder(submitOrderParam).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                             @Override
                             public void onSuccess(HttpResult<BaseBean> result) {
                                 ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel2));
@@ -114,7 +114,7 @@ public class AdvOrderHelper {
         final String type = submitOrderParam.get("type");
 
         if (RequestSigner.sign(submitOrderParam)) {
-            ApiClient.getInstance().submitOrder(submitOrderParam).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
+            ApiClient.getService().submitOrder(submitOrderParam).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel2));
@@ -129,7 +129,7 @@ public class AdvOrderHelper {
         final String category = submitOrderParam.get("category");
         final String type = submitOrderParam.get("type");
         if (RequestSigner.sign(submitOrderParam)) {
-            ApiClient.getInstance().submitOrderVariant(submitOrderParam).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
+            ApiClient.getService().submitOrderVariant(submitOrderParam).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel2));
@@ -150,7 +150,7 @@ public class AdvOrderHelper {
                     hashMap.put("category",category);
                     hashMap.put("uuid",uuid);
                     if (RequestSigner.sign(hashMap)){
-                        ApiClient.getInstance().deleteAdvertisement(hashMap).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
+                        ApiClient.getService().deleteAdvertisement(hashMap).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                             @Override
                             public void onSuccess(HttpResult<BaseBean> result) {
                                 ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.WithdrawInfoActivity2));
@@ -171,7 +171,7 @@ public class AdvOrderHelper {
                 hashMap.put("uuid",uuid);
                 hashMap.put("sale_status",saleStatus);
                 if (RequestSigner.sign(hashMap)){
-                    ApiClient.getInstance().updateSaleStatus(hashMap).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
+                    ApiClient.getService().updateSaleStatus(hashMap).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                         @Override
                         public void onSuccess(HttpResult<BaseBean> result) {
                             ToastHelper.showSuccess("1".equals(saleStatus)
@@ -194,7 +194,7 @@ public class AdvOrderHelper {
 
     public static void addAdvertisement(HashMap<String, String> hashMap) {
         if (RequestSigner.sign(hashMap)){
-            ApiClient.getInstance().addAdvertisement(hashMap).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
+            ApiClient.getService().addAdvertisement(hashMap).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel5));
@@ -207,7 +207,7 @@ public class AdvOrderHelper {
     }
 
     public static void loadAdvNotice(Context context, TextView advNoticeText){
-        ApiClient.getInstance().getAdvNotice().subscribe(new BaseCallback<HttpResult<AdvNoticeBean>>() {
+        ApiClient.getService().getAdvNotice().enqueue(new BaseCallback<HttpResult<AdvNoticeBean>>() {
             @Override
             public void onSuccess(HttpResult<AdvNoticeBean> result) {
                 result.toString();
@@ -224,7 +224,7 @@ public class AdvOrderHelper {
         HashMap<String,String> hashMap = new HashMap<>();
         hashMap.put("flag","1");
         if (RequestSigner.sign(hashMap)){
-            ApiClient.getInstance().setNoticeFlag(hashMap).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
+            ApiClient.getService().setNoticeFlag(hashMap).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     LoginManager.getInstance().refreshUserInfo();
@@ -265,7 +265,7 @@ public class AdvOrderHelper {
     //关闭订单
     public static void closeOrderPage(HashMap<String, String> hashMap) {
         if (RequestSigner.sign(hashMap)) {
-            ApiClient.getInstance().closeOrder(hashMap).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
+            ApiClient.getService().closeOrder(hashMap).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     ((Activity) ActivityStack.getInstance().currentActivity()).finish();
@@ -278,7 +278,7 @@ public class AdvOrderHelper {
         AppContextUtils.getGlobalData2().setC2CAccuracyMap(null);
         HashMap<String,String> hashMap = new HashMap<>();
         if (RequestSigner.sign(hashMap)){
-            ApiClient.getInstance().getC2CAccuracy(hashMap).subscribe(new BaseCallback<HttpResult<C2CAccuracyBean>>() {
+            ApiClient.getService().getC2CAccuracy(hashMap).enqueue(new BaseCallback<HttpResult<C2CAccuracyBean>>() {
                 @Override
                 public void onSuccess(HttpResult<C2CAccuracyBean> result) {
                     HashMap<String,String> map = new HashMap<>();

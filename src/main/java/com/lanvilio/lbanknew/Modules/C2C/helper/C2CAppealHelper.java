@@ -21,7 +21,7 @@ public class C2CAppealHelper {
         HashMap<String,String> hashMap = new HashMap<>();
         hashMap.put("trade_type",tradeType);
         hashMap.put("category",category);
-        ApiClient.getInstance().getAcceptantConfig(hashMap).subscribe(new BaseCallback<HttpResult<AppealReasonItemBean>>() {
+        ApiClient.getService().getAcceptantConfig(hashMap).enqueue(new BaseCallback<HttpResult<AppealReasonItemBean>>() {
             @Override
             public void onSuccess(HttpResult<AppealReasonItemBean> result) {
                 AppContextUtils.getGlobalData2().setAcceptantConfigList(result.getData().getAcceptantConfigList());
@@ -30,7 +30,7 @@ public class C2CAppealHelper {
     }
 
     public static void loadAcceptantCancelConfig() {
-        ApiClient.getInstance().getAcceptantCancelConfig().subscribe(new BaseCallback<HttpResult<AppealReasonItemBean>>() {
+        ApiClient.getService().getAcceptantCancelConfig().enqueue(new BaseCallback<HttpResult<AppealReasonItemBean>>() {
             @Override
             public void onSuccess(HttpResult<AppealReasonItemBean> result) {
                 AppContextUtils.getGlobalData2().setAcceptantCancelConfigList(result.getData().getAcceptantConfigList());
@@ -44,7 +44,7 @@ public class C2CAppealHelper {
         hashMap.put("fileType",fileType);
         hashMap.put("fileEnc",base64Str);
         if (RequestSigner.sign(hashMap)){
-            ApiClient.getInstance().uploadFile(hashMap).subscribe(new BaseCallback<HttpResult<FileUploadResultBean>>() {
+            ApiClient.getService().uploadFile(hashMap).enqueue(new BaseCallback<HttpResult<FileUploadResultBean>>() {
                 @Override
                 public void onSuccess(HttpResult<FileUploadResultBean> result) {
                     callback.onUploaded(true,result.getData());
@@ -65,7 +65,7 @@ public class C2CAppealHelper {
         hashMap.put("fileType",fileType);
         hashMap.put("fileEnc",base64Str);
         if (RequestSigner.sign(hashMap)){
-            ApiClient.getInstance().uploadCompressedFile(hashMap).subscribe(new BaseCallback<HttpResult<FileUploadResultBean>>() {
+            ApiClient.getService().uploadCompressedFile(hashMap).enqueue(new BaseCallback<HttpResult<FileUploadResultBean>>() {
                 @Override
                 public void onSuccess(HttpResult<FileUploadResultBean> result) {
                     callback.onUploaded(true,result.getData());
@@ -76,7 +76,7 @@ public class C2CAppealHelper {
 
     public static void submitForm(ResultCallback callback,HashMap<String,String> hashMap){
         if (RequestSigner.sign(hashMap)){
-            ApiClient.getInstance().submitAppeal(hashMap).subscribe(new BaseCallback<HttpResult<BaseBean>>() {
+            ApiClient.getService().submitAppeal(hashMap).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     callback.onResult(true);

@@ -41,7 +41,7 @@ public class FavoriteUtil {
         RequestSigner.sign(params);
 
         if (!isFavorite) {
-            ApiClient.getInstance().addFavorite(params).enqueue(new BaseCallback<BaseBean>() {
+            ApiClient.getService().saveOwnSymbols(params).enqueue(new BaseCallback<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean bean) {
                     ImageLoader2.load(R.drawable.market_search_add_favorite_light).options().clear(view);
@@ -55,7 +55,7 @@ public class FavoriteUtil {
 
 
         } else {
-            ApiClient.getInstance().removeFavorite(params).enqueue(new BaseCallback<BaseBean>() {
+            ApiClient.getService().deleteOwnSymbols(params).enqueue(new BaseCallback<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean bean) {
                  if (pos == 0) {

@@ -3,7 +3,7 @@ package com.lanvilio.lbanknew.Modules.Demo.Trade;
 import android.os.Handler;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.debug.DebugSwitch;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
@@ -183,10 +183,10 @@ public enum ArbitrageTrader {
                         String targetCoin = isBuy ? coin.getQuoteCoin().toLowerCase() : coin.getBaseCoin().toLowerCase();
                         HashMap<String, String> params2 = new HashMap<>();
                         params2.put("assetCode", targetCoin);
-                        ApiClient.getApi().queryAsset(params2).enqueue(new BaseCallback<HttpResult<n>>() {
+                        ApiClient.getService().getCustomerAsset(params2).enqueue(new BaseCallback<HttpResult<JsonObject>>() {
                             @Override
-                            public void onSuccess(HttpResult<n> result) {
-                                String q = result.getData().c("asset_" + targetCoin).d();
+                            public void onSuccess(HttpResult<JsonObject> result) {
+                                String q = result.getData().get("asset_" + targetCoin).getAsString();
                                 dcAmount.setValue(q);
                                 placeOrder(quantity, params, coin, isBuy, pr, dcAmount, index, remaining,
                                         ArbitrageTrader.this.useFullAmount,
@@ -292,7 +292,7 @@ public enum ArbitrageTrader {
         params3.put("symbol", pair);
         params3.put("order_id", orderId);
 
-        ApiClient.getApi().cancelOrder(params3)
+        ApiClient.getService().cancelOrder(params3)
                 .enqueue(new BaseCallback<CancleOrderData>() {
                     @Override
                     public void onSuccess(CancleOrderData data) {

@@ -45,7 +45,7 @@ public enum  DemoAutoTrader {
         params.put("amount", buildPriceStep(pair.getQuantityPrecision()));
 
         ApiClient.getService().createOrder(params)
-                .a(new BaseCallback<CreateOrderData>() {
+                .enqueue(new BaseCallback<CreateOrderData>() {
                     @Override
                     public void onSuccess(CreateOrderData result) {
                         if(buy)

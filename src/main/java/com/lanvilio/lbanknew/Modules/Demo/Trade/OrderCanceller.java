@@ -19,7 +19,7 @@ public class OrderCanceller {
             params.put("order_id",order.getOrder_id());
 
             ApiClient.getService().cancelOrder(params)
-                    .a(new BaseCallback<CancleOrderData>() {
+                    .enqueue(new BaseCallback<CancleOrderData>() {
                         @Override
                         public void onSuccess(CancleOrderData cancleOrderData) {
                             ToastHelper.showFailToast(AppContextUtils.getStringRes(R.string.ExchangeFragment1));

@@ -7,7 +7,7 @@ import com.lanvilio.lbanknew.Modules.Market.Data.MarketBean;
 import com.lanvilio.lbanknew.Modules.Market.Data.SelfPairTickBean;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
-import com.lanvilio.lbanknew.api.sign.RequestSigner;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class MarketDataLoader {
 
     public static void loadPairs(String area, SearchCallback callback) {
         if (area.toUpperCase().contains("exchangeToken".toUpperCase())) {
-            ApiClient.getAccountApi().request("exchangeToken").enqueue(new BaseCallback<HttpResult<List<SelfPairTickBean>>>() {
+            ApiClient.getService().getAreaTicker("exchangeToken").enqueue(new BaseCallback<HttpResult<List<SelfPairTickBean>>>() {
                 @Override
                 public void onSuccess(HttpResult<List<SelfPairTickBean>> data) {
                     List<MarketBean> marketBeans = toMarketBeans(data);
@@ -28,7 +28,7 @@ public class MarketDataLoader {
                 }
             });
         } else {
-            ApiClient.getMarketApi().getPairs(area.toLowerCase()).enqueue(new BaseCallback<HttpResult<List<MarketBean>>>() {
+            ApiClient.getService().getPairs(area.toLowerCase()).enqueue(new BaseCallback<HttpResult<List<MarketBean>>>() {
                 @Override
                 public void onSuccess(HttpResult<List<MarketBean>> data) {
                     callback.onLoaded(data.getData());
@@ -50,8 +50,8 @@ public class MarketDataLoader {
         boolean signed = RequestSigner.sign(params);
         if (!signed) return;
 
-        ApiClient.getAccountApi()
-                .getSelfPairs(params)
+        ApiClient.getService()
+                .getOwnTickers(params)
                 .enqueue(new BaseCallback<HttpResult<List<SelfPairTickBean>>>() {
                     @Override
                     public void onSuccess(HttpResult<List<SelfPairTickBean>> data) {

@@ -1,6 +1,7 @@
 package com.lanvilio.lbanknew.Modules.Person.PayMethod;
 
 import android.os.Bundle;
+import retrofit2.Call;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -25,7 +26,7 @@ import com.lanvilio.lbanknew.Modules.Person.Data.StatusBean;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
-import com.lanvilio.lbanknew.api.sign.RequestSigner;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import java.util.HashMap;
 
@@ -71,7 +72,7 @@ public class PayMethodActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         if (RequestSigner.sign(params)) {
             ApiClient.getService().getPayChannelStatus(params)
-                    .a(new BaseCallback<HttpResult<AllPayChannelStatusBean>>() {
+                    .enqueue(new BaseCallback<HttpResult<AllPayChannelStatusBean>>() {
                         @Override
                         public void onSuccess(HttpResult<AllPayChannelStatusBean> result) {
                             swipe.setRefreshing(false);
@@ -117,15 +118,15 @@ public class PayMethodActivity extends BaseActivity {
         params.put("status", "" + status);
         if (RequestSigner.sign(params)) {
             switchLocked = true;
-            ApiClient.getService().updatePayChannelStatus(params)
-                    .a(new BaseCallback<HttpResult<BaseBean>>() {
+            ApiClient.getService().switchPayChannel(params)
+                    .enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                         @Override
                         public void onSuccess(HttpResult<BaseBean> response) {
                             ToastHelper.showSuccessAlert(AppContextUtils.getStringRes(R.string.SafeBindModel2));
                         }
 
                         @Override
-                        public void showErrorMessage(b.b_2<HttpResult<BaseBean>> call, Throwable error) {
+                        public void showErrorMessage(Call<HttpResult<BaseBean>> call, Throwable error) {
                             super.showErrorMessage(call, error);
                             // when http error revert
                             switchView.setSwitchChecked(!switchView.isChecked());
@@ -162,7 +163,7 @@ public class PayMethodActivity extends BaseActivity {
         } else {
             HashMap<String, String> params = new HashMap<>();
             if (RequestSigner.sign(params)) {
-                ApiClient.getService().getPayMethodStatus(params).a(new BaseCallback<HttpResult<StatusBean>>() {
+                ApiClient.getService().checkCredentialsCode(params).enqueue(new BaseCallback<HttpResult<StatusBean>>() {
                     @Override
                     public void onSuccess(HttpResult<StatusBean> result) {
                         if (result.getData().getStatus() <= 0) {

@@ -30,7 +30,7 @@ import com.lanvilio.lbanknew.Modules.Person.Data.PayMethodListUpdateEvent;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.BaseCallback;
 import com.lanvilio.lbanknew.api.ApiClient;
-import com.lanvilio.lbanknew.api.sign.RequestSigner;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import java.util.HashMap;
 
@@ -136,7 +136,7 @@ public class PayMethodAliWeChatActivity extends BaseActivity {
         params.put("payPwd", payPassword);
 
         if (RequestSigner.sign(params)) {
-            ApiClient.getService().addPayChannel(params).a(new BaseCallback<HttpResult<BaseBean>>() {
+            ApiClient.getService().bindPayChannelInfo(params).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     ToastHelper.showFailToast(AppContextUtils.getStringRes( R.string.SafeBindModel1));

@@ -1,6 +1,7 @@
 package com.lanvilio.lbanknew.Modules.Person.SwitchAccount;
 
 import android.widget.ImageView;
+import retrofit2.Call;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ObjectUtils;
@@ -76,8 +77,8 @@ public class SwitchAccountItemAdapter extends BaseQuickAdapter<LoginData, BaseVi
             HashMap<String, String> params = new HashMap<>();
             RequestSigner.sign(params, item.getApi_key(), item.getSecret_key());
 
-            ApiClient.getService().getUserBasicInfo(params)
-                    .a(new BaseCallback<HttpResult<UserBasicInfoBean>>() {
+            ApiClient.getService().getAccountInfo(params)
+                    .enqueue(new BaseCallback<HttpResult<UserBasicInfoBean>>() {
                         @Override
                         public void onSuccess(HttpResult<UserBasicInfoBean> response) {
                             if (ObjectUtils.isNotEmpty(selectedIcon)) {
@@ -91,7 +92,7 @@ public class SwitchAccountItemAdapter extends BaseQuickAdapter<LoginData, BaseVi
                         }
 
                         @Override
-                        public void showErrorMessage(b.b_2<HttpResult<UserBasicInfoBean>> call, Throwable t) {
+                        public void showErrorMessage(Call<HttpResult<UserBasicInfoBean>> call, Throwable t) {
                             super.showErrorMessage(call, t);
                             EventBus.getDefault().post(new AddAccountPromptEvent());
                         }

@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.g;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.google.gson.h;
-import com.google.gson.k;
-import com.google.gson.n;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lanvilio.lbanknew.Base.BaseActivity;
 import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.activity.ActivityStack;
@@ -98,7 +98,7 @@ public class CashoutMakesureActiivty extends BaseActivity {
     private boolean isFeeDerated;
 
     private List<String> feeOptions=new ArrayList<>();
-    private h feeArray;
+    private JsonArray feeArray;
 
 
     @Override
@@ -134,9 +134,9 @@ public class CashoutMakesureActiivty extends BaseActivity {
     private void loadFeeConfig(){
         if (LoginManager.getInstance().isLoggedIn()) {
             //获取可用数量
-            k assetOf = UserInfoHelper.findAssetOf(coin.getLowerSymbol(), UserInfoHelper.AssetScope.CAN_USE);
+            JsonElement assetOf = UserInfoHelper.findAssetOf(coin.getLowerSymbol(), UserInfoHelper.AssetScope.CAN_USE);
             if (ObjectUtils.isNotEmpty(assetOf)){
-                amountText = assetOf.d();
+                amountText = assetOf.getAsString();
             }else {
                 amountText="0.0";
             }
@@ -223,15 +223,15 @@ public class CashoutMakesureActiivty extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("assetCode", coin.getLowerSymbol());
         if (RequestSigner.sign(params)) {
-            ApiClient.getInstance().getWithdrawFee(params).subscribe(new BaseCallback<HttpResult<FeeBean>>() {
+            ApiClient.getService().getFeeConfig(params).enqueue(new BaseCallback<HttpResult<FeeBean>>() {
                 @Override
                 public void onSuccess(HttpResult<FeeBean> feeBeanHttpResult) {
                     FeeBean feeBean = feeBeanHttpResult.getData();
                     isFeeDerated = feeBean.isIsDerateFee();
-                    n coinConfig = (n) feeBean.getAssetConfig().c(coin.getLowerSymbol());
-                    feeArray = coinConfig.c("fee").u();
-                    for (int i = 0; i < feeArray.b(); i++) {
-                        feeOptions.add(feeArray.b(i).d());
+                    JsonObject coinConfig = (JsonObject) feeBean.getAssetConfig().get(coin.getLowerSymbol());
+                    feeArray = coinConfig.get("fee").getAsJsonArray();
+                    for (int i = 0; i < feeArray.size(); i++) {
+                        feeOptions.add(feeArray.get(i).getAsString());
                     }
                     if (isFeeDerated) {
                         withdrawFinalPoundage.setText("0.00");

@@ -186,9 +186,9 @@ public class VerificationActivity extends BaseActivity {
         };
         //提现接口切换
         if (WithdrawApiSwitch.INSTANCE.isEnabled()) {
-            ApiClient.getService().withdrawToAddress(paramMap).subscribe(callback);
+            ApiClient.getService().createTransfer(paramMap).enqueue(callback);
         } else {
-            ApiClient.getService().withdraw(paramMap).subscribe(callback);
+            ApiClient.getService().createWithdrawOrder(paramMap).enqueue(callback);
         }
     }
 }

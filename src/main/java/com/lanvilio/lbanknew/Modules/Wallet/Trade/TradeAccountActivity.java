@@ -39,7 +39,7 @@ import com.lanvilio.lbanknew.Modules.Main.TabEntry;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
-import com.lanvilio.lbanknew.api.sign.RequestSigner;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 import com.yzj.mycommonlib.Common.math.DecimalMath;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
         eventBusEnabled = true;
         super.onCreate(savedInstanceState);
 
-        ApiClient.getInstance().getBasicConfig().execute(new BaseCallback<HttpResult<BasicConfigBean>>() {
+        ApiClient.getService().getBasicConfig().enqueue(new BaseCallback<HttpResult<BasicConfigBean>>() {
             @Override
             public void onSuccess(HttpResult<BasicConfigBean> result) {
                 AppContextUtils.getGlobalData2().setBasicConfigBean(result.getData());
@@ -255,22 +255,22 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
         HashMap<String, String> params = new HashMap<>();
         params.put("assetCode", asset.getAssetCode());
 
-        if (RequestSigner.signParams(params)) {
-            ApiClient.getInstance().getAssetBalance(params).execute(new BaseCallback<HttpResult<JsonObject>>() {
+        if (RequestSigner.sign(params)) {
+            ApiClient.getService().getCustomerAsset(params).enqueue(new BaseCallback<HttpResult<JsonObject>>() {
                 @Override
                 public void onSuccess(HttpResult<JsonObject> result) {
                     JsonObject exchangeRoot = result.getData();
-                    String free = exchangeRoot.c("exchange_cny").d();
+                    String free = exchangeRoot.get("exchange_cny").getAsString();
                     if (!AppSettings.isCnyCurrency()) {
-                        free = exchangeRoot.c("exchange_usd").d();
+                        free = exchangeRoot.get("exchange_usd").getAsString();
                     }
                     String cnyTotal = free;
 
                     String key = "asset_" + asset.getAssetCode();
-                    free = exchangeRoot.c(key).d();
+                    free = exchangeRoot.get(key).getAsString();
 
                     key = "freeze_" + asset.getAssetCode();
-                    String freeze = exchangeRoot.c(key).d();
+                    String freeze = exchangeRoot.get(key).getAsString();
 
                     tradeacountAllCny.setText(DecimalMath.of(cnyTotal).round(2).asString());
                     tradeacountFree.setText(DecimalMath.of(free).stripZeros().asString());

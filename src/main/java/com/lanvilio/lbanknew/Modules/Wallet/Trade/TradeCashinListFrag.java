@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b_2;
+import retrofit2.Call;
 
 import butterknife.BindView;
 
@@ -92,14 +92,14 @@ public class TradeCashinListFrag extends BaseFragment {
         params.put("assetCode", ((TradeAccountActivity) getContext()).getAssetCode());
         params.put("pageNo", "" + page);
         params.put("pageSize", "" + pageSize);
-        ApiClient.getService().getDepositHistory(params).a(new BaseCallback<HttpResult<DepositHistoryBean>>() {
+        ApiClient.getService().getDepositHistory(params).enqueue(new BaseCallback<HttpResult<DepositHistoryBean>>() {
             @Override
             public void onSuccess(HttpResult<DepositHistoryBean> result) {
                 showHistory(result.getData());
             }
 
             @Override
-            public void showErrorMessage(b_2<HttpResult<DepositHistoryBean>> call, Throwable t) {
+            public void showErrorMessage(Call<HttpResult<DepositHistoryBean>> call, Throwable t) {
                 super.showErrorMessage(call, t);
                 adapter.setEmptyView(emptyView);
             }

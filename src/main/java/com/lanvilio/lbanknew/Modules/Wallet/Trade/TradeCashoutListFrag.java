@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b_2;
+import retrofit2.Call;
 
 import butterknife.BindView;
 
@@ -119,7 +119,7 @@ public class TradeCashoutListFrag extends BaseFragment {
                 }
 
                 @Override
-                public void showErrorMessage(b_2<HttpResult<WithdrawHistoriesBean>> call, Throwable t) {
+                public void showErrorMessage(Call<HttpResult<WithdrawHistoriesBean>> call, Throwable t) {
                     super.showErrorMessage(call, t);
                     adapter.setEmptyView(emptyView);
                 }
@@ -131,9 +131,9 @@ public class TradeCashoutListFrag extends BaseFragment {
                 }
             };
             if (innerTransfer) {
-                ApiClient.getService().getInnerTransferHistory(params).a(callback);
+                ApiClient.getService().getTransferList(params).enqueue(callback);
             } else {
-                ApiClient.getService().getWithdrawHistory(params).a(callback);
+                ApiClient.getService().getWithdrawHistory(params).enqueue(callback);
             }
         }
     }

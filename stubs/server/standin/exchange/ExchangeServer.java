@@ -1,0 +1,357 @@
+// Stand-in for the exchange's server: HTTP API and market WebSocket on 127.0.0.1 (okhttp MockWebServer), used by the tests and the start command.
+package standin.exchange;
+
+import com.google.gson.*;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class ExchangeServer {
+
+    private final MockWebServer web = new MockWebServer();
+    private final Exchange exchange;
+    private final Set<Socket> sockets = ConcurrentHashMap.newKeySet();
+
+    private ExchangeServer(Exchange exchange) { this.exchange = exchange; }
+
+    /** Starts on 127.0.0.1 (port 0: any free port) with the seed "standin/exchange/seed.json" from the class path. */
+    public static ExchangeServer start(int port) {
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        ExchangeServer server = new ExchangeServer(Exchange.fromResource("standin/exchange/seed.json"));
+        server.web.setDispatcher(server.new Router());
+        try {
+            server.web.start(InetAddress.getByName("127.0.0.1"), port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return server;
+    }
+
+    public int getPort() { return web.getPort(); }
+
+    public Exchange exchange() { return exchange; }
+
+    public void shutdown() {
+        sockets.forEach(s -> s.ws.close(1001, "server shutting down"));
+        sockets.clear();
+        try {
+            web.shutdown();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Runs the server on the port in args[0] (default 8181) until the process ends. */
+    public static void main(String[] args) throws InterruptedException {
+        ExchangeServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8181);
+        System.out.println("exchange stand-in on http://127.0.0.1:" + server.getPort() + "/ and ws://127.0.0.1:"
+                + server.getPort() + "/ws/V2/");
+        Runtime.getRuntime().addShutdownHook(new Thread(server::shutdown));
+        Thread.currentThread().join();
+    }
+
+    /** The state of a pair changed: push its fresh depth and tick to the sockets subscribed to it. */
+    void changed(String pair) {
+        String name = exchange.pair(pair).name;
+        for (Socket s : sockets) {
+            Integer levels = s.depthSubs.get(name);
+            if (levels != null) s.send(depthFrame(name, levels));
+            if (s.tickSubs.contains(name)) s.send(tickFrame(name));
+        }
+    }
+
+    // ---- HTTP
+
+    private final class Router extends Dispatcher {
+        @Override
+        public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+            while (web.takeRequest(0, TimeUnit.SECONDS) != null) continue;   // keep no history: the server may run for long
+            String path = request.getRequestUrl().encodedPath().replaceFirst("^/+", "");
+            if (path.equals("ws/V2/") || path.equals("ws/V2")) return new MockResponse().withWebSocketUpgrade(new Socket());
+            JsonElement body;
+            try {
+                body = route(path, params(request));
+            } catch (RuntimeException e) {
+                body = obj("error_code", e instanceof Exchange.ApiError ? ((Exchange.ApiError) e).code : 10000);
+            }
+            if (body == null) return new MockResponse().setResponseCode(404);
+            return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString());
+        }
+    }
+
+    /** Query and form parameters in one map. */
+    private static Map<String, String> params(RecordedRequest request) {
+        Map<String, String> params = new HashMap<>();
+        HttpUrl url = request.getRequestUrl();
+        for (String name : url.queryParameterNames()) params.put(name, url.queryParameter(name));
+        String type = request.getHeader("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            for (String field : request.getBody().readUtf8().split("&")) {
+                if (field.isEmpty()) continue;
+                int eq = field.indexOf('=');
+                params.put(decode(eq < 0 ? field : field.substring(0, eq)), eq < 0 ? "" : decode(field.substring(eq + 1)));
+            }
+        }
+        return params;
+    }
+
+    private static String decode(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
+
+    /** The answer to a request (wrapped {"error_code":0,"data":..} or raw), or null for an unknown path. */
+    private JsonElement route(String path, Map<String, String> p) {
+        switch (path) {
+            case "v1/basicConfig.do": return ok(basicConfig());
+            case "v1/errorCodes.do": return ok(exchange.errors.deepCopy());
+            case "v1/currencyPairs.do": return array(exchange.pairs.keySet(), JsonPrimitive::new);
+            case "v1/usdToCny.do": return obj("USD2CNY", exchange.usdToCny);
+            case "v1/original.do": return ok(array(List.of(hostAsNumber()), JsonPrimitive::new));
+            case "v1/login.do": {
+                Exchange.Account a = exchange.login(p.get("username"), p.get("password"));
+                return ok(obj("api_key", a.apiKey, "secret_key", a.secretKey, "name", a.username));
+            }
+            case "v1/account/info.do": {
+                Exchange.Account a = exchange.auth(p);
+                JsonObject info = a.info.deepCopy();
+                info.getAsJsonObject("customerInfo").addProperty("username", a.username);
+                return ok(info);
+            }
+            case "v1/customerAsset.do": return ok(customerAsset(exchange.auth(p), p.get("assetCode")));
+            case "v1/user_info.do": return userInfo(exchange.auth(p));
+            case "v1/ticker.do": return tickerData(exchange.tick(p.get("symbol")));
+            case "v1/tickers.do": return array(exchange.pairs.keySet(), name -> tickerData(exchange.tick(name)));
+            case "v1/area/ticker.do": return ok(array(exchange.area(p.get("area")), name -> selfPairTick(exchange.tick(name))));
+            case "v1/depth.do": return exchange.depth(p.get("symbol"), (int) number(p.get("size"), 20));
+            case "v1/kline.do": {
+                Long start = p.containsKey("time") ? number(p.get("time"), 0) : null;
+                List<BigDecimal[]> bars = new ArrayList<>(exchange.bars(p.get("symbol"), p.get("type"), start,
+                        number(p.get("end"), Exchange.now()), (int) number(p.get("size"), 100)));
+                if (start == null) Collections.reverse(bars);   // history up to end comes newest first: the app reverses it
+                return records(bars);
+            }
+            default: return null;
+        }
+    }
+
+    private static JsonObject ok(JsonElement data) { return obj("error_code", 0, "data", data); }
+
+    private static long number(String s, long otherwise) {
+        if (s == null || s.isEmpty()) return otherwise;
+        try {
+            return Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            throw new Exchange.ApiError(10002);
+        }
+    }
+
+    /** The server's own IPv4 address as an unsigned decimal number. */
+    private String hostAsNumber() {
+        try {
+            long n = 0;
+            for (byte b : InetAddress.getByName(web.getHostName()).getAddress()) n = (n << 8) | (b & 0xff);
+            return Long.toString(n);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    // ---- payloads (keys are the app's bean fields)
+
+    /** A JSON object from key, value pairs (values: JsonElement, String, Number or Boolean). */
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            o.add((String) kv[i], v instanceof JsonElement ? (JsonElement) v : v instanceof Number ? new JsonPrimitive((Number) v)
+                    : v instanceof Boolean ? new JsonPrimitive((Boolean) v) : new JsonPrimitive(String.valueOf(v)));
+        }
+        return o;
+    }
+
+    private static <T> JsonArray array(Collection<T> items, java.util.function.Function<T, JsonElement> f) {
+        JsonArray a = new JsonArray();
+        items.forEach(item -> a.add(f.apply(item)));
+        return a;
+    }
+
+    private JsonObject basicConfig() {
+        return obj("assetConfig", array(exchange.coins.values(), c -> {
+                    JsonObject asset = c.deepCopy();
+                    asset.remove("usdPrice");
+                    return asset;
+                }),
+                "tradeArea", array(exchange.areas.keySet(), JsonPrimitive::new),
+                "symbolConfig", array(exchange.pairs.values(), pair -> pair.config.deepCopy()));
+    }
+
+    /** asset_<code> (free) and freeze_<code> of the asked coin (of every coin without assetCode), and the total value. */
+    private JsonObject customerAsset(Exchange.Account a, String assetCode) {
+        JsonObject o = new JsonObject();
+        for (String code : assetCode == null ? exchange.coins.keySet() : List.of(assetCode)) {
+            String coin = exchange.coin(code);
+            o.addProperty("asset_" + code, plain(exchange.free(a, coin)));
+            o.addProperty("freeze_" + code, plain(exchange.freeze(a, coin)));
+        }
+        BigDecimal usd = exchange.totalUsd(a);
+        o.addProperty("exchange_usd", plain(usd.setScale(8, RoundingMode.HALF_UP)));
+        o.addProperty("exchange_cny", plain(usd.multiply(exchange.usdToCny).setScale(8, RoundingMode.HALF_UP)));
+        return o;
+    }
+
+    /** UserAssetsInfoBean: info.free / info.freeze / info.asset (their sum), by lower-case coin. */
+    private JsonObject userInfo(Exchange.Account a) {
+        JsonObject free = new JsonObject(), freeze = new JsonObject(), asset = new JsonObject();
+        for (String coin : exchange.coins.keySet()) {
+            free.addProperty(coin, plain(exchange.free(a, coin)));
+            freeze.addProperty(coin, plain(exchange.freeze(a, coin)));
+            asset.addProperty(coin, plain(exchange.free(a, coin).add(exchange.freeze(a, coin))));
+        }
+        return obj("info", obj("free", free, "freeze", freeze, "asset", asset));
+    }
+
+    /** TickerData.TickerBean; dir is "sell" when the price fell over 24 h (the app shows that as down), else "buy". */
+    private static JsonObject tickerBean(Exchange.Tick t) {
+        return obj("latest", t.latest().doubleValue(), "change", t.change().doubleValue(), "high", t.high().doubleValue(),
+                "low", t.low().doubleValue(), "vol", t.vol().doubleValue(), "cny", round(t.latest().multiply(t.toCny())),
+                "usd", round(t.latest().multiply(t.toUsd())), "to_cny", round(t.toCny()), "to_usd", round(t.toUsd()),
+                "dir", t.change().signum() < 0 ? "sell" : "buy");
+    }
+
+    private static JsonObject tickerData(Exchange.Tick t) { return obj("symbol", t.pair(), "ticker", tickerBean(t)); }
+
+    private static JsonObject selfPairTick(Exchange.Tick t) {
+        return obj("symbol", t.pair(), "lastPrice", t.latest().doubleValue(),
+                "lastPriceToCny", round(t.latest().multiply(t.toCny())), "lastPriceToUsd", round(t.latest().multiply(t.toUsd())),
+                "highPrice", t.high().doubleValue(), "lowPrice", t.low().doubleValue(), "change", t.change().doubleValue(),
+                "vol", t.vol().doubleValue());
+    }
+
+    /** [[time (s), open, high, low, close, volume], ...] */
+    private static JsonArray records(List<BigDecimal[]> bars) {
+        return array(bars, bar -> {
+            JsonArray r = new JsonArray();
+            r.add(bar[0].longValue());
+            for (int i = 1; i < bar.length; i++) r.add(bar[i].doubleValue());
+            return r;
+        });
+    }
+
+    private static double round(BigDecimal v) { return v.setScale(8, RoundingMode.HALF_UP).doubleValue(); }
+
+    private static String plain(BigDecimal v) { return v.signum() == 0 ? "0" : v.stripTrailingZeros().toPlainString(); }
+
+    // ---- WebSocket (ws/V2/)
+
+    private JsonObject depthFrame(String pair, int levels) { return obj("pair", pair, "depth", exchange.depth(pair, levels)); }
+
+    private JsonObject tickFrame(String pair) {
+        return obj("pair", pair, "tick", tickerBean(exchange.tick(pair)), "type", "tick", "SERVER", "standin",
+                "TS", Long.toString(System.currentTimeMillis()));
+    }
+
+    /** One client connection and its subscriptions (pair -> depth levels; pairs with ticks). */
+    private final class Socket extends WebSocketListener {
+        volatile WebSocket ws;
+        final Map<String, Integer> depthSubs = new ConcurrentHashMap<>();
+        final Set<String> tickSubs = ConcurrentHashMap.newKeySet();
+
+        void send(JsonObject frame) { ws.send(frame.toString()); }
+
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            ws = webSocket;
+            sockets.add(this);
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            String action = null;
+            try {
+                JsonObject m = JsonParser.parseString(text).getAsJsonObject();
+                action = string(m, "action");
+                handle(m, action == null ? "" : action);
+            } catch (RuntimeException e) {   // never a "ping" key in a reply: the app would answer it forever
+                int code = e instanceof Exchange.ApiError ? ((Exchange.ApiError) e).code : 10000;
+                send(obj("action", String.valueOf(action), "error_code", code));
+            }
+        }
+
+        private void handle(JsonObject m, String action) {
+            switch (action) {
+                case "ping":
+                    send(obj("action", "pong", "pong", String.valueOf(string(m, "ping"))));
+                    break;
+                case "pong":
+                    break;
+                case "subscribe":
+                case "unsubscribe": {
+                    String pair = exchange.pair(string(m, "pair")).name, what = string(m, "subscribe");
+                    boolean on = action.equals("subscribe");
+                    if ("depth".equals(what)) {
+                        int levels = (int) number(string(m, "depth"), 20);
+                        if (on) depthSubs.put(pair, levels); else depthSubs.remove(pair);
+                        if (on) send(depthFrame(pair, levels));
+                    } else if ("tick".equals(what)) {
+                        if (on) tickSubs.add(pair); else tickSubs.remove(pair);
+                        if (on) send(tickFrame(pair));
+                    } else {
+                        throw new Exchange.ApiError(10002);
+                    }
+                    break;
+                }
+                case "request": {
+                    String pair = exchange.pair(string(m, "pair")).name, what = string(m, "request");
+                    if ("tick".equals(what)) {
+                        send(tickFrame(pair));
+                    } else if ("kbar".equals(what)) {
+                        String kbar = string(m, "kbar");
+                        Long start = m.has("start") ? number(string(m, "start"), 0) : null;
+                        List<BigDecimal[]> bars = exchange.bars(pair, kbar, start, number(string(m, "end"), Exchange.now()),
+                                (int) number(string(m, "size"), 96));
+                        send(obj("pair", pair, "kbar", kbar, "count", bars.size(), "records", records(bars)));
+                    } else {
+                        throw new Exchange.ApiError(10002);
+                    }
+                    break;
+                }
+                default:
+                    throw new Exchange.ApiError(10002);
+            }
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            sockets.remove(this);
+            webSocket.close(1000, null);
+        }
+
+        @Override
+        public void onClosed(WebSocket webSocket, int code, String reason) { sockets.remove(this); }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) { sockets.remove(this); }
+    }
+
+    private static String string(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
