@@ -48,8 +48,6 @@ public final class ExchangeServer {
 
     public int getPort() { return web.getPort(); }
 
-    public Exchange exchange() { return exchange; }
-
     public void shutdown() {
         sockets.forEach(s -> s.ws.close(1001, "server shutting down"));
         sockets.clear();
