@@ -210,6 +210,7 @@ public final class ExchangeServer {
         }
         BigDecimal usd = exchange.totalUsd(a);
         o.addProperty("exchange_usd", plain(usd.setScale(8, RoundingMode.HALF_UP)));
+        o.addProperty("exchange_btc", plain(usd.divide(exchange.usdOf("btc"), 8, RoundingMode.HALF_UP)));
         o.addProperty("exchange_cny", plain(usd.multiply(exchange.usdToCny).setScale(8, RoundingMode.HALF_UP)));
         return o;
     }

@@ -2,6 +2,7 @@ package com.lanvilio.lbanknew.api;
 
 import com.google.gson.JsonObject;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantAddBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantAssetBean;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantMylistBean;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantOrderBean;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantOrderInfoBean;
@@ -539,6 +540,10 @@ public interface ApiService {
 
     @GET("v1/api/advertisement/notice")
     Call<HttpResult<AdvNoticeBean>> getAdvNotice();
+
+    @FormUrlEncoded
+    @POST("v1/api/acceptant/asset")
+    Call<HttpResult<AcceptantAssetBean>> getAcceptantAsset(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("v1/api/acceptant/noticeFlag")

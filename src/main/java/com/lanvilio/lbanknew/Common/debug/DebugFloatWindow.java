@@ -73,7 +73,7 @@ public class DebugFloatWindow {
                 ActivityNavigator.openEditTextDemo(ActivityStack.getInstance().getCurrentActivity());
             });
             onClickListeners.add(v -> {
-                DialogUtils.show(context, "123", new String[]{"111"}, false, "");
+                DialogUtils.showUpdateDialog(context, "123", new String[]{"111"}, false, "");
             });
             onClickListeners.add(v -> {
                 FloatWindow.destroy(debugVisible + "");

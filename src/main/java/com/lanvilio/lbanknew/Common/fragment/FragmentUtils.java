@@ -9,7 +9,7 @@ import com.lanvilio.lbanknew.Common.view.ViewUtils;
 
 public class FragmentUtils {
 
-    public static void popBackStack2(@Nullable FragmentActivity activity) {
+    public static void popBackStack(@Nullable FragmentActivity activity) {
         if (activity != null) {
             activity.getSupportFragmentManager().popBackStack();
         }

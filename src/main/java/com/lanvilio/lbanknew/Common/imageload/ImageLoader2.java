@@ -7,10 +7,10 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.h.a.l;
-import com.bumptech.glide.h.b.f;
-import com.bumptech.glide.h.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lanvilio.lbanknew.Common.activity.ActivityStack;
 import com.lanvilio.lbanknew.Common.imageload.cache.GlideCacheManager;
 import com.lanvilio.lbanknew.Common.imageload.transform.RoundedCornersTransformation;
@@ -27,7 +27,7 @@ public class ImageLoader2 {
     }
 
     public static void clear(ImageView iv) {
-        f_2.c(iv.getContext()).a(iv);
+        Glide.with(iv.getContext()).clear(iv);
     }
 
     public static String getCacheSize() {
@@ -41,7 +41,7 @@ public class ImageLoader2 {
     public static class Request {
 
         private Object model;
-        private g options;
+        private RequestOptions options;
 
         public Request(String url) {
             this.model = url;
@@ -54,18 +54,18 @@ public class ImageLoader2 {
         }
 
         private void init() {
-            options = new g();
-            options = options.m();
+            options = new RequestOptions();
+            options = options.dontAnimate();
             preferArgb8888();
         }
 
         public Request centerCrop() {
-            options = options.o();
+            options = options.centerCrop();
             return this;
         }
 
         public Request placeholder(int placeResId) {
-            options = options.f(placeResId);
+            options = options.placeholder(placeResId);
             return this;
         }
 
@@ -74,12 +74,12 @@ public class ImageLoader2 {
         }
 
         public Request preferArgb8888() {
-            options = options.b(com.bumptech.glide.d.b_2.PREFER_ARGB_8888);
+            options = options.format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
             return this;
         }
 
         public Request noCrossFade() {
-            options = options.s();
+            options = options.dontAnimate();
             return this;
         }
 
@@ -92,7 +92,7 @@ public class ImageLoader2 {
         }
 
         public Request blurWithSampling(int radius, int sampling) {
-            options = options.b(new RoundedCornersTransformation(radius, sampling));
+            options = options.transform(new RoundedCornersTransformation(radius, sampling));
             return this;
         }
 
@@ -105,12 +105,12 @@ public class ImageLoader2 {
         }
 
         public Request roundCornersCustom(int radius, int sampling) {
-            options = options.b(new TopRoundedCornersTransformation(radius, sampling));
+            options = options.transform(new TopRoundedCornersTransformation(radius, sampling));
             return this;
         }
 
         public Request error(int resId) {
-            options = options.h(resId);
+            options = options.error(resId);
             return this;
         }
 
@@ -119,11 +119,11 @@ public class ImageLoader2 {
         }
 
         public void into(Context context, final DrawableCallback callback, int width, int height) {
-            f_2.c(context)
-                    .b(model)
-                    .a(new l<Drawable>(width, height) {
+            Glide.with(context)
+                    .load(model)
+                    .into(new SimpleTarget<Drawable>(width, height) {
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable f<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             callback.onResourceReady(resource);
                         }
                     });
@@ -134,10 +134,10 @@ public class ImageLoader2 {
             if (ObjectUtils.isEmpty(context)) {
                 context = ActivityStack.getInstance().currentActivity();
             }
-            f_2.c(context)
-                    .b(model)
-                    .a(options)
-                    .a(target);
+            Glide.with(context)
+                    .load(model)
+                    .apply(options)
+                    .into(target);
         }
 
     }

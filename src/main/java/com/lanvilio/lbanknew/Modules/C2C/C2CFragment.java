@@ -82,7 +82,7 @@ public class C2CFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && !fragments.isEmpty()) {
             LoginManager.getInstance().fetchUserAssets();
             BaseFragment baseFragment = (BaseFragment) fragments.get(currentTab);
             baseFragment.onRefreshRequested();
@@ -129,6 +129,7 @@ public class C2CFragment extends BaseFragment {
         viewPager.addOnPageChangeListener(new EmptyPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
+                currentTab = i;
                 accountTablayoutTitles.setCurrentTab(i);
             }
         });

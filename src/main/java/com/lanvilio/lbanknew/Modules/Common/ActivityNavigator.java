@@ -94,6 +94,8 @@ public class ActivityNavigator {
         }
         //交易页已在栈中时只关闭当前页面
         else if (ActivityStack.getInstance().hasActivity(ExchangeActivity.class)) {
+            EventBus.getDefault().post(new PairSelectedEvent(pair));
+            EventBus.getDefault().post(new TradeLock(buy));
             ((Activity) context).finish();
         } else {
             Intent intent = new Intent(context, ExchangeActivity.class);
@@ -148,10 +150,11 @@ public class ActivityNavigator {
 
     public static void openMain(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 
-    private static long lastLoginOpenTime = System.currentTimeMillis();
+    private static long lastLoginOpenTime = 0;
 
     public static void openMonitor(Context context, TradingPair pair) {
         Intent intent = new Intent(context, MonitorActivity.class);

@@ -26,18 +26,18 @@ public class ExchangeAdapter extends BaseQuickAdapter {
         TextView view1 = (TextView) helper.getView(R.id.exchange_item_type);
         ImageView view2 = (ImageView) helper.getView(R.id.exchange_item_icon);
         if ("sell".equals(item.getType())) {
-            view2.setImageDrawable(PriceColors.getSellDrawable());
+            view2.setImageDrawable(PriceColors.getBringIcon());
             view1.setText(R.string.Sell);
         } else if("sell_market".equals(item.getType())){
-            view2.setImageDrawable(PriceColors.getSellDrawable());
+            view2.setImageDrawable(PriceColors.getBringIcon());
             view1.setText(R.string.SellMarket);
         }
         else if("buy".equals(item.getType())){
-            view2.setImageDrawable(PriceColors.getBuyDrawable());
+            view2.setImageDrawable(PriceColors.getBuyIcon());
             view1.setText(R.string.Buy);
         }
         else{
-            view2.setImageDrawable(PriceColors.getBuyDrawable());
+            view2.setImageDrawable(PriceColors.getBuyIcon());
             view1.setText(R.string.BuyMarket);
         }
         TradingPair tradingPair=new TradingPair(item.getSymbol());

@@ -142,6 +142,7 @@ public class ExchangeFragment extends BaseFragment {
 
     private void loadFirstPage(){
         if(LoginManager.getInstance().isLoggedIn()) {
+            page=1;
             adapter.setNewData(null);
             loadOrders();
         } else
@@ -201,7 +202,7 @@ public class ExchangeFragment extends BaseFragment {
         View emptyView=getLayoutInflater().inflate(R.layout.common_recycler_empty_view,(ViewGroup)recyclerView.getParent(),false);
         adapter.setEmptyView(emptyView);
         adapter.setHeaderAndEmpty(true);
-        adapter.setOnLoadMoreListener(() -> loadFirstPage(), recyclerView);
+        adapter.setOnLoadMoreListener(() -> loadOrders(), recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);

@@ -121,7 +121,7 @@ public class GameFragment extends BaseFragment {
             TextView tag = helper.getView(R.id.tag);
             TextView content = helper.getView(R.id.content);
 
-            ImageLoader2.load(HostSwitcher.currentUrl + item.getPic()).radius(8).into(itemIconBig);
+            ImageLoader2.load(HostSwitcher.currentUrl + item.getPic()).roundCorners(8).into(itemIconBig);
             ImageLoader2.load(HostSwitcher.currentUrl + item.getIcon()).into(itemIconSmall);
             title.setText(item.getTitle());
             tag.setText(item.getTag());
@@ -175,7 +175,7 @@ public class GameFragment extends BaseFragment {
             if (ObjectUtils.isEmpty(adPic)) {
                 adPic = UrlConstants.themeImageUrl;
             }
-            banners.add(HostSwitcher.currentUrl + adPic);
+            banners.add(adPic.startsWith("http") ? adPic : HostSwitcher.currentUrl + adPic);
 
         }
 

@@ -25,7 +25,7 @@ import com.lanvilio.lbanknew.Base.BaseFragment;
 import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.CustomView.Marquee.MarqueeView;
 import com.lanvilio.lbanknew.Common.activity.ActivityStack;
-import com.lanvilio.lbanknew.Common.image.banner.GlideBannerLoader;
+import com.lanvilio.lbanknew.Common.imageload.banner.GlideBannerLoader;
 import com.lanvilio.lbanknew.Common.dialog.DialogUtils;
 import com.lanvilio.lbanknew.Common.image.loader.PairIconLoader;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
@@ -340,7 +340,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         ApiClient.getService().getMarketsData(marketType, 10).enqueue(new BaseCallback<HttpResult<List<MarketBean>>>() {
             @Override
             public void onSuccess(HttpResult<List<MarketBean>> response) {
-                showMarketData(response.getData());
+                if (tabLayout.getCurrentTab() != DEFAULT_MARKET_TYPE) showMarketData(response.getData());
             }
 
             @Override
@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if (ObjectUtils.isEmpty(imgUrl)) {
                     imgUrl = UrlConstants.themeImageUrl;
                 }
-                imgUrls.add(HostSwitcher.currentUrl + imgUrl);
+                imgUrls.add(imgUrl.startsWith("http") ? imgUrl : HostSwitcher.currentUrl + imgUrl);
             }
             banner.setImages(imgUrls);
             banner.start();

@@ -151,14 +151,14 @@ public class KBarDetailActivity extends BaseActivity {
         if (kbarPairName != null){
             kbarPairName.setText(pair.getBaseCoin());
         }
-        HtmlTextUtils.setHtml(coinIntroduce, LanguageManager.INSTANCE.getCoinIntroduction(pair.getBaseCoin()));
+        HtmlTextUtils.setHtml(coinIntroduce, LanguageManager.INSTANCE.getCoinDescription(pair.getBaseCoin()));
         updateLoginState();
         updateMonitorState();
         if (!landscape) {
             updateFavoriteColor();
         }
         //启动一个10秒的轮询,获取最新的一条kbar请求
-        TimerManager.INSTANCE.scheduleTask(timer, () -> {
+        timer = TimerManager.INSTANCE.scheduleTask(timer, () -> {
             if (KBarChartManager.INSTANCE.isNearRightEdge()) {
                 WebSocketManager.requestLatestKBar(pair, KBarChartManager.INSTANCE.getPeriodLabel());
             }
@@ -234,7 +234,7 @@ public class KBarDetailActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick(R.id.fullscreen_iv)
+    @OnClick(R.id.landscape_back)
     @Optional
     void onLandscapeBack() {
         landscape = false;
@@ -302,8 +302,8 @@ public class KBarDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(KBarHistoryHolder holder) {
         //只处理当前周期且属于当前币对的kbar
-        if (holder.getBean().getKbar().equals(KBarChartManager.INSTANCE.getPeriodLabel()) && !pair.isOtherKBarPair(holder)) {
-            fragment.updateKBar(holder);
+        if (holder.getBean().getKbar().equals(KBarChartManager.INSTANCE.getPeriodLabel()) && !pair.isOtherPair(holder)) {
+            fragment.updateHistory(holder);
         }
     }
 
@@ -382,7 +382,7 @@ public class KBarDetailActivity extends BaseActivity {
 
     @OnClick(2131231601)
     public void onViewClicked() {
-        ActivityNavigator.openPairPage(this, pair);
+        ActivityNavigator.openExchange(this, pair, true);
     }
 
     /**
@@ -395,10 +395,10 @@ public class KBarDetailActivity extends BaseActivity {
         if (!LoginManager.getInstance().isNotLoggedIn()){
             LoginManager.getInstance().getLoginData().getUserAssetsInfoBean();
             if (UserInfoHelper.findAssetOf(pair.getBaseCoin(), UserInfoHelper.AssetScope.CAN_USE) != null){
-                availableCount = UserInfoHelper.findAssetOf(pair.getBaseCoin(), UserInfoHelper.AssetScope.CAN_USE).getAmount();
+                availableCount = UserInfoHelper.findAssetOf(pair.getBaseCoin(), UserInfoHelper.AssetScope.CAN_USE).getAsDouble();
             }
             if (UserInfoHelper.findAssetOf(pair.getBaseCoin(), UserInfoHelper.AssetScope.FREEZE) != null){
-                remarkCount = UserInfoHelper.findAssetOf(pair.getBaseCoin(), UserInfoHelper.AssetScope.FREEZE).getAmount();
+                remarkCount = UserInfoHelper.findAssetOf(pair.getBaseCoin(), UserInfoHelper.AssetScope.FREEZE).getAsDouble();
             }
 
             totalCount = availableCount + remarkCount;

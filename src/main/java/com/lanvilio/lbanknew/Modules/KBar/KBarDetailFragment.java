@@ -53,7 +53,7 @@ public class KBarDetailFragment extends BaseFragment {
   public void updateHistory(KBarHistoryHolder holder) {
     List<List<Double>> records = holder.getBean().getRecords();
 
-    KBarChartManager.INSTANCE.loadData(getContext(), holder.getBean());
+    KBarChartManager.INSTANCE.setData(getContext(), holder.getBean());
     high.setText(String.format(AppContextUtils.getStringRes(R.string.High),
         AmountFormat.formatWithPrecision(LastValueReader.lastHigh(records), pair.getPricePrecision())));
     open.setText(String.format(AppContextUtils.getStringRes(R.string.Open),

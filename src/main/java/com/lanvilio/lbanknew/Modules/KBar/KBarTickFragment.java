@@ -97,7 +97,7 @@ public class KBarTickFragment extends BaseFragment {
   private void refreshViews() {
     PriceColors.bindPriceView(currentChangeValue, marketBean.getChange());
 
-    PairIconLoader.INSTANCE.loadPairIcon(item_market_pair_icon, pair);
+    PairIconLoader.INSTANCE.loadIcon(item_market_pair_icon, pair);
 
     pair_name_first.setText(pair.getBaseCoin());
     pair_name_second.setText("/" + pair.getQuoteCoin());

@@ -95,6 +95,12 @@ public class RegisterNextStepActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        resendTimer.cancel();
+        super.onDestroy();
+    }
+
     private void inithtml() {
         if (ObjectUtils.isNotEmpty(email)) {
             act_login_code_input.setHint(AppContextUtils.getStringRes(R.string.EmailDentifyInputNotice));
@@ -148,7 +154,7 @@ public class RegisterNextStepActivity extends BaseActivity {
             actRegisterBtnRegister.setBackgroundColor(AppContextUtils.getColorRes(R.color.pattern_yellow));
         }
         actLoginBtnAgree.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
+            if (!isChecked) {
                 actRegisterBtnRegister.setClickable(false);
                 actRegisterBtnRegister.setBackgroundColor(AppContextUtils.getColorRes(R.color.login_disabled_color));
             } else {
@@ -186,7 +192,7 @@ public class RegisterNextStepActivity extends BaseActivity {
             ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.DentifyCodeActivity1));
             return;
         }
-        if (actLoginBtnAgree.isChecked()) {
+        if (!actLoginBtnAgree.isChecked()) {
             ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.RegisterNextStepActivity2));
             return;
         }
@@ -204,7 +210,7 @@ public class RegisterNextStepActivity extends BaseActivity {
         ApiClient.getService().register(params).enqueue(new BaseCallback<HttpResult<LoginData>>() {
             @Override
             public void onSuccess(HttpResult<LoginData> data) {
-                LoginManager.getInstance().saveLoginData(data.getData());
+                LoginManager.getInstance().setLoginData(data.getData());
                 ToastHelper.showSuccessAlert(AppContextUtils.getStringRes(R.string.NoticeRegistSuccess));
                 ActivityStack.getInstance().finishActivities(3);
             }

@@ -140,7 +140,7 @@ public class MarketFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
-        if (z && pageFragments.size() > tabLayout.getCurrentTab()) {
+        if (z && tabLayout != null && pageFragments.size() > tabLayout.getCurrentTab()) {
             pageFragments.get(tabLayout.getCurrentTab()).setUserVisibleHint(true);
         }
     }

@@ -173,6 +173,7 @@ public class MarketInnerFragment extends BaseFragment {
         adapter.setNewData(response);
         View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.market_inner_empty_tips, null, false);
         view.findViewById(R.id.search_layout).setOnClickListener(innerView -> MarketSearchFragment.newInstance().showIn(getActivity()));
+        adapter.setEmptyView(view);
         adapter.setEnableLoadMore(false);
         adapter.loadMoreEnd();
     }

@@ -33,26 +33,26 @@ public class MarketInnerItemAdapter extends BaseQuickAdapter<MarketBean, BaseVie
 
     protected void bindItem(BaseViewHolder helper, MarketBean item) {
         TextView name = helper.getView(R.id.item_market_pair_name);
-        name.setText(item.getPair().getBaseSymbol());
+        name.setText(item.getPair().getBaseCoin());
 
         TextView type = helper.getView(R.id.item_market_pair_type);
-        type.setText("/" + item.getPair().getQuoteSymbol());
+        type.setText("/" + item.getPair().getQuoteCoin());
 
 
         TextView count = helper.getView(R.id.item_market_pair_count);
         count.setText(AppContextUtils.getStringRes(R.string.MarketInnerItemAdapter1) + AmountFormat.formatCompact(item.getVol()));
 
 
-        int priceDigits = item.getPair().getPriceDigits();
+        int priceDigits = item.getPair().getPricePrecision();
         TextView price = helper.getView(R.id.item_market_pair_price);
         price.setText(AmountFormat.formatWithPrecision(item.getC().getPrice(), priceDigits));
 
 
         TextView money = helper.getView(R.id.item_market_pair_price_second);
         if (AppSettings.isCnyFirst()) {
-            money.setText("¥ " + AmountFormat.formatWithPrecision(item.getC().getCny(), item.getPair().getCnyDigits()));
+            money.setText("¥ " + AmountFormat.formatWithPrecision(item.getC().getCny(), item.getPair().getCnyPrecision()));
         } else {
-            money.setText("$ " + AmountFormat.formatWithPrecision(item.getC().getUsd(), item.getPair().getUsdDigits()));
+            money.setText("$ " + AmountFormat.formatWithPrecision(item.getC().getUsd(), item.getPair().getUsdPrecision()));
         }
 
         TextView change = helper.getView(R.id.change);
@@ -64,7 +64,7 @@ public class MarketInnerItemAdapter extends BaseQuickAdapter<MarketBean, BaseVie
         change.setText(AmountFormat.formatPercent(item.getChange()));
 
         ImageView icon = helper.getView(R.id.item_market_pair_icon);
-        PairIconLoader.INSTANCE.load(icon, item.getPair());
+        PairIconLoader.INSTANCE.loadIcon(icon, item.getPair());
 
     }
 

@@ -43,7 +43,7 @@ public class MarketSearchPairAdapter extends BaseQuickAdapter<IndexSearchData, B
         }
 
         TextView name = helper.getView(R.id.tv_name);
-        name.setText(indexSearchData.getPair().getSymbol());
+        name.setText(indexSearchData.getPair().getSlashPair());
 
         FavoriteUtil.showFavoriteIcon(indexSearchData.getPair(), addFavorite, 1);
         addFavorite.setOnClickListener(v -> FavoriteUtil.toggleFavorite(indexSearchData.getPair(), addFavorite, 1));

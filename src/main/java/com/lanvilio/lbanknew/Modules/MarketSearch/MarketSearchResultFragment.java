@@ -62,7 +62,7 @@ public class MarketSearchResultFragment extends BaseFragment {
         for (IndexSearchData item : allIndexes) {
 
 
-            if (item.getPair().getSymbol().contains(keyword) || item.getPair().getSymbol().contains(keyword.toUpperCase())) {
+            if (item.getPair().getSlashPair().contains(keyword) || item.getPair().getSlashPair().contains(keyword.toUpperCase())) {
                 matchedIndexes.add(item);
             }
         }
@@ -79,7 +79,7 @@ public class MarketSearchResultFragment extends BaseFragment {
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             ActivityNavigator.openKBarDetail(getContext(), matchedIndexes.get(position).getPair());
-            SearchHistoryStorage.addSearchHistory(matchedIndexes.get(position).getPair().getSymbol());
+            SearchHistoryStorage.addSearchHistory(matchedIndexes.get(position).getPair().getSlashPair());
             EventBus.getDefault().post(new PairSelectedEvent());
 
             FragmentUtils.popBackStack(getActivity());

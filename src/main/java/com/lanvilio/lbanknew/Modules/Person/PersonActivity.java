@@ -193,7 +193,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
             person_logout.setVisibility(View.GONE);
         }
 
-        selectedUnitIndex = !AppSettings.isDefaultCurrencyUnit() ? 1 : 0;
+        selectedUnitIndex = !AppSettings.isCnyFirst() ? 1 : 0;
 
         // 动态更新语言
         personLanguName.setText(LanguageManager.INSTANCE.getLangNames()[AppSettings.getLanguage()]);

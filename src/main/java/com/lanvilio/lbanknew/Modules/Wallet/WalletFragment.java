@@ -168,12 +168,12 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
                 if (assetList.size() == assets.size()) {
                     boolean needRefresh = false;
                     for (int i = 0; i < assets.size() && i < adapter.getData().size(); i++) {
-                        if (!assets.get(i).getAssetName().equals(assetList.get(i).getAssetName())) {
+                        if (!assets.get(i).getCoin().equals(assetList.get(i).getCoin())) {
                             refreshAssets(true);
                             return;
                         }
 
-                        if (!assets.get(i).getAvailableAmount().equals(assetList.get(i).getAvailableAmount()) || !assets.get(i).getFrozenAmount().equals(assetList.get(i).getFrozenAmount())) {
+                        if (!assets.get(i).getAvailableText().equals(assetList.get(i).getAvailableText()) || !assets.get(i).getFrozenText().equals(assetList.get(i).getFrozenText())) {
                             adapter.setData(i, assetList.get(i));
                             needRefresh = true;
                         }
@@ -199,8 +199,8 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
 
         if (ObjectUtils.isNotEmpty(walletSearch.getText()) && ObjectUtils.isNotEmpty(assets)) {
             for (CoinBalance ca : assets) {
-                if (ca.getAssetName().contains(walletSearch.getText().toString().trim().toLowerCase())
-                        || ca.getAssetName().contains(walletSearch.getText().toString().trim().toUpperCase())) {
+                if (ca.getCoin().contains(walletSearch.getText().toString().trim().toLowerCase())
+                        || ca.getCoin().contains(walletSearch.getText().toString().trim().toUpperCase())) {
                     searchResults.add(ca);
                 }
             }

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanvilio.lbanknew.Common.activity.ActivityStack;
-import com.lanvilio.lbanknew.Common.imageload.image.PairIconLoader;
+import com.lanvilio.lbanknew.Common.image.loader.PairIconLoader;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Common.http.CoinBalance;
 import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
@@ -44,8 +44,8 @@ public class WalletInnerItemAdapter extends BaseQuickAdapter implements BaseQuic
         helper.setText(R.id.wallet_item_pair_name, item.getDisplayName());
 
         if (showAmounts){
-            helper.setText(R.id.wallet_amount_canuse, item.getAvailableAmount());
-            helper.setText(R.id.wallet_amount_fresse,item.getFrozenAmount());
+            helper.setText(R.id.wallet_amount_canuse, item.getAvailableText());
+            helper.setText(R.id.wallet_amount_fresse,item.getFrozenText());
         } else {
             helper.setText(R.id.wallet_amount_canuse, AppContextUtils.getStringRes(R.string.secret_placeholder));
             helper.setText(R.id.wallet_amount_fresse,AppContextUtils.getStringRes(R.string.secret_placeholder));
@@ -57,7 +57,7 @@ public class WalletInnerItemAdapter extends BaseQuickAdapter implements BaseQuic
 
 
         if (!ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean())) {
-            BasicConfigBean.AssetConfigBean assetConfigBean = AssetConfigHelper.findAssetConfig(item.getAssetCode());
+            BasicConfigBean.AssetConfigBean assetConfigBean = AssetConfigHelper.findAssetConfig(item.getCoin());
             String coinName = ObjectUtils.isEmpty(assetConfigBean) ? "" : LanguageManager.INSTANCE.getCoinName(assetConfigBean);
             helper.setText(R.id.wallet_item_pair_all_name, coinName);
         }
@@ -66,6 +66,6 @@ public class WalletInnerItemAdapter extends BaseQuickAdapter implements BaseQuic
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Activity currentActivity = ActivityStack.getInstance().currentActivity();
-        ActivityNavigator.openCashin(currentActivity, (CoinBalance) adapter.getData().get(position));
+        ActivityNavigator.openTradeAccount(currentActivity, (CoinBalance) adapter.getData().get(position));
     }
 }

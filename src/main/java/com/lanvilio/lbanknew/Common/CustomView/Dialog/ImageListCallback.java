@@ -11,10 +11,10 @@ import com.lanvilio.lbanknew.Common.permission.PermissionDeniedUtils;
 
 final class ImageListCallback implements PermissionCallback {
 
-    private final MyImageListDialog$1 dialog;
+    private final MyImageListDialog.ImagePagerAdapter dialog;
     private final Bitmap bitmap;
 
-    ImageListCallback(MyImageListDialog$1 dialog, Bitmap path) {
+    ImageListCallback(MyImageListDialog.ImagePagerAdapter dialog, Bitmap path) {
         this.dialog = dialog;
         this.bitmap = path;
     }

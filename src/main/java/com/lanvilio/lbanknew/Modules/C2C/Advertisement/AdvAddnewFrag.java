@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.b.c.bb;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.lanvilio.lbanknew.Base.BaseFragment;
 import com.lanvilio.lbanknew.Common.EditText.PriceAndAmountEditText;
@@ -90,7 +90,7 @@ public class AdvAddnewFrag extends BaseFragment {
     TextView advSellMixAmount;
     @BindView(R.id.adv_sell_limit_amount)
     TextView advSellMaxAmount;
-    private String availableBalance;
+    private String availableBalance = "0";
     private int accuracy = UrlConstants.defaultPageSize;
     private AdvPrepareBean buyPrepareBean;
     private AdvPrepareBean sellPrepareBean;
@@ -128,8 +128,7 @@ public class AdvAddnewFrag extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginEvent2 event) {
         availableBalance = DecimalMath.of(UserInfoHelper.getAssetAmount(new TradingPair(category).getBaseCoin(), UserInfoHelper.AssetScope.CAN_USE))
-                .scale(0)
-                .round()
+                .scale(accuracy)
                 .format();
         if ("sell".equals(tradeType)) {
             advSellMax.setHint(AppContextUtils.getStringRes(R.string.AdvAddnewFrag9) + availableBalance);
@@ -173,9 +172,9 @@ public class AdvAddnewFrag extends BaseFragment {
     @SuppressLint({"SetTextI18n", "CheckResult"})
     private void setupForm(AdvPrepareBean prepareBean) {
         TradingPair tradingPair = new TradingPair(category);
-        String C2CAmountAccuracy = (String) AppContextUtils.getGlobalData2().getC2CAccuracyMap().get(category);
-        accuracy = Integer.valueOf(C2CAmountAccuracy);
-        advSellMax.setTradingPair(tradingPair, accuracy);
+        String C2CAmountAccuracy = ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getC2CAccuracyMap()) ? null : (String) AppContextUtils.getGlobalData2().getC2CAccuracyMap().get(category);
+        if (C2CAmountAccuracy != null) accuracy = Integer.valueOf(C2CAmountAccuracy);
+        advSellMax.setAccuracy(tradingPair, accuracy);
         advPrice.setPair(accuracy);
         advSellMaxAmount.setText("≈" + DecimalMath.of(0d).scale(accuracy).format() + "LBCN");
         advSellMixAmount.setText("≈" + DecimalMath.of(0d).scale(accuracy).format() + "LBCN");
@@ -259,9 +258,9 @@ public class AdvAddnewFrag extends BaseFragment {
             updateCnyFromPrice(advPrice.getText().toString());
         });
 
-        Observable<CharSequence> distance = bb.f(advSellMixLimit).skip(1);
-        Observable<CharSequence> distance2 = bb.f(advSellMaxLimit).skip(1);
-        Observable<CharSequence> distancePrice = bb.f(advPrice).skip(1);
+        Observable<CharSequence> distance = RxTextView.textChanges(advSellMixLimit).skip(1);
+        Observable<CharSequence> distance2 = RxTextView.textChanges(advSellMaxLimit).skip(1);
+        Observable<CharSequence> distancePrice = RxTextView.textChanges(advPrice).skip(1);
         Observable.combineLatest(distance, distancePrice,
                 (a, b) -> {
                     boolean isFilledOutInput1 = !TextUtils.isEmpty(a);
@@ -341,7 +340,9 @@ public class AdvAddnewFrag extends BaseFragment {
                 advSellMax.setText("" + availableBalance);
                 break;
             case R.id.makesure:
-                AdvPrepareBean.AcceptantConfigListBean acceptantConfigList = sellPrepareBean.getAcceptantConfigList();
+                AdvPrepareBean prepareBean = "buy".equals(tradeType) ? buyPrepareBean : sellPrepareBean;
+                if (ObjectUtils.isEmpty(prepareBean)) return;
+                AdvPrepareBean.AcceptantConfigListBean acceptantConfigList = prepareBean.getAcceptantConfigList();
                 if (ObjectUtils.isEmpty(advPrice.getText())) {
                     ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.AdvAddnewFrag13));
                     return;
@@ -369,8 +370,8 @@ public class AdvAddnewFrag extends BaseFragment {
                 String mixAmount = advSellMixLimit.getText().toString().trim();
                 String maxAmount = advSellMaxLimit.getText().toString().trim();
                 String psd = advPsd.getText().toString();
-                if (Double.valueOf(advPrice.getText().toString().trim()) < 0.01 || Double.valueOf(advPrice.getText().toString().trim()) > 100) {
-                    ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.AdvAddnewFrag14));
+                if (Double.valueOf(advPrice.getText().toString().trim()) < Double.valueOf(getPrecisionString(accuracy)) || Double.valueOf(advPrice.getText().toString().trim()) > 100) {
+                    ToastHelper.showFailAlert(String.format(AppContextUtils.getStringRes(R.string.AdvAddnewFrag14), getPrecisionString(accuracy)));
                     return;
                 }
 

@@ -21,8 +21,8 @@ import com.lanvilio.lbanknew.Base.BaseActivity;
 import com.lanvilio.lbanknew.Common.activity.ActivityStack;
 import com.lanvilio.lbanknew.Common.CustomView.Loading.LoadingDialog;
 import com.lanvilio.lbanknew.Common.ToastHelper;
-import com.lanvilio.lbanknew.Common.photo.ActivityResultHandler;
 import com.lanvilio.lbanknew.Common.photo.PhotoEvent;
+import com.lanvilio.lbanknew.Common.result.ActivityResultHandler;
 import com.lanvilio.lbanknew.Common.toolbar.ToolbarHelper;
 import com.lanvilio.lbanknew.Modules.C2C.Advertisement.AdvMainActivity;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AppealReasonItemBean;
@@ -106,7 +106,7 @@ public class AppealActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 将返回码和返回数据交给图片选择处理
-        ActivityResultHandler.handleResult(this, requestCode, resultCode, data);
+        ActivityResultHandler.handle(this, requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -124,13 +124,13 @@ public class AppealActivity extends BaseActivity {
         List<AppealReasonItemBean.AcceptantConfigListBean> acceptantConfigList = AppContextUtils.getGlobalData2().getAcceptantConfigList();
         if (!ObjectUtils.isEmpty(acceptantConfigList) && acceptantConfigList.size() != 0) {
             new MaterialDialog.Builder(this)
-                    .a(AppContextUtils.getStringRes(R.string.account_appeal_layout2))
-                    .a(acceptantConfigList)
-                    .a((dialog, v, which, text) -> {
+                    .title(AppContextUtils.getStringRes(R.string.account_appeal_layout2))
+                    .items(acceptantConfigList)
+                    .itemsCallback((dialog, v, which, text) -> {
                         this.selectedReasonIndex = which;
                         reason_text.setText(acceptantConfigList.get(which).getValue());
                     })
-                    .i();
+                    .show();
         }
     }
 
@@ -160,10 +160,10 @@ public class AppealActivity extends BaseActivity {
             params.put("dispute_description", advice.getText().toString());
 
             new MaterialDialog.Builder(this)
-                    .a(AppContextUtils.getStringRes(R.string.AppealActivity3))
-                    .b(AppContextUtils.getStringRes(R.string.AppealActivity4))
-                    .c(AppContextUtils.getStringRes(R.string.AppealActivity5))
-                    .a((dialog, which) -> {
+                    .title(AppContextUtils.getStringRes(R.string.AppealActivity3))
+                    .content(AppContextUtils.getStringRes(R.string.AppealActivity4))
+                    .positiveText(AppContextUtils.getStringRes(R.string.AppealActivity5))
+                    .onPositive((dialog, which) -> {
                         pendingUploadCount = photoViews.size();
                         if (!photoLimitReached) {
                             --pendingUploadCount;
@@ -181,7 +181,7 @@ public class AppealActivity extends BaseActivity {
                                 });
                             }
                         } else submitAppeal();
-                    }).i();
+                    }).show();
         }
     }
 
@@ -206,7 +206,7 @@ public class AppealActivity extends BaseActivity {
             photoView.setOnClickListener(v -> {
                 clickedPhotoView = (ImageView) v;
                 pendingCloseButton = (ImageView) view.findViewById(R.id.close);
-                ActivityResultHandler.openPicker(this, false);
+                ActivityResultHandler.openPhotoPicker(this, false);
             });
             photoViews.add(photoView);
         }

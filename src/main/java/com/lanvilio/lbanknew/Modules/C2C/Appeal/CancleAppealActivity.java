@@ -40,7 +40,7 @@ public class CancleAppealActivity extends BaseActivity {
     HashMap<String, String> params = new HashMap<>();
 
     private int selectedReasonIndex = 0;
-    private String remark;
+    private String remark = "";
     private List<AppealReasonItemBean.AcceptantConfigListBean> reasonList;
 
     @Override
@@ -80,19 +80,19 @@ public class CancleAppealActivity extends BaseActivity {
         reasonList = AppContextUtils.getGlobalData2().getAcceptantCancelConfigList();
         if (!ObjectUtils.isEmpty(reasonList) && reasonList.size() != 0) {
             new MaterialDialog.Builder(this)
-                    .a(AppContextUtils.getStringRes(R.string.account_appeal_layout2))
-                    .a(reasonList)
-                    .a((dialog, v, which, text) -> {
+                    .title(AppContextUtils.getStringRes(R.string.account_appeal_layout2))
+                    .items(reasonList)
+                    .itemsCallback((dialog, v, which, text) -> {
                         selectedReasonIndex = which;
                         reasonText.setText(reasonList.get(which).getValue());
                     })
-                    .i();
+                    .show();
         }
     }
 
     private void submitCancel() {
         reasonList = AppContextUtils.getGlobalData2().getAcceptantCancelConfigList();
-        if (ObjectUtils.isEmpty(advice.getText().toString()) && selectedReasonIndex == reasonList.size() - 1) {
+        if (ObjectUtils.isEmpty(advice.getText().toString()) && ObjectUtils.isNotEmpty(reasonList) && selectedReasonIndex == reasonList.size() - 1) {
             ToastHelper.showError(AppContextUtils.getStringRes(R.string.CancleAppealActivity2));
         } else if (ObjectUtils.isEmpty(reasonText.getText())) {
             ToastHelper.showError(AppContextUtils.getStringRes(R.string.CancleAppealActivity2));
@@ -104,10 +104,10 @@ public class CancleAppealActivity extends BaseActivity {
             params.put("processing_result", remark + "");
 
             new MaterialDialog.Builder(this)
-                    .a(AppContextUtils.getStringRes(R.string.AppealActivity7))
-                    .b(AppContextUtils.getStringRes(R.string.AppealActivity8))
-                    .c(AppContextUtils.getStringRes(R.string.AppealActivity9))
-                    .a((dialog, which) -> cancelAppeal(params)).i();
+                    .title(AppContextUtils.getStringRes(R.string.AppealActivity7))
+                    .content(AppContextUtils.getStringRes(R.string.AppealActivity8))
+                    .positiveText(AppContextUtils.getStringRes(R.string.AppealActivity9))
+                    .onPositive((dialog, which) -> cancelAppeal(params)).show();
 
 
         }

@@ -152,7 +152,7 @@ public class C2COrderListFrag extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser){
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser){
+        if (isVisibleToUser && orderAdapter != null){
             pageNo =1;
             loadOrders();
         }
@@ -196,11 +196,11 @@ public class C2COrderListFrag extends BaseFragment {
             AcceptantOrderBean.OrderListBean.ResultListBean resultListBean = orderAdapter.getData().get(position);
 
             if ("1".equals(resultListBean.getOrderStatus()) && !resultListBean.isAppeal()) {
-                ActivityNavigator.openPendingPaymentOrder(getContext(), resultListBean.getUuid(), resultListBean.getCategory(), resultListBean.getSource());
+                ActivityNavigator.openStatusPay(getContext(), resultListBean.getUuid(), resultListBean.getCategory(), resultListBean.getSource());
             } else if ("2".equals(resultListBean.getOrderStatus())&& !resultListBean.isAppeal()) {
-                ActivityNavigator.openPendingConfirmOrder(getContext(), resultListBean.getUuid(), resultListBean.getCategory(), resultListBean.getSource());
+                ActivityNavigator.openStatusPass(getContext(), resultListBean.getUuid(), resultListBean.getCategory(), resultListBean.getSource());
             }else {
-                ActivityNavigator.openOrderDetail(getContext(), resultListBean.getUuid(), resultListBean.getCategory(), resultListBean.getSource());
+                ActivityNavigator.openStatusFinish(getContext(), resultListBean.getUuid(), resultListBean.getCategory(), resultListBean.getSource());
 
             }
 

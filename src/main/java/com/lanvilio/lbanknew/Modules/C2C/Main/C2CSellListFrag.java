@@ -66,7 +66,7 @@ public class C2CSellListFrag extends BaseFragment implements StringCallback, C2C
         }
     }
 
-    @Override public void refresh() {
+    @Override public void onRefreshRequested() {
         pageNo = 1;
         loadData();
     }

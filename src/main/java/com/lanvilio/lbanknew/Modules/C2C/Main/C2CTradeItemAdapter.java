@@ -75,11 +75,11 @@ public class C2CTradeItemAdapter extends BaseQuickAdapter<AdvListBean.AcceptantA
                                         } else {
                                             LoginManager.getInstance().getLoginData().setHasCard(false);
                                             new MaterialDialog.Builder(ActivityStack.getInstance().currentActivity())
-                                                    .a(AppContextUtils.getStringRes(R.string.account_makesure_pay_dialog3))
-                                                    .a(R.string.dialog_notice, true)
-                                                    .c(AppContextUtils.getStringRes(R.string.AccountTradeItemAdapter1))
-                                                    .a((dialog, which) -> ActivityNavigator.openPayMethod(ActivityStack.getInstance().currentActivity()))
-                                                    .i();
+                                                    .title(AppContextUtils.getStringRes(R.string.account_makesure_pay_dialog3))
+                                                    .content(R.string.dialog_notice, true)
+                                                    .positiveText(AppContextUtils.getStringRes(R.string.AccountTradeItemAdapter1))
+                                                    .onPositive((dialog, which) -> ActivityNavigator.openPayMethod(ActivityStack.getInstance().currentActivity()))
+                                                    .show();
                                         }
                                     }
                                 });

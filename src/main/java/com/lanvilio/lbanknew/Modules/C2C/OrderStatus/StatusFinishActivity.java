@@ -100,12 +100,14 @@ public class StatusFinishActivity extends BaseActivity {
         AcceptantOrderInfoBean.OrderBean orderBean = data.getOrder();
         if (!orderBean.isAppeal() && "1".equals(orderBean.getOrderStatus())) {
             ActivityNavigator.openStatusFinishMakeSure(this, orderBean.getUuid(), orderBean.getCategory(),
-                    orderBean.getSource());
+                    orderBean.getTradeType(), orderBean.getSource());
             finish();
+            return;
         }
         if (!orderBean.isAppeal() && "2".equals(orderBean.getOrderStatus())) {
             ActivityNavigator.openStatusPass(this, orderBean.getUuid(), orderBean.getCategory(), orderBean.getSource());
             finish();
+            return;
         }
 
         for (int i = 0; i < data.getDealPocess().size(); i++) {
@@ -115,6 +117,7 @@ public class StatusFinishActivity extends BaseActivity {
                     .getDealProcessStatus()
                     .equals(data.getOrder().getOrderStatus())) {
                 statusTitle.setText( "" + data.getDealPocess().get(i).getDealProcessName());
+                break;
             }else{
                 statusTitle.setText( AppContextUtils.getStringRes(R.string.AdvListActivity3));
             }

@@ -49,7 +49,7 @@ public class AdvOrderHelper {
                     String uuid = hashMap.get("uuid");
                     String category = hashMap.get("category");
                     String type = hashMap.get("type");
-                    ActivityNavigator.openOrder(context, uuid, category, type);
+                    ActivityNavigator.openStatusPayTrade(context, uuid, category, type);
                     ((Activity)context).finish();
                 }
             });
@@ -63,7 +63,7 @@ public class AdvOrderHelper {
                     String uuid = hashMap.get("uuid");
                     String category = hashMap.get("category");
                     String type = hashMap.get("type");
-                    ActivityNavigator.openOrderDetail(context, uuid, category, type);
+                    ActivityNavigator.openStatusFinish(context, uuid, category, type);
                     if (ActivityStack.getInstance().hasActivity(AdvListActivity.class)){
                         ((Activity)context).finish();
                     }else {
@@ -93,14 +93,14 @@ public class AdvOrderHelper {
         final String category = submitOrderParam.get("category");
         final String type = submitOrderParam.get("type");
 
-        DialogUtils.showConfirmDialog(context,tipsContent ,
+        DialogUtils.showMakesureCancelDialog(context,tipsContent ,
                 (dialog)->{
                     if (RequestSigner.sign(submitOrderParam)){
                         ApiClient.getService().submitOrder(submitOrderParam).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                             @Override
                             public void onSuccess(HttpResult<BaseBean> result) {
                                 ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel2));
-                                ActivityNavigator.openOrderDetail(context, uuid, category, type);
+                                ActivityNavigator.openStatusFinish(context, uuid, category, type);
                                 ActivityStack.getInstance().backToActivity(MainActivity.class,true);
                             }
                         });
@@ -118,7 +118,7 @@ public class AdvOrderHelper {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel2));
-                    ActivityNavigator.openOrderDetail(context, uuid, category, type);
+                    ActivityNavigator.openStatusFinish(context, uuid, category, type);
                     ActivityStack.getInstance().backToActivity(MainActivity.class, true);
                 }
             });
@@ -133,7 +133,7 @@ public class AdvOrderHelper {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel2));
-                    ActivityNavigator.openOrderDetail(context, uuid, category, type);
+                    ActivityNavigator.openStatusFinish(context, uuid, category, type);
                     ActivityStack.getInstance().backToActivity(MainActivity.class, true);
                 }
             });
@@ -142,9 +142,9 @@ public class AdvOrderHelper {
     }
 
     public static void deleteAdvertisement(String uuid, String category) {
-        DialogUtils.showConfirmDialog(ActivityStack.getInstance().currentActivity(),
-                AppContextUtils.getStringRes(R.string.AccountCancleadvContent),
+        DialogUtils.showPairTradeDialogWithSubtitle(ActivityStack.getInstance().currentActivity(),
                 AppContextUtils.getStringRes(R.string.AccountCancleadvTitle),
+                AppContextUtils.getStringRes(R.string.AccountCancleadvContent),
                 (dialog)->{
                     HashMap<String,String> hashMap = new HashMap<>();
                     hashMap.put("category",category);
@@ -163,7 +163,7 @@ public class AdvOrderHelper {
     }
 
     public static void updateSaleStatus(String uuid, String category,String saleStatus) {
-        DialogUtils.showSaleStatusDialog(ActivityStack.getInstance().currentActivity(),saleStatus, new StringCallback() {
+        DialogUtils.showNormalDialog(ActivityStack.getInstance().currentActivity(),saleStatus, new StringCallback() {
             @Override
             public void onResult(String str) {
                 HashMap<String,String> hashMap = new HashMap<>();
@@ -189,7 +189,7 @@ public class AdvOrderHelper {
     }
 
     public static void launchOrderPage(String uuid, String category, String type, String status){
-        ActivityNavigator.openOrderPage(ActivityStack.getInstance().currentActivity(),uuid,category,type,status);
+        ActivityNavigator.openAdvList(ActivityStack.getInstance().currentActivity(),uuid,category,type,status);
     }
 
     public static void addAdvertisement(HashMap<String, String> hashMap) {
@@ -198,7 +198,7 @@ public class AdvOrderHelper {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel5));
-                    TimerManager.INSTANCE.refresh();
+                    TimerManager.INSTANCE.refreshAll();
                     EventBus.getDefault().post(new AdvListUpdataEvent());
                     EventBus.getDefault().post(new AdvAddEvent());
                 }
@@ -227,7 +227,7 @@ public class AdvOrderHelper {
             ApiClient.getService().setNoticeFlag(hashMap).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
-                    LoginManager.getInstance().refreshUserInfo();
+                    LoginManager.getInstance().fetchAcceptantAsset();
                 }
             });
         }
@@ -268,7 +268,7 @@ public class AdvOrderHelper {
             ApiClient.getService().closeOrder(hashMap).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
-                    ((Activity) ActivityStack.getInstance().currentActivity()).finish();
+                    // 取消申诉页已返回到列表页，这里不再关闭当前页
                 }
             });
         }

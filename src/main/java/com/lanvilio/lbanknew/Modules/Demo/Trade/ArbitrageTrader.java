@@ -21,6 +21,7 @@ import com.lanvilio.lbanknew.Modules.KBar.util.SubscribeTickHolder;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 import com.lanvilio.lbanknew.api.model.PairModel;
 import com.lanvilio.lbanknew.net.ws.WebSocketManager;
 import com.yzj.mycommonlib.Common.math.DecimalMath;
@@ -183,6 +184,7 @@ public enum ArbitrageTrader {
                         String targetCoin = isBuy ? coin.getQuoteCoin().toLowerCase() : coin.getBaseCoin().toLowerCase();
                         HashMap<String, String> params2 = new HashMap<>();
                         params2.put("assetCode", targetCoin);
+                        RequestSigner.sign(params2);
                         ApiClient.getService().getCustomerAsset(params2).enqueue(new BaseCallback<HttpResult<JsonObject>>() {
                             @Override
                             public void onSuccess(HttpResult<JsonObject> result) {
@@ -226,9 +228,9 @@ public enum ArbitrageTrader {
         TradingPair coin = getCoin(index);
         if (index == 0) {
             if (pathSides[index] == 0) {
-                ToastHelper.logError(logTag + " 当前" + coin.getBaseCoin() + "数量" + UserInfoHelper.findAssetOf(coin.getBaseCoin(), UserInfoHelper.AssetScope.CAN_USE).getAmount());
+                ToastHelper.logError(logTag + " 当前" + coin.getBaseCoin() + "数量" + UserInfoHelper.findAssetOf(coin.getBaseCoin(), UserInfoHelper.AssetScope.CAN_USE).getAsDouble());
             } else {
-                ToastHelper.logError(logTag + " 当前" + coin.getQuoteCoin() + "数量" + UserInfoHelper.findAssetOf(coin.getQuoteCoin(), UserInfoHelper.AssetScope.CAN_USE).getAmount());
+                ToastHelper.logError(logTag + " 当前" + coin.getQuoteCoin() + "数量" + UserInfoHelper.findAssetOf(coin.getQuoteCoin(), UserInfoHelper.AssetScope.CAN_USE).getAsDouble());
             }
             ToastHelper.logError(logTag + "当前CNY：" + UserInfoHelper.getTotalCny());
         }
@@ -291,6 +293,7 @@ public enum ArbitrageTrader {
         HashMap<String, String> params3 = new HashMap<>();
         params3.put("symbol", pair);
         params3.put("order_id", orderId);
+        RequestSigner.sign(params3);
 
         ApiClient.getService().cancelOrder(params3)
                 .enqueue(new BaseCallback<CancleOrderData>() {
@@ -452,6 +455,6 @@ public enum ArbitrageTrader {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SubscribeTickHolder bus) {
-        tickerByPair.put(bus.getBean().getPair().getPairName(), bus.getBean().getTick());
+        tickerByPair.put(bus.getBean().getPair().getServerPair(), bus.getBean().getTick());
     }
 }

@@ -9,6 +9,7 @@ import com.lanvilio.lbanknew.Modules.Exchange.util.DepthHolder;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 import com.lanvilio.lbanknew.api.model.PairModel;
 import com.yzj.mycommonlib.Common.math.DecimalMath;
 
@@ -43,6 +44,7 @@ public enum  DemoAutoTrader {
         params.put("type", buy? "buy": "sell");
         params.put("price", ""+price);
         params.put("amount", buildPriceStep(pair.getQuantityPrecision()));
+        RequestSigner.sign(params);
 
         ApiClient.getService().createOrder(params)
                 .enqueue(new BaseCallback<CreateOrderData>() {

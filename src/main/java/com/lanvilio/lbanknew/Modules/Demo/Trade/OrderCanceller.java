@@ -8,6 +8,7 @@ import com.lanvilio.lbanknew.Modules.Common.timer.TimerManager;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import java.util.HashMap;
 
@@ -17,6 +18,7 @@ public class OrderCanceller {
             HashMap<String,String> params=new HashMap<>();
             params.put("symbol",symbol);
             params.put("order_id",order.getOrder_id());
+            RequestSigner.sign(params);
 
             ApiClient.getService().cancelOrder(params)
                     .enqueue(new BaseCallback<CancleOrderData>() {

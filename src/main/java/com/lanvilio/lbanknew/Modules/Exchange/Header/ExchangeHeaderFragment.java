@@ -204,14 +204,14 @@ public class ExchangeHeaderFragment extends BaseFragment {
         String         marketPrice = AppContextUtils.getStringRes(R.string.ExchangeHeaderFragment5);
         final String[] limitDatas  = {limitPrice, marketPrice};
         new MaterialDialog.Builder(getContext())//
-                .a(limitDatas)
-                .c(GravityEnum.CENTER)
-                .a((dialog, itemView, position, text) -> {
+                .items(limitDatas)
+                .itemsGravity(GravityEnum.CENTER)
+                .itemsCallback((dialog, itemView, position, text) -> {
                     limit_price_text.setText(limitDatas[position]);
                     isLimitPrice = position == 0;
                     refreshPriceMode();
                 })//
-                .i();
+                .show();
     }
 
     public void refreshPriceMode() {
@@ -656,9 +656,9 @@ public class ExchangeHeaderFragment extends BaseFragment {
         for(int i=7;i>=5;i--){
             menuDataList.add(new MenuData(i+AppContextUtils.getStringRes(R.string.ExchangeHeaderFragment4)));
         }
-        DialogUtils.showMenuPopup(getContext(), exchangeChooseAccuracy, menuDataList, 300, new DialogUtils.OnMenuSelectListener() {
+        DialogUtils.showMenuPopup(getContext(), exchangeChooseAccuracy, menuDataList, 300, new DialogUtils.OnPopupItemClickListener() {
             @Override
-            public void onMenuItemClick(int clickPosition) {
+            public void onItemClick(int clickPosition) {
                 exchangeChooseAccuracy.setText(menuDataList.get(clickPosition).getTitle());
             }
         });

@@ -120,7 +120,7 @@ public class IndicatorFactory {
                     itemDouble.get(3).floatValue(),
                     itemDouble.get(1).floatValue(),
                     itemDouble.get(4).floatValue(),
-                    itemDouble.get(0).floatValue());
+                    itemDouble.get(0));
 
             candleEntries.add(yVals1);
         }

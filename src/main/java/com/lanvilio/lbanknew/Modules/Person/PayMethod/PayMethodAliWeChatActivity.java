@@ -19,7 +19,7 @@ import com.lanvilio.lbanknew.Common.EditText.TypesetTextView;
 import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.dialog.DialogUtils;
 import com.lanvilio.lbanknew.Common.imageload.ImageLoader2;
-import com.lanvilio.lbanknew.Common.photo.ActivityResultHandler;
+import com.lanvilio.lbanknew.Common.result.ActivityResultHandler;
 import com.lanvilio.lbanknew.Common.photo.PhotoEvent;
 import com.lanvilio.lbanknew.Modules.C2C.helper.C2CAppealHelper;
 import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
@@ -108,7 +108,7 @@ public class PayMethodAliWeChatActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ActivityResultHandler.handleActivityResult(this, requestCode, resultCode, data);
+        ActivityResultHandler.handle(this, requestCode, resultCode, data);
     }
 
     @OnClick({R.id.makesure, R.id.upload_image_view})

@@ -99,6 +99,7 @@ public class SafeBindEmailActivity extends BaseActivity {
             case R.id.bindemail_sendphonecode:
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", "mobile_bindEmail");
+                RequestSigner.sign(map);
                 VerifyCodeSender.sendLoginCode(map, bindemailSendphonecode);
                 break;
             case R.id.makesure:

@@ -20,6 +20,7 @@ import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.VerifyCodeSender;
 import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.R;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import java.util.HashMap;
 
@@ -80,6 +81,7 @@ public class SafeBindPhoneActivity extends BaseActivity {
             case R.id.bindphone_sendemailcode:
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", "email_bindMobile");
+                RequestSigner.sign(map);
                 VerifyCodeSender.sendSmsCode(map, bindphoneSendemailcode);
                 break;
             case R.id.bindphone_sendphonecode:

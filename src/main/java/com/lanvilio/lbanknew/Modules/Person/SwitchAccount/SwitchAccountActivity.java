@@ -92,7 +92,7 @@ public class SwitchAccountActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginEvent event) {
 
-        if (ObjectUtils.isNotEmpty(dialog) && !dialog.w()) {
+        if (ObjectUtils.isNotEmpty(dialog) && !dialog.isCancelled()) {
             dialog.cancel();
         }
         if (event.isLoggedIn()) {
@@ -115,13 +115,13 @@ public class SwitchAccountActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddAccountPromptEvent event) {
-        if (!ObjectUtils.isNotEmpty(dialog) || dialog.w()) {
+        if (!ObjectUtils.isNotEmpty(dialog) || dialog.isCancelled()) {
             dialog = new MaterialDialog.Builder(this)
-                    .a((CharSequence) AppContextUtils.getStringRes(R.string.SwitchAccountActivity1))
-                    .b(AppContextUtils.getStringRes(R.string.SwitchAccountActivity2))
-                    .c(AppContextUtils.getStringRes(R.string.SwitchAccountActivity3))
-                    .a((materialDialog, dialogAction) -> onAdd())
-                    .i();
+                    .title((CharSequence) AppContextUtils.getStringRes(R.string.SwitchAccountActivity1))
+                    .content(AppContextUtils.getStringRes(R.string.SwitchAccountActivity2))
+                    .positiveText(AppContextUtils.getStringRes(R.string.SwitchAccountActivity3))
+                    .onPositive((materialDialog, dialogAction) -> onAdd())
+                    .show();
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonArray;
@@ -159,7 +159,7 @@ public class CashoutMakesureActiivty extends BaseActivity {
 
         if (LoginManager.getInstance().isLoggedIn()) {
             //获取可用数量
-            canUseAmount= UserInfoHelper.findAssetOf(coin.getLowerSymbol(),UserInfoHelper.AssetScope.CAN_USE).d();
+            canUseAmount= amountText;
         }
         //标题
         toolbarHelper.setTitle(AppContextUtils.getStringRes(R.string.Wallet)+coin.getDisplaySymbol()+AppContextUtils.getStringRes(R.string.Withdraw));
@@ -256,9 +256,7 @@ public class CashoutMakesureActiivty extends BaseActivity {
         this.address=event.getAddress();
         this.memo=event.getMemo();
         withdrawFinalAddress.setText(address);
-        if(ObjectUtils.isNotEmpty(memo)){
-            withdrawFinalMemo.setText(memo);
-        }
+        withdrawFinalMemo.setText(ObjectUtils.isEmpty(memo) ? "" : memo);
     }
 
     @OnClick({R.id.withdraw_final_all, R.id.withdraw_final_makesure, R.id.withdraw_final_poundage_choose, R.id.withdraw_final_address,R.id.withdraw_final_choose_address,R.id.withdraw_final_scan})
@@ -274,7 +272,7 @@ public class CashoutMakesureActiivty extends BaseActivity {
             case R.id.withdraw_final_all://获取所有
                 if (LoginManager.getInstance().isLoggedIn()) {
                     //获取可用数量
-                    String mayUseAmount= UserInfoHelper.findAssetOf(coin.getLowerSymbol(),UserInfoHelper.AssetScope.CAN_USE).d();
+                    String mayUseAmount= amountText;
                     if(ObjectUtils.isNotEmpty(mayUseAmount)){
                         withdrawFinalAmount.setText(mayUseAmount);
                     }
@@ -287,10 +285,10 @@ public class CashoutMakesureActiivty extends BaseActivity {
                         withdrawFinalPoundage.setText("0.00");
                     } else {
 
-                        new g.a_2(this)
-                                .a((CharSequence) AppContextUtils.getStringRes(R.string.WithoutNoticeTitle))
-                                .a(feeOptions)
-                                .a((dialog, itemView, position, text) -> {
+                        new MaterialDialog.Builder(this)
+                                .title((CharSequence) AppContextUtils.getStringRes(R.string.WithoutNoticeTitle))
+                                .items(feeOptions)
+                                .itemsCallback((dialog, itemView, position, text) -> {
                                     withdrawFinalPoundage.setText(feeOptions.get(position));
                                     Double fee=0.00;
                                     Double input=0.00;
@@ -304,7 +302,7 @@ public class CashoutMakesureActiivty extends BaseActivity {
                                     String str= DecimalMath.of(left).setScale(4).round().toPlainString();
                                     withdrawFinalGet.setText(""+(left>0?str:0.0)+coin.getDisplaySymbol());
                                     //选择手续费，重新计算可到账
-                                }).i();
+                                }).show();
                     }
                 }
 

@@ -108,9 +108,11 @@ public class VerificationActivity extends BaseActivity {
                 map.put("assetCode", coinInfo.getLowerSymbol());
                 if (UserInfoHelper.isMobileBound()) {
                     map.put("type", "mobile_withdraw");
+                    RequestSigner.sign(map);
                     VerifyCodeSender.sendLoginCode(map, sendemailcode);
                 } else {
                     map.put("type", "email_withdraw");
+                    RequestSigner.sign(map);
                     VerifyCodeSender.sendSmsCode(map, sendemailcode);
                 }
                 break;

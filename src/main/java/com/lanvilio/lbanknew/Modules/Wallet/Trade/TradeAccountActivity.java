@@ -104,7 +104,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
 
         });
         coinAsset = (CoinBalance) getIntent().getSerializableExtra("COINASSET");
-        asset = new CoinSymbol(coinAsset.getAssetCode());
+        asset = new CoinSymbol(coinAsset.getCoin());
 
         initTabs();
         loadAccountBalance();
@@ -117,14 +117,14 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
 
 
     private void initTabs() {
-        if (!AppSettings.isCnyCurrency()) {
+        if (!AppSettings.isCnyFirst()) {
             price_unit_text.setText(price_unit_text.getText().toString().replace("CNY", "USD"));
         }
 
-        tradeAccountTitle.setText(asset.getSymbol());
-        fragments.add(TradeCashinListFrag.a());
-        fragments.add(TradeCashoutListFrag.a(false));
-        fragments.add(TradeCashoutListFrag.a(true));
+        tradeAccountTitle.setText(asset.getDisplaySymbol());
+        fragments.add(TradeCashinListFrag.newInstance());
+        fragments.add(TradeCashoutListFrag.newInstance(false));
+        fragments.add(TradeCashoutListFrag.newInstance(true));
 
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         String[] titles = new String[]{getResources().getString(R.string.RechargeHistory),getResources().getString(R.string.WithdrawHistory),AppContextUtils.getStringRes(R.string.TradeAccountActivity5)};
@@ -138,7 +138,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
         viewPager.setOffscreenPageLimit(2);
         accountTablayoutTitles.setTabData(tabEntities);
 
-        int currentThemeId = AppSettings.getThemeId();
+        int currentThemeId = AppSettings.getLanguage();
         if (currentThemeId == 0) {
             accountTablayoutTitles.setSelectedTextSize(16);
         } else {
@@ -169,7 +169,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
     }
 
     public String getAssetCode() {
-        return asset.getAssetCode();
+        return asset.getLowerSymbol();
     }
 
     @OnClick({R.id.trade_cashin_ll, R.id.trade_cashout_ll, R.id.trade_exchange_ll})
@@ -178,7 +178,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
             return;
         }
 
-        BasicConfigBean.AssetConfigBean assetConfigBean = AssetConfigHelper.findAssetConfig(asset.getSymbol());
+        BasicConfigBean.AssetConfigBean assetConfigBean = AssetConfigHelper.findAssetConfig(asset.getDisplaySymbol());
 
         switch (view.getId()) {
             case R.id.trade_cashin_ll:
@@ -211,13 +211,13 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
                 }
 
                 new MaterialDialog.Builder(this)
-                        .a(AppContextUtils.getStringRes(R.string.WithoutTradeTitle))
+                        .title(AppContextUtils.getStringRes(R.string.WithoutTradeTitle))
                         .items(pairs)
                         .itemsCallback((dialog, view1, which, text) -> {
                             String pairType = pairs.get(which).replace("/", "_");
                             ActivityNavigator.openExchange(this, new TradingPair(pairType.toLowerCase()), true);
                             finish();
-                        }).i();
+                        }).show();
                 break;
 
             default:
@@ -232,7 +232,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
 
         if (ObjectUtils.isNotEmpty(allPairs) && allPairs.size() > 0) {
             for (String pairName : allPairs) {
-                if (asset.getSymbol().equals(pairName.split("_")[0])) {
+                if (asset.getDisplaySymbol().equals(pairName.split("_")[0])) {
                     pairNames.add(pairName.replace("_", "/"));
                 }
             }
@@ -253,7 +253,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("assetCode", asset.getAssetCode());
+        params.put("assetCode", asset.getLowerSymbol());
 
         if (RequestSigner.sign(params)) {
             ApiClient.getService().getCustomerAsset(params).enqueue(new BaseCallback<HttpResult<JsonObject>>() {
@@ -261,15 +261,15 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
                 public void onSuccess(HttpResult<JsonObject> result) {
                     JsonObject exchangeRoot = result.getData();
                     String free = exchangeRoot.get("exchange_cny").getAsString();
-                    if (!AppSettings.isCnyCurrency()) {
+                    if (!AppSettings.isCnyFirst()) {
                         free = exchangeRoot.get("exchange_usd").getAsString();
                     }
                     String cnyTotal = free;
 
-                    String key = "asset_" + asset.getAssetCode();
+                    String key = "asset_" + asset.getLowerSymbol();
                     free = exchangeRoot.get(key).getAsString();
 
-                    key = "freeze_" + asset.getAssetCode();
+                    key = "freeze_" + asset.getLowerSymbol();
                     String freeze = exchangeRoot.get(key).getAsString();
 
                     tradeacountAllCny.setText(DecimalMath.of(cnyTotal).round(2).asString());

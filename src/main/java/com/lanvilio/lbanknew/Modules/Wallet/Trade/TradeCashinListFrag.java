@@ -27,6 +27,7 @@ import com.lanvilio.lbanknew.Modules.Wallet.Data.DepositHistoryBean.ListBean.Res
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 import com.yzj.mycommonlib.Common.math.DecimalMath;
 
 import java.util.HashMap;
@@ -92,6 +93,7 @@ public class TradeCashinListFrag extends BaseFragment {
         params.put("assetCode", ((TradeAccountActivity) getContext()).getAssetCode());
         params.put("pageNo", "" + page);
         params.put("pageSize", "" + pageSize);
+        if (!RequestSigner.sign(params)) return;
         ApiClient.getService().getDepositHistory(params).enqueue(new BaseCallback<HttpResult<DepositHistoryBean>>() {
             @Override
             public void onSuccess(HttpResult<DepositHistoryBean> result) {

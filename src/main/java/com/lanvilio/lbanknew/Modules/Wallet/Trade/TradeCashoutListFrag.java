@@ -30,6 +30,7 @@ import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
 import com.lanvilio.lbanknew.api.api.RequestSigner;
+import com.yzj.mycommonlib.Common.math.DecimalMath;
 
 import java.util.HashMap;
 
@@ -176,7 +177,7 @@ public class TradeCashoutListFrag extends BaseFragment {
             time.setText(item.getCreateTime());
             helper.setText(R.id.item_trade_acount_address, item.getWalletAddress());
 
-            helper.setText(R.id.item_trade_acount_amount, "-" + item.getAmount() + " " + item.getDisplay());
+            helper.setText(R.id.item_trade_acount_amount, "-" + DecimalMath.of(item.getAmount()).normalize().format() + " " + item.getDisplay());
 
 
             if (AppContextUtils.getStringRes(R.string.TradeCashoutListFrag1).equals(item.getStatus())) {

@@ -1,0 +1,14 @@
+package com.lanvilio.lbanknew.Modules.Wallet.Cashout;
+
+import com.lanvilio.lbanknew.Base.BaseActivity;
+import com.lanvilio.lbanknew.R;
+
+/**
+ * 最近提现地址（页面内容在其功能区的 issue 中加入）
+ */
+public class CashoutAddressListRecentActivity extends BaseActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.blank_layout;
+    }
+}
