@@ -147,11 +147,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEmptyView(View emptyView) {
         if (emptyLayout == null) {
             emptyLayout = new FrameLayout(emptyView.getContext());
+            ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
+            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT,
+                    lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-        emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT,
-                lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT));
         if (emptyView.getParent() != emptyLayout) {
             emptyLayout.removeAllViews();
             detach(emptyView);

@@ -4,19 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.lanvilio.lbanknew.Common.debug.TestProperties;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
 import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
+import com.lanvilio.lbanknew.StandIn;
 import com.lanvilio.lbanknew.api.api.RequestSigner;
-import com.lanvilio.lbanknew.network.client.HttpClientProvider;
-import com.lanvilio.lbanknew.network.hostchange.HostChangeHandler;
 
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +25,18 @@ import java.util.HashMap;
 
 import standin.exchange.ExchangeServer;
 
-/** The app's API layer against the exchange server stand-in, on the host and port of the app's setting. */
+/** The app's API layer against the exchange server stand-in, which the app reaches through the host and port of its setting. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeApiTest {
     private static ExchangeServer server;
 
+    @BeforeClass
+    public static void start() throws IOException {
+        server = StandIn.start();
+    }
+
     @Before
-    public void connect() {
-        if (server == null) {
-            server = ExchangeServer.start(Integer.parseInt(TestProperties.getPort()));
-        }
-        HttpClientProvider.setHost(TestProperties.getHost(), "http", Integer.parseInt(TestProperties.getPort()));
-        HostChangeHandler.onHostChanged();
+    public void logOut() {
         LoginManager.getInstance().clearLoginData();
     }
 

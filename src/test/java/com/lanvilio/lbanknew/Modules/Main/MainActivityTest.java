@@ -1,0 +1,100 @@
+package com.lanvilio.lbanknew.Modules.Main;
+
+import static com.lanvilio.lbanknew.StandIn.await;
+import static com.lanvilio.lbanknew.StandIn.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.gson.JsonObject;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
+import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
+import com.lanvilio.lbanknew.Modules.Common.timer.TimerManager;
+import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
+import com.lanvilio.lbanknew.Modules.Login.LoginActivity;
+import com.lanvilio.lbanknew.Modules.Login.LoginManager;
+import com.lanvilio.lbanknew.StandIn;
+import com.lanvilio.lbanknew.api.ApiClient;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import standin.exchange.ExchangeServer;
+
+/** The app as Android starts it (the Application, then MainActivity) against the exchange stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static ExchangeServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @After
+    public void logOut() {
+        LoginManager.getInstance().logout();
+    }
+
+    private static LoginData login() throws Exception {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("username", "alice");
+        params.put("password", "alice123");
+        return ApiClient.getService().login(params).execute().body().getData();
+    }
+
+    @Test
+    public void startsWithTheTabsAndTheServersReferenceDataAndMarkets() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> shown = new ArrayList<>();
+        assertTrue(await(() -> texts(activity.getWindow().getDecorView(), shown).contains("LVT")));
+        assertTrue(shown.containsAll(List.of("Home", "Markets", "Trade", "C2C", "Wallet", "Games", "/USDT")));
+        assertTrue(AppContextUtils.getGlobalData2().getErrorMap().containsKey("10005"));
+        assertTrue(AppContextUtils.getGlobalData2().getAllPairs().contains("ETH_BTC"));
+    }
+
+    @Test
+    public void aLoggedInAccountsTotalFromTheServerReachesTheWallet() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginManager.getInstance().setLoginData(login());
+        HashMap<String, String> params = new HashMap<>();
+        RequestSigner.sign(params);
+        JsonObject asset = ApiClient.getService().getCustomerAsset(params).execute().body().getData();
+        String total = new BigDecimal(asset.get("exchange_btc").getAsString()).setScale(8, RoundingMode.HALF_UP).toPlainString() + " BTC";
+        assertTrue(await(() -> texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains(total)));
+    }
+
+    @Test
+    public void aBadSignatureShowsTheServersErrorTextAndAnUnknownKeyOpensTheLogin() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(await(() -> AppContextUtils.getGlobalData2().getErrorMap() != null));
+        LoginManager.getInstance().setLoginData(login());
+        LoginManager.getInstance().getLoginData().setSecret_key("00000000000000000000000000000000");
+        TimerManager.INSTANCE.refreshAll();
+        String badSign = LanguageManager.INSTANCE.getErrorMessage(10004);
+        assertTrue(await(() -> badSign.equals(ShadowToast.getTextOfLatestToast())));
+
+        LoginManager.getInstance().getLoginData().setApi_key("no-such-key-no-such-key-no-such-key");
+        TimerManager.INSTANCE.refreshAll();
+        assertTrue(await(() -> LoginManager.getInstance().isNotLoggedIn()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
