@@ -90,7 +90,7 @@ public class AdvAddnewFrag extends BaseFragment {
     TextView advSellMixAmount;
     @BindView(R.id.adv_sell_limit_amount)
     TextView advSellMaxAmount;
-    private String availableBalance = "0";
+    private String availableBalance;
     private int accuracy = UrlConstants.defaultPageSize;
     private AdvPrepareBean buyPrepareBean;
     private AdvPrepareBean sellPrepareBean;
@@ -128,7 +128,8 @@ public class AdvAddnewFrag extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginEvent2 event) {
         availableBalance = DecimalMath.of(UserInfoHelper.getAssetAmount(new TradingPair(category).getBaseCoin(), UserInfoHelper.AssetScope.CAN_USE))
-                .scale(accuracy)
+                .scale(0)
+                .round()
                 .format();
         if ("sell".equals(tradeType)) {
             advSellMax.setHint(AppContextUtils.getStringRes(R.string.AdvAddnewFrag9) + availableBalance);
@@ -172,8 +173,8 @@ public class AdvAddnewFrag extends BaseFragment {
     @SuppressLint({"SetTextI18n", "CheckResult"})
     private void setupForm(AdvPrepareBean prepareBean) {
         TradingPair tradingPair = new TradingPair(category);
-        String C2CAmountAccuracy = ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getC2CAccuracyMap()) ? null : (String) AppContextUtils.getGlobalData2().getC2CAccuracyMap().get(category);
-        if (C2CAmountAccuracy != null) accuracy = Integer.valueOf(C2CAmountAccuracy);
+        String C2CAmountAccuracy = (String) AppContextUtils.getGlobalData2().getC2CAccuracyMap().get(category);
+        accuracy = Integer.valueOf(C2CAmountAccuracy);
         advSellMax.setAccuracy(tradingPair, accuracy);
         advPrice.setPair(accuracy);
         advSellMaxAmount.setText("≈" + DecimalMath.of(0d).scale(accuracy).format() + "LBCN");
@@ -340,9 +341,7 @@ public class AdvAddnewFrag extends BaseFragment {
                 advSellMax.setText("" + availableBalance);
                 break;
             case R.id.makesure:
-                AdvPrepareBean prepareBean = "buy".equals(tradeType) ? buyPrepareBean : sellPrepareBean;
-                if (ObjectUtils.isEmpty(prepareBean)) return;
-                AdvPrepareBean.AcceptantConfigListBean acceptantConfigList = prepareBean.getAcceptantConfigList();
+                AdvPrepareBean.AcceptantConfigListBean acceptantConfigList = sellPrepareBean.getAcceptantConfigList();
                 if (ObjectUtils.isEmpty(advPrice.getText())) {
                     ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.AdvAddnewFrag13));
                     return;
@@ -370,8 +369,8 @@ public class AdvAddnewFrag extends BaseFragment {
                 String mixAmount = advSellMixLimit.getText().toString().trim();
                 String maxAmount = advSellMaxLimit.getText().toString().trim();
                 String psd = advPsd.getText().toString();
-                if (Double.valueOf(advPrice.getText().toString().trim()) < Double.valueOf(getPrecisionString(accuracy)) || Double.valueOf(advPrice.getText().toString().trim()) > 100) {
-                    ToastHelper.showFailAlert(String.format(AppContextUtils.getStringRes(R.string.AdvAddnewFrag14), getPrecisionString(accuracy)));
+                if (Double.valueOf(advPrice.getText().toString().trim()) < 0.01 || Double.valueOf(advPrice.getText().toString().trim()) > 100) {
+                    ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.AdvAddnewFrag14));
                     return;
                 }
 

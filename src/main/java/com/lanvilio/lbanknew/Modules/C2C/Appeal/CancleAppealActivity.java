@@ -40,7 +40,7 @@ public class CancleAppealActivity extends BaseActivity {
     HashMap<String, String> params = new HashMap<>();
 
     private int selectedReasonIndex = 0;
-    private String remark = "";
+    private String remark;
     private List<AppealReasonItemBean.AcceptantConfigListBean> reasonList;
 
     @Override
@@ -92,7 +92,7 @@ public class CancleAppealActivity extends BaseActivity {
 
     private void submitCancel() {
         reasonList = AppContextUtils.getGlobalData2().getAcceptantCancelConfigList();
-        if (ObjectUtils.isEmpty(advice.getText().toString()) && ObjectUtils.isNotEmpty(reasonList) && selectedReasonIndex == reasonList.size() - 1) {
+        if (ObjectUtils.isEmpty(advice.getText().toString()) && selectedReasonIndex == reasonList.size() - 1) {
             ToastHelper.showError(AppContextUtils.getStringRes(R.string.CancleAppealActivity2));
         } else if (ObjectUtils.isEmpty(reasonText.getText())) {
             ToastHelper.showError(AppContextUtils.getStringRes(R.string.CancleAppealActivity2));

@@ -258,7 +258,7 @@ public class StatusPayActivity extends BaseActivity {
         userCancelCount = data.getUserCancelCount() + "";
         for (int i = 0; i < data.getDealPocess().size(); i++) {
             if (data.getDealPocess().get(i).getDealProcessStatus().equals(data.getOrder().getOrderStatus())) {
-                if ("1".equals(data.getOrder().getOrderStatus()) && i + 1 < data.getDealPocess().size()) {
+                if ("1".equals(data.getOrder().getOrderStatus()) && data.getDealPocess().size()>1) {
                     accountTitle.setText(""+data.getDealPocess().get(i+1).getDealProcessName());
                 }else {
                     accountTitle.setText(""+data.getDealPocess().get(i).getDealProcessName());
@@ -350,7 +350,6 @@ public class StatusPayActivity extends BaseActivity {
         bankRl.setVisibility(View.GONE);
         zhifubaoRl.setVisibility(View.GONE);
         wechatRl.setVisibility(View.GONE);
-        if (index >= payChannelTabs.size()) return;
         //把对应的支付方式显示
         if (AppContextUtils.getStringRes(R.string.paymethod_layout1).equals(payChannelTabs.get(index).getTabTitle())) {
             bankRl.setVisibility(View.VISIBLE);
