@@ -16,10 +16,8 @@ import java.security.MessageDigest;
 
 /** 四角圆角（margin 为四周留白） */
 public class RoundedCornersTransformation extends BitmapTransformation {
-    private static final String ID = "com.lanvilio.lbanknew.RoundedCornersTransformation";
-
-    private int radius;
-    private int margin;
+    protected int radius;
+    protected int margin;
 
     public RoundedCornersTransformation(int radius, int margin) {
         this.radius = radius;
@@ -40,18 +38,18 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornersTransformation
+        return o != null && o.getClass() == getClass()
                 && ((RoundedCornersTransformation) o).radius == radius
                 && ((RoundedCornersTransformation) o).margin == margin;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode() + radius * 1000 + margin * 10;
+        return getClass().getName().hashCode() + radius * 1000 + margin * 10;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update((ID + radius + "_" + margin).getBytes(Charset.forName("UTF-8")));
+        messageDigest.update((getClass().getName() + radius + "_" + margin).getBytes(Charset.forName("UTF-8")));
     }
 }
