@@ -2,10 +2,7 @@ package com.lanvilio.lbanknew;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanvilio.lbanknew.Modules.Main.MainActivity;
 
@@ -20,7 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 import standin.exchange.ExchangeServer;
 
@@ -44,21 +40,12 @@ public class AppStart {
         server.shutdown();
     }
 
-    private static List<String> onScreen(View view, List<String> out) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) onScreen(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> false);
         View screen = activity.getWindow().getDecorView();
-        System.out.println("Main screen: " + onScreen(screen, new ArrayList<>()));
+        System.out.println("Main screen: " + StandIn.texts(screen, true, new ArrayList<>()));
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {

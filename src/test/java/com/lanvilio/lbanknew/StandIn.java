@@ -2,6 +2,7 @@ package com.lanvilio.lbanknew;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,12 +37,16 @@ public final class StandIn {
         return condition.getAsBoolean();
     }
 
-    /** The texts of the visible text views under a view, in layout order. */
+    /** The texts of the visible text views under a view, in layout order (onScreen: only those within the screen). */
     public static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
+        return texts(view, false, out);
+    }
+
+    public static List<String> texts(View view, boolean onScreen, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE || onScreen && !view.getGlobalVisibleRect(new Rect())) return out;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), onScreen, out);
         }
         return out;
     }

@@ -13,7 +13,6 @@ import com.lanvilio.lbanknew.Modules.Main.Data.GlobalData;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
 import com.lanvilio.lbanknew.net.ws.MarketPushScheduler;
-import com.lanvilio.lbanknew.net.ws.WebSocketManager;
 import com.lanvilio.lbanknew.network.host.HostSwitcher;
 
 import java.util.HashMap;
@@ -21,7 +20,7 @@ import java.util.List;
 
 /**
  * 应用入口（AndroidManifest 中的 Application），持有进程内唯一的 GlobalData；
- * 启动时安装崩溃处理、加载字体、应用语言、按渠道选择主机、连接行情 WebSocket 并加载错误码、交易对与汇率
+ * 启动时安装崩溃处理、加载字体、应用语言、按渠道选择主机（选择主机即连接行情 WebSocket）并加载错误码、交易对与汇率
  */
 public class SampleApplicationLike extends Application {
     private static SampleApplicationLike instance;
@@ -49,7 +48,6 @@ public class SampleApplicationLike extends Application {
         } else {
             HostSwitcher.useThirdHost();
         }
-        WebSocketManager.init();
         MarketPushScheduler.startPolling();
         loadReferenceData();
     }
