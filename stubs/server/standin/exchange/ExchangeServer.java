@@ -48,6 +48,9 @@ public final class ExchangeServer {
 
     public int getPort() { return web.getPort(); }
 
+    /** The code last sent to an e-mail or phone for a purpose (type) and not yet used, as the log shows it. */
+    public String sentCode(String type, String address) { return exchange.sentCode(type, address); }
+
     public void shutdown() {
         sockets.forEach(s -> s.ws.close(1001, "server shutting down"));
         sockets.clear();
@@ -122,10 +125,16 @@ public final class ExchangeServer {
             case "v1/currencyPairs.do": return array(exchange.pairs.keySet(), JsonPrimitive::new);
             case "v1/usdToCny.do": return obj("USD2CNY", exchange.usdToCny);
             case "v1/original.do": return ok(array(List.of(hostAsNumber()), JsonPrimitive::new));
-            case "v1/login.do": {
-                Exchange.Account a = exchange.login(p.get("username"), p.get("password"));
-                return ok(obj("api_key", a.apiKey, "secret_key", a.secretKey, "name", a.username));
-            }
+            case "v1/login_verify_type.do":
+                return ok(obj("verifyType", exchange.verifyType(exchange.login(p.get("username"), p.get("password")))));
+            case "v1/login.do": return keys(exchange.login(p));
+            case "v1/register.do": return keys(exchange.register(p));
+            case "v1/sendMobileCode.do": exchange.sendCode("mobile", p); return ok(new JsonObject());
+            case "v1/sendEmailCode.do": exchange.sendCode("email", p); return ok(new JsonObject());
+            case "v1/api/account/checkGoogle":
+                return ok(obj("google", !exchange.account(p.get("username")).info.getAsJsonObject("customerInfo")
+                        .get("googleIdentifier").getAsString().isEmpty()));
+            case "v1/api/account/resetPwd": exchange.resetPassword(p); return ok(new JsonObject());
             case "v1/account/info.do": {
                 Exchange.Account a = exchange.auth(p);
                 JsonObject info = a.info.deepCopy();
@@ -150,6 +159,9 @@ public final class ExchangeServer {
     }
 
     private static JsonObject ok(JsonElement data) { return obj("error_code", 0, "data", data); }
+
+    /** LoginData: the keys a logged-in app signs with. */
+    private static JsonObject keys(Exchange.Account a) { return ok(obj("api_key", a.apiKey, "secret_key", a.secretKey, "name", a.username)); }
 
     private static long number(String s, long otherwise) {
         if (s == null || s.isEmpty()) return otherwise;

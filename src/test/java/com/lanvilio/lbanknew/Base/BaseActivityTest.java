@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.lanvilio.lbanknew.Common.activity.ActivityStack;
@@ -64,6 +66,7 @@ public class BaseActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar).getVisibility());
 
         activity.findViewById(R.id.back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife's click debounce is re-enabled by a posted task
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         assertNotSame(activity, ActivityStack.getInstance().currentActivity());

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.lanvilio.lbanknew.Common.timer.BindCodeCountDownTimer;
 import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
+import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
 
@@ -83,5 +84,29 @@ public class VerifyCodeSender {
                     countDown.start();
                 }
             });
+    }
+
+    /**
+     * 未登录时（登录验证、找回密码）向账户的邮箱或手机发送验证码并启动倒计时
+     * @param email true 发邮件，false 发短信
+     */
+    public static void sendAccountCode(boolean email, HashMap<String, String> param, TextView timer) {
+        if (email) {
+            ApiClient.getService().requestEmailCode(param)
+                .enqueue(new BaseCallback<LoginData>() {
+                    @Override
+                    public void onSuccess(LoginData bean) {
+                        new BindCodeCountDownTimer(60000, 1000, timer).start();
+                    }
+                });
+        } else {
+            ApiClient.getService().sendMobileCode(param)
+                .enqueue(new BaseCallback<HttpResult<BaseBean>>() {
+                    @Override
+                    public void onSuccess(HttpResult<BaseBean> bean) {
+                        new BindCodeCountDownTimer(60000, 1000, timer).start();
+                    }
+                });
+        }
     }
 }

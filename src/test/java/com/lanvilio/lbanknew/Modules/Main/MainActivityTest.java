@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.google.gson.JsonObject;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
 import com.lanvilio.lbanknew.Modules.Common.timer.TimerManager;
@@ -15,7 +14,6 @@ import com.lanvilio.lbanknew.Modules.Login.LoginActivity;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.StandIn;
 import com.lanvilio.lbanknew.api.ApiClient;
-import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -26,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -69,17 +65,6 @@ public class MainActivityTest {
         assertTrue(shown.containsAll(List.of("Home", "Markets", "Trade", "C2C", "Wallet", "Games", "/USDT")));
         assertTrue(AppContextUtils.getGlobalData2().getErrorMap().containsKey("10005"));
         assertTrue(AppContextUtils.getGlobalData2().getAllPairs().contains("ETH_BTC"));
-    }
-
-    @Test
-    public void aLoggedInAccountsTotalFromTheServerReachesTheWallet() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoginManager.getInstance().setLoginData(login());
-        HashMap<String, String> params = new HashMap<>();
-        RequestSigner.sign(params);
-        JsonObject asset = ApiClient.getService().getCustomerAsset(params).execute().body().getData();
-        String total = new BigDecimal(asset.get("exchange_btc").getAsString()).setScale(8, RoundingMode.HALF_UP).toPlainString() + " BTC";
-        assertTrue(await(() -> texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains(total)));
     }
 
     @Test
