@@ -145,6 +145,13 @@ public final class ExchangeServer {
             case "v1/user_info.do": return userInfo(exchange.auth(p));
             case "v1/ticker.do": return tickerData(exchange.tick(p.get("symbol")));
             case "v1/tickers.do": return array(exchange.pairs.keySet(), name -> tickerData(exchange.tick(name)));
+            case "v1/area/pairs.do": return ok(array(exchange.area(p.get("area")), name -> marketBean(exchange.tick(name))));
+            case "v1/owner/ticker.do": return ok(array(exchange.favorites(exchange.auth(p)), name -> selfPairTick(exchange.tick(name))));
+            case "v1/symbol/own/get.do": return ok(array(exchange.favorites(exchange.auth(p)), JsonPrimitive::new));
+            case "v1/symbol/own/save.do":
+            case "v1/symbol/own/delete.do":
+                exchange.favorite(exchange.auth(p), p.get("symbol"), path.endsWith("save.do"));
+                return obj("error_code", 0);
             case "v1/area/ticker.do": return ok(array(exchange.area(p.get("area")), name -> selfPairTick(exchange.tick(name))));
             case "v1/depth.do": return exchange.depth(p.get("symbol"), (int) number(p.get("size"), 20));
             case "v1/kline.do": {
@@ -247,6 +254,14 @@ public final class ExchangeServer {
     }
 
     private static JsonObject tickerData(Exchange.Tick t) { return obj("symbol", t.pair(), "ticker", tickerBean(t)); }
+
+    /** MarketBean: c the latest price (and in CNY and USD), h and l the 24 h high and low. */
+    private static JsonObject marketBean(Exchange.Tick t) {
+        return obj("symbol", t.pair(), "vol", t.vol().doubleValue(), "change", t.change().doubleValue(),
+                "c", obj("price", t.latest().doubleValue(), "cny", round(t.latest().multiply(t.toCny())),
+                        "usd", round(t.latest().multiply(t.toUsd()))),
+                "h", obj("price", t.high().doubleValue()), "l", obj("price", t.low().doubleValue()));
+    }
 
     private static JsonObject selfPairTick(Exchange.Tick t) {
         return obj("symbol", t.pair(), "lastPrice", t.latest().doubleValue(),

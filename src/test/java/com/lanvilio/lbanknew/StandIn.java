@@ -1,16 +1,30 @@
 package com.lanvilio.lbanknew;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvilio.lbanknew.Modules.Login.LoginManager;
+import com.lanvilio.lbanknew.api.ApiClient;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
@@ -49,5 +63,43 @@ public final class StandIn {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), onScreen, out);
         }
         return out;
+    }
+
+    /** Taps a view, then runs what the tap posted (ButterKnife's click debounce is re-enabled by a posted task). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that from opens next, started with its intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        assertTrue(await(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The message of the latest alert. */
+    public static String alert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /**
+     * A new default EventBus, as a new process of the app would have. Robolectric keeps the app's static state from
+     * test to test: the old bus still holds the earlier tests' screens as subscribers, and its main-thread delivery
+     * stops for good when a test ends with one pending (the reset looper drops it).
+     */
+    public static void newEventBus() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Logs the account in as the app does once the server has accepted it. */
+    public static void logIn(String username, String password) throws IOException {
+        LoginManager.getInstance().setLoginData(ApiClient.getService().login(Map.of("username", username, "password", password))
+                .execute().body().getData());
     }
 }

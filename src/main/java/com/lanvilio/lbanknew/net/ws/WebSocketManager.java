@@ -256,9 +256,12 @@ public class WebSocketManager {
         }
     }
 
-    private static void clearSocket(){
+    // a socket closed by reconnect() must not clear the one that replaced it
+    private static void clearSocket(WebSocket socket){
         synchronized (WebSocketManager.class) {
-            webSocket = null;
+            if (webSocket == socket) {
+                webSocket = null;
+            }
         }
     }
 
@@ -274,6 +277,7 @@ public class WebSocketManager {
             } else if (data.has("tick")) {
                 SubscribeTickWebSocketBean entity =
                         new Gson().fromJson(text, SubscribeTickWebSocketBean.class);
+                MonitorManager.INSTANCE.onTick(entity);
                 EventBus.getDefault().post(new SubscribeTickHolder(entity));
             } else if (data.has("records")) {
                 KBarHistoryWebSocketBean entity =
@@ -310,7 +314,7 @@ public class WebSocketManager {
         public void onClosing(WebSocket webSocket, int code, String reason) {
             webSocket.close(NORMAL_CLOSE_CODE, null);
             logInfo("Closing: " + code + " " + reason);
-            clearSocket();
+            clearSocket(webSocket);
         }
 
         @Override
@@ -321,7 +325,7 @@ public class WebSocketManager {
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             t.printStackTrace();
-            clearSocket();
+            clearSocket(webSocket);
         }
     }
 }

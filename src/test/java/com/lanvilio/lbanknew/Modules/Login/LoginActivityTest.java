@@ -1,16 +1,15 @@
 package com.lanvilio.lbanknew.Modules.Login;
 
+import static com.lanvilio.lbanknew.StandIn.alert;
 import static com.lanvilio.lbanknew.StandIn.await;
+import static com.lanvilio.lbanknew.StandIn.click;
+import static com.lanvilio.lbanknew.StandIn.next;
 import static com.lanvilio.lbanknew.StandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -82,7 +81,7 @@ public class LoginActivityTest {
     public void anEmptyFieldAndAWrongPasswordShowTheirErrorsAndTheScreenStays() throws Exception {
         assertTrue(await(() -> AppContextUtils.getGlobalData2().getErrorMap() != null));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.act_login_btn_login);
+        click(login.findViewById(R.id.act_login_btn_login));
         assertTrue(await(() -> login.getString(R.string.LoginActivity1).equals(alert())));
         logIn(login, "alice", "wrong-password");
         assertTrue(await(() -> LanguageManager.INSTANCE.getErrorMessage(10003).equals(alert())));
@@ -99,12 +98,12 @@ public class LoginActivityTest {
         assertTrue(await(() -> server.sentCode("mobile_login", "13800000002") != null));
         String sent = server.sentCode("mobile_login", "13800000002");
         type(code, R.id.dentify_code_input, sent.equals("000000") ? "111111" : "000000");
-        click(code, R.id.dentify_btn_login);
+        click(code.findViewById(R.id.dentify_btn_login));
         assertTrue(await(() -> LanguageManager.INSTANCE.getErrorMessage(10008).equals(alert())));
         assertTrue(LoginManager.getInstance().isNotLoggedIn());
 
         type(code, R.id.dentify_code_input, sent);
-        click(code, R.id.dentify_btn_login);
+        click(code.findViewById(R.id.dentify_btn_login));
         assertTrue(await(() -> code.isFinishing() && login.isFinishing()));
         assertEquals("bob", LoginManager.getInstance().getLoginData().getName());
     }
@@ -112,17 +111,17 @@ public class LoginActivityTest {
     @Test
     public void aNewAccountRegistersFromTheLoginScreenAndLogsInAgain() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.act_login_regist);
+        click(login.findViewById(R.id.act_login_regist));
         RegisterActivity register = next(login, RegisterActivity.class);
         type(register, R.id.act_login_smail_input, "dave@example.com");
-        click(register, R.id.act_login_btn_nextstep);
+        click(register.findViewById(R.id.act_login_btn_nextstep));
         passSecurityCheck();
         RegisterNextStepActivity nextStep = next(register, RegisterNextStepActivity.class);
         type(nextStep, R.id.act_login_code_input, server.sentCode("email_register", "dave@example.com"));
         type(nextStep, R.id.act_login_password_input, "dave2024");
         type(nextStep, R.id.act_login_makesure_input, "dave2024");
         ((CheckBox) nextStep.findViewById(R.id.act_login_btn_agree)).setChecked(true);
-        click(nextStep, R.id.act_register_btn_register);
+        click(nextStep.findViewById(R.id.act_register_btn_register));
         assertTrue(await(() -> nextStep.isFinishing() && register.isFinishing() && login.isFinishing()));
         assertEquals("dave@example.com", LoginManager.getInstance().getLoginData().getName());
 
@@ -138,19 +137,19 @@ public class LoginActivityTest {
         assertTrue(await(() -> AppContextUtils.getGlobalData2().getErrorMap() != null));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.act_login_account_input, "carol@example.com");
-        click(login, R.id.act_login_forget);
+        click(login.findViewById(R.id.act_login_forget));
         ForgetPsdActivity forget = next(login, ForgetPsdActivity.class);
-        click(forget, R.id.forget_btn_next);
+        click(forget.findViewById(R.id.forget_btn_next));
         ResetPsdActivity reset = next(forget, ResetPsdActivity.class);
-        click(reset, R.id.reset_code_send);
+        click(reset.findViewById(R.id.reset_code_send));
         assertTrue(await(() -> server.sentCode("email_resetPwd", "carol@example.com") != null));
         type(reset, R.id.reset_code_input, server.sentCode("email_resetPwd", "carol@example.com"));
         type(reset, R.id.reset_password_input, "carol2024");
         type(reset, R.id.reset_makesure_input, "carol2025");
-        click(reset, R.id.reset_btn_confirm);
+        click(reset.findViewById(R.id.reset_btn_confirm));
         assertTrue(await(() -> reset.getString(R.string.NoticePleaseInputNotSame).equals(alert())));
         type(reset, R.id.reset_makesure_input, "carol2024");
-        click(reset, R.id.reset_btn_confirm);
+        click(reset.findViewById(R.id.reset_btn_confirm));
         assertTrue(await(() -> reset.isFinishing() && forget.isFinishing()));
         assertFalse(login.isFinishing());
 
@@ -165,7 +164,7 @@ public class LoginActivityTest {
     private static void logIn(LoginActivity login, String account, String password) {
         type(login, R.id.act_login_account_input, account);
         type(login, R.id.act_login_password_input, password);
-        click(login, R.id.act_login_btn_login);
+        click(login.findViewById(R.id.act_login_btn_login));
         passSecurityCheck();
     }
 
@@ -180,25 +179,5 @@ public class LoginActivityTest {
 
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The message of the latest alert. */
-    private static String alert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    /** The screen that from opens next, started with its intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
-        assertTrue(await(() -> shadowOf(from).peekNextStartedActivity() != null));
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

@@ -49,6 +49,7 @@ public enum TimerManager {
         LoginManager.getInstance().fetchUserAssets();
         LoginManager.getInstance().fetchAcceptantAsset();
         LoginManager.getInstance().fetchUserBasicInfo();
+        LoginManager.getInstance().fetchFavoriteList();
     }
 
 
