@@ -70,13 +70,14 @@ public final class ExchangeServer {
         Thread.currentThread().join();
     }
 
-    /** The state of a pair changed: push its fresh depth and tick to the sockets subscribed to it. */
+    /** The state of a pair changed: push its fresh depth, tick and latest k-bars to the sockets subscribed to it. */
     void changed(String pair) {
         String name = exchange.pair(pair).name;
         for (Socket s : sockets) {
             Integer levels = s.depthSubs.get(name);
             if (levels != null) s.send(depthFrame(name, levels));
             if (s.tickSubs.contains(name)) s.send(tickFrame(name));
+            for (String kbar : s.kbarSubs.getOrDefault(name, Set.of())) s.send(kbarFrame(name, kbar, null, Exchange.now(), 1));
         }
     }
 
@@ -152,6 +153,17 @@ public final class ExchangeServer {
             case "v1/symbol/own/delete.do":
                 exchange.favorite(exchange.auth(p), p.get("symbol"), path.endsWith("save.do"));
                 return obj("error_code", 0);
+            case "v1/create_order.do": {
+                Exchange.Order order = exchange.createOrder(exchange.auth(p), p);
+                changed(order.pair);
+                return obj("error_code", 0, "order_id", String.valueOf(order.id));
+            }
+            case "v1/cancel_order.do":
+                changed(exchange.cancelOrder(exchange.auth(p), p.get("symbol"), p.get("order_id")));
+                return obj("error_code", 0);
+            case "v1/orders_info_no_deal.do":
+            case "v1/orders_info_history.do":
+                return orders(exchange.orders(exchange.auth(p), p.get("symbol"), path.endsWith("no_deal.do")), p);
             case "v1/area/ticker.do": return ok(array(exchange.area(p.get("area")), name -> selfPairTick(exchange.tick(name))));
             case "v1/depth.do": return exchange.depth(p.get("symbol"), (int) number(p.get("size"), 20));
             case "v1/kline.do": {
@@ -255,6 +267,16 @@ public final class ExchangeServer {
 
     private static JsonObject tickerData(Exchange.Tick t) { return obj("symbol", t.pair(), "ticker", tickerBean(t)); }
 
+    /** A page of orders (OrdersData) and the number of pages (total). */
+    private static JsonObject orders(List<Exchange.Order> all, Map<String, String> p) {
+        int page = (int) number(p.get("current_page"), 1), length = (int) number(p.get("page_length"), 100);
+        if (page < 1 || length < 1) throw new Exchange.ApiError(10002);
+        List<Exchange.Order> shown = all.subList(Math.min(all.size(), (page - 1) * length), Math.min(all.size(), page * length));
+        return obj("error_code", 0, "total", (all.size() + length - 1) / length, "orders", array(shown, o -> obj("symbol", o.pair,
+                "type", o.type, "price", o.price.doubleValue(), "amount", o.original.doubleValue(),
+                "deal_amount", o.dealt.doubleValue(), "create_time", o.time, "order_id", String.valueOf(o.id))));
+    }
+
     /** MarketBean: c the latest price (and in CNY and USD), h and l the 24 h high and low. */
     private static JsonObject marketBean(Exchange.Tick t) {
         return obj("symbol", t.pair(), "vol", t.vol().doubleValue(), "change", t.change().doubleValue(),
@@ -286,6 +308,11 @@ public final class ExchangeServer {
 
     // ---- WebSocket (ws/V2/)
 
+    private JsonObject kbarFrame(String pair, String kbar, Long start, long end, int size) {
+        List<BigDecimal[]> bars = exchange.bars(pair, kbar, start, end, size);
+        return obj("pair", pair, "kbar", kbar, "count", bars.size(), "records", records(bars));
+    }
+
     private JsonObject depthFrame(String pair, int levels) { return obj("pair", pair, "depth", exchange.depth(pair, levels)); }
 
     private JsonObject tickFrame(String pair) {
@@ -298,6 +325,7 @@ public final class ExchangeServer {
         volatile WebSocket ws;
         final Map<String, Integer> depthSubs = new ConcurrentHashMap<>();
         final Set<String> tickSubs = ConcurrentHashMap.newKeySet();
+        final Map<String, Set<String>> kbarSubs = new ConcurrentHashMap<>();   // pair -> k-bar periods requested from a start
 
         void send(JsonObject frame) { ws.send(frame.toString()); }
 
@@ -350,9 +378,8 @@ public final class ExchangeServer {
                     } else if ("kbar".equals(what)) {
                         String kbar = string(m, "kbar");
                         Long start = m.has("start") ? number(string(m, "start"), 0) : null;
-                        List<BigDecimal[]> bars = exchange.bars(pair, kbar, start, number(string(m, "end"), Exchange.now()),
-                                (int) number(string(m, "size"), 96));
-                        send(obj("pair", pair, "kbar", kbar, "count", bars.size(), "records", records(bars)));
+                        send(kbarFrame(pair, kbar, start, number(string(m, "end"), Exchange.now()), (int) number(string(m, "size"), 96)));
+                        if (start != null) kbarSubs.computeIfAbsent(pair, k -> ConcurrentHashMap.newKeySet()).add(kbar);
                     } else {
                         throw new Exchange.ApiError(10002);
                     }

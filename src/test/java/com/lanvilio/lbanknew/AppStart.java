@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.lanvilio.lbanknew.Modules.Main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,8 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import standin.exchange.ExchangeServer;
-
 /**
  * The start command of the README (not part of the test run): the app as Android starts it, the Application and then
  * MainActivity, against the exchange stand-in; prints the texts the main screen shows and saves target/main-screen.png.
@@ -27,19 +23,7 @@ import standin.exchange.ExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppStart {
-    private static ExchangeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.shutdown();
-    }
-
+public class AppStart extends StandInTest {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

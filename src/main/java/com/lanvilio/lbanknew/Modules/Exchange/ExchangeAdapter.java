@@ -1,5 +1,6 @@
 package com.lanvilio.lbanknew.Modules.Exchange;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,8 +15,16 @@ import com.yzj.mycommonlib.Common.math.DecimalMath;
 
 public class ExchangeAdapter extends BaseQuickAdapter {
 
+    private boolean cancellable = true;
+
     public ExchangeAdapter() {
         super(R.layout.exchange_item_weituo);
+    }
+
+    /** 历史委托的行没有撤单按钮 */
+    public ExchangeAdapter(boolean cancellable) {
+        this();
+        this.cancellable = cancellable;
     }
 
     @Override
@@ -45,6 +54,7 @@ public class ExchangeAdapter extends BaseQuickAdapter {
         helper.setText(R.id.exchange_trade_price, DecimalMath.of(item.getPrice()).setScale(tradingPair.getPricePrecision()).stripZeros().toPlainString());
         helper.setText(R.id.exchange_trade_amount, item.getDisplayDeal_amount() + " / " + item.getDisplayAmount());
         helper.setText(R.id.exchange_item_time, "" + DateFormatter.formatDateTime(item.getCreate_time()));
+        helper.getView(R.id.exchange_killorder).setVisibility(cancellable ? View.VISIBLE : View.GONE);
         helper.addOnClickListener(R.id.exchange_killorder);
     }
 }

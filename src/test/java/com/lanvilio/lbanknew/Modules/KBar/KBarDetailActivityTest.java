@@ -16,16 +16,12 @@ import com.github.mikephil.charting.data.LineData;
 import com.lanvilio.lbanknew.Modules.Common.account.AmountFormat;
 import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.KBar.chart.KBarChartManager;
-import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.StandIn;
+import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.net.ws.WebSocketManager;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,32 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import standin.exchange.ExchangeServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class KBarDetailActivityTest {
-    private static ExchangeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.shutdown();
-    }
-
-    @Before
-    public void newEventBus() throws Exception {
-        StandIn.newEventBus();
-    }
-
-    @After
-    public void logOut() {
-        LoginManager.getInstance().logout();
-    }
-
+public class KBarDetailActivityTest extends StandInTest {
     @Test
     public void theTickPushedOverTheWebSocketShowsThePairsLatestPrice() throws Exception {
         TradingPair pair = new TradingPair("eth_btc");

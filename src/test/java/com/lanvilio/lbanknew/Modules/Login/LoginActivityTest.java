@@ -21,13 +21,10 @@ import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
 import com.lanvilio.lbanknew.Modules.Main.MainActivity;
 import com.lanvilio.lbanknew.R;
-import com.lanvilio.lbanknew.StandIn;
+import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.api.RequestSigner;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,28 +38,10 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import standin.exchange.ExchangeServer;
 
 /** Logging in, with and without a second-factor code, registering and resetting a password, through the screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private static ExchangeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.shutdown();
-    }
-
-    @After
-    public void logOut() {
-        LoginManager.getInstance().logout();
-    }
-
+public class LoginActivityTest extends StandInTest {
     @Test
     public void logsInFromTheLoginScreenAndTheWalletTabShowsTheAccountsTotal() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

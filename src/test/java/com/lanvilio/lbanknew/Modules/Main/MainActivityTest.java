@@ -12,12 +12,9 @@ import com.lanvilio.lbanknew.Modules.Common.timer.TimerManager;
 import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
 import com.lanvilio.lbanknew.Modules.Login.LoginActivity;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
-import com.lanvilio.lbanknew.StandIn;
+import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.ApiClient;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,28 +25,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import standin.exchange.ExchangeServer;
 
 /** The app as Android starts it (the Application, then MainActivity) against the exchange stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private static ExchangeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.shutdown();
-    }
-
-    @After
-    public void logOut() {
-        LoginManager.getInstance().logout();
-    }
-
+public class MainActivityTest extends StandInTest {
     private static LoginData login() throws Exception {
         HashMap<String, String> params = new HashMap<>();
         params.put("username", "alice");

@@ -33,14 +33,11 @@ import com.lanvilio.lbanknew.Modules.Monitor.MonitorActivity;
 import com.lanvilio.lbanknew.Modules.Monitor.MonitorManager;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.StandIn;
+import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.api.RequestSigner;
 import com.lanvilio.lbanknew.net.ws.WebSocketManager;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,33 +50,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import standin.exchange.ExchangeServer;
 
 /** The Markets tab, its quick view, favourites, search and price alerts, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MarketFragmentTest {
-    private static ExchangeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.shutdown();
-    }
-
-    @Before
-    public void newEventBus() throws Exception {
-        StandIn.newEventBus();
-    }
-
-    @After
-    public void logOut() {
-        LoginManager.getInstance().logout();
-    }
-
+public class MarketFragmentTest extends StandInTest {
     @Test
     public void eachAreaListsItsPairsFromTheServerAndTheHeadersSortThemBothWays() throws Exception {
         MainActivity main = markets();

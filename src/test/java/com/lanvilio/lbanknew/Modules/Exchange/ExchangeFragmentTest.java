@@ -1,0 +1,187 @@
+package com.lanvilio.lbanknew.Modules.Exchange;
+
+import static com.lanvilio.lbanknew.StandIn.await;
+import static com.lanvilio.lbanknew.StandIn.click;
+import static com.lanvilio.lbanknew.StandIn.next;
+import static com.lanvilio.lbanknew.StandIn.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
+import com.lanvilio.lbanknew.Modules.Common.account.AmountFormat;
+import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
+import com.lanvilio.lbanknew.Modules.Exchange.Data.OrdersData;
+import com.lanvilio.lbanknew.Modules.ExchangeSearch.ExchangeSearchFragment;
+import com.lanvilio.lbanknew.Modules.ExchangeSearch.ExchangeSearchInnerFragment;
+import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
+import com.lanvilio.lbanknew.Modules.Login.Data.UserAssetsInfoBean;
+import com.lanvilio.lbanknew.Modules.Login.LoginActivity;
+import com.lanvilio.lbanknew.Modules.Login.LoginManager;
+import com.lanvilio.lbanknew.Modules.Main.MainActivity;
+import com.lanvilio.lbanknew.R;
+import com.lanvilio.lbanknew.StandIn;
+import com.lanvilio.lbanknew.StandInTest;
+import com.lanvilio.lbanknew.api.ApiClient;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+
+/** The Trade tab: placing and cancelling orders, the history and switching the pair, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeFragmentTest extends StandInTest {
+    @Test
+    public void aSellThatCrossesARestingBidFillsAndMovesBothAccountsBalances() throws Exception {
+        StandIn.logIn("alice", "alice123");
+        LoginData alice = LoginManager.getInstance().getLoginData(), bob = bob();
+        BigDecimal aliceEth = balance(alice, "eth", "free"), aliceBtc = balance(alice, "btc", "free");
+        BigDecimal bobEth = balance(bob, "eth", "free"), bobBtcFrozen = balance(bob, "btc", "freeze");
+        MainActivity main = trade();
+        ((TabLayout) main.findViewById(R.id.exchange_tab)).getTabAt(1).select();
+        ((TextView) main.findViewById(R.id.exchange_price_input)).setText("0.0615");
+        ((TextView) main.findViewById(R.id.exchange_amount_input)).setText("1");
+        click(main.findViewById(R.id.exchange_buyorsell_btn));
+
+        assertTrue(await(() -> main.getString(R.string.ExchangeModel1).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", ((TextView) main.findViewById(R.id.exchange_amount_input)).getText().toString());
+        assertEquals(0, aliceEth.subtract(BigDecimal.ONE).compareTo(balance(alice, "eth", "free")));
+        assertEquals(0, aliceBtc.add(new BigDecimal("0.0615")).compareTo(balance(alice, "btc", "free")));
+        assertEquals(0, bobEth.add(BigDecimal.ONE).compareTo(balance(bob, "eth", "free")));
+        assertEquals(0, bobBtcFrozen.subtract(new BigDecimal("0.0615")).compareTo(balance(bob, "btc", "freeze")));
+        String available = AmountFormat.formatWithPrecision(aliceEth.doubleValue() - 1, 4) + " ETH";
+        assertTrue(await(() -> available.equals(((TextView) main.findViewById(R.id.exchange_amount_canuse)).getText().toString())));
+    }
+
+    @Test
+    public void loggedOutTheOrderButtonOpensTheLoginAndAnOrderBelowTheMinimumOrPastTheBalanceIsRefused() throws Exception {
+        assertTrue(await(() -> AppContextUtils.getGlobalData2().getErrorMap() != null));
+        MainActivity main = trade();
+        click(main.findViewById(R.id.exchange_buyorsell_btn));
+        next(main, LoginActivity.class);
+
+        StandIn.logIn("alice", "alice123");
+        int open = openOrders().size();
+        ((TextView) main.findViewById(R.id.exchange_price_input)).setText("0.06");
+        ((TextView) main.findViewById(R.id.exchange_amount_input)).setText("0.0001");
+        click(main.findViewById(R.id.exchange_buyorsell_btn));
+        assertTrue(await(() -> LanguageManager.INSTANCE.getErrorMessage(10011).equals(ShadowToast.getTextOfLatestToast())));
+        ((TextView) main.findViewById(R.id.exchange_amount_input)).setText("100");
+        click(main.findViewById(R.id.exchange_buyorsell_btn));
+        assertTrue(await(() -> LanguageManager.INSTANCE.getErrorMessage(10006).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(open, openOrders().size());
+    }
+
+    @Test
+    public void theOpenOrdersAreListedAndACancelledOneLeavesTheListAndFreesItsBalance() throws Exception {
+        StandIn.logIn("alice", "alice123");
+        LoginData alice = LoginManager.getInstance().getLoginData();
+        List<String> open = openOrders().stream().map(OrdersData::getOrder_id).collect(Collectors.toList());
+        MainActivity main = trade();
+        RecyclerView list = fragment(main.getSupportFragmentManager().getFragments(), ExchangeFragment.class).getView().findViewById(R.id.recyclerView);
+        ExchangeAdapter adapter = (ExchangeAdapter) list.getAdapter();
+        assertTrue(await(() -> ids(adapter.getData()).equals(open)));
+
+        int row = ids(adapter.getData()).indexOf(openOrders().stream().filter(o -> o.getType().equals("buy")).findFirst().get().getOrder_id());
+        OrdersData buy = (OrdersData) adapter.getData().get(row);
+        BigDecimal btc = balance(alice, "btc", "free");
+        int position = row + adapter.getHeaderLayoutCount();
+        list.scrollToPosition(position);
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(position) != null));
+        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.exchange_killorder));
+        assertTrue(await(() -> !ids(adapter.getData()).contains(buy.getOrder_id())));
+        assertTrue(!ids(openOrders()).contains(buy.getOrder_id()));
+        BigDecimal freed = BigDecimal.valueOf(buy.getPrice()).multiply(new BigDecimal(buy.getDisplayAmount()).subtract(new BigDecimal(buy.getDisplayDeal_amount())));
+        assertEquals(0, btc.add(freed).compareTo(balance(alice, "btc", "free")));
+    }
+
+    @Test
+    public void theHistoryLinkListsThePairsFinishedOrders() throws Exception {
+        StandIn.logIn("alice", "alice123");
+        HashMap<String, String> sell = new HashMap<>(Map.of("symbol", "eth_btc", "type", "sell", "price", "0.0600", "amount", "0.5"));
+        RequestSigner.sign(sell);
+        ApiClient.getService().createOrder(sell).execute();
+        MainActivity main = trade();
+        click(main.findViewById(R.id.exchange_history_orderlist));
+        HistoryEntrustActivity history = next(main, HistoryEntrustActivity.class);
+
+        HashMap<String, String> params = new HashMap<>(Map.of("symbol", "eth_btc", "current_page", "1", "page_length", "20"));
+        RequestSigner.sign(params);
+        List<String> finished = ids(ApiClient.getService().getOrdersHistory(params).execute().body().getOrders());
+        RecyclerView list = (RecyclerView) history.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> ids(((ExchangeAdapter) list.getAdapter()).getData()).equals(finished) && list.getChildCount() > 0));
+        assertTrue(texts(list.getChildAt(0), new ArrayList<>()).contains("0.5 / 0.5"));
+    }
+
+    @Test
+    public void aPairChosenInTheSearchBecomesTheTradeTabsPairWithItsDepth() throws Exception {
+        MainActivity main = trade();
+        click(main.findViewById(R.id.item_pair_layout));
+        ExchangeSearchFragment search = fragment(main.getSupportFragmentManager().getFragments(), ExchangeSearchFragment.class);
+        int areas = AppContextUtils.getGlobalData2().getBasicConfigBean().getTradeArea().size();
+        assertEquals(areas + 1, ((ViewPager) search.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
+
+        Fragment usdt = search.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExchangeSearchInnerFragment && "USDT".equals(f.getArguments().getString("pairType"))).findFirst().get();
+        RecyclerView rows = usdt.getView().findViewById(R.id.recyclerView);
+        assertTrue(await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 3 && rows.getChildCount() >= 3));
+        click(rows.getChildAt(1));
+        assertTrue(await(() -> "ETH/USDT".equals(((TextView) main.findViewById(R.id.frag_exchange_title)).getText().toString())));
+        RecyclerView asks = (RecyclerView) main.findViewById(R.id.exchange_up_recycleview);
+        assertTrue(await(() -> texts(asks, new ArrayList<>()).contains("1875.00")));
+    }
+
+    /** The app started on its Trade tab. */
+    private static MainActivity trade() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.main_view_pager)).setCurrentItem(2);
+        return main;
+    }
+
+    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
+        return fragments.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+    }
+
+    private static List<String> ids(List<?> orders) {
+        return orders.stream().map(o -> ((OrdersData) o).getOrder_id()).collect(Collectors.toList());
+    }
+
+    /** The logged-in account's open ETH/BTC orders on the server. */
+    private static List<OrdersData> openOrders() throws Exception {
+        HashMap<String, String> params = new HashMap<>(Map.of("symbol", "eth_btc", "current_page", "1", "page_length", "100"));
+        RequestSigner.sign(params);
+        return ApiClient.getService().getUnfilledOrders(params).execute().body().getOrders();
+    }
+
+    /** Bob's keys: his log-in needs the code sent to his phone. */
+    private static LoginData bob() throws Exception {
+        ApiClient.getService().sendMobileCode(Map.of("username", "bob", "type", "mobile_login")).execute();
+        return ApiClient.getService().login(Map.of("username", "bob", "password", "bob123",
+                "mCode", server.sentCode("mobile_login", "13800000002"))).execute().body().getData();
+    }
+
+    /** An account's free or frozen (scope "free" or "freeze") amount of a coin on the server. */
+    private static BigDecimal balance(LoginData account, String coin, String scope) throws Exception {
+        HashMap<String, String> params = new HashMap<>();
+        RequestSigner.sign(params, account.getApi_key(), account.getSecret_key());
+        UserAssetsInfoBean.InfoBean info = ApiClient.getService().getUserInfo(params).execute().body().getInfo();
+        return (scope.equals("free") ? info.getFree() : info.getFreeze()).get(coin).getAsBigDecimal();
+    }
+}
