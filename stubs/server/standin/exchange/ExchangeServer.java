@@ -130,8 +130,10 @@ public final class ExchangeServer {
                 return ok(obj("verifyType", exchange.verifyType(exchange.login(p.get("username"), p.get("password")))));
             case "v1/login.do": return keys(exchange.login(p));
             case "v1/register.do": return keys(exchange.register(p));
-            case "v1/sendMobileCode.do": exchange.sendCode("mobile", p); return ok(new JsonObject());
-            case "v1/sendEmailCode.do": exchange.sendCode("email", p); return ok(new JsonObject());
+            case "v1/sendMobileCode.do": exchange.sendCode("mobile", p, null); return ok(new JsonObject());
+            case "v1/sendEmailCode.do": exchange.sendCode("email", p, null); return ok(new JsonObject());
+            case "v1/mobile/send.do": exchange.sendCode("mobile", p, exchange.auth(p)); return ok(new JsonObject());
+            case "v1/email/send.do": exchange.sendCode("email", p, exchange.auth(p)); return ok(new JsonObject());
             case "v1/api/account/checkGoogle":
                 return ok(obj("google", !exchange.account(p.get("username")).info.getAsJsonObject("customerInfo")
                         .get("googleIdentifier").getAsString().isEmpty()));
@@ -164,6 +166,35 @@ public final class ExchangeServer {
             case "v1/orders_info_no_deal.do":
             case "v1/orders_info_history.do":
                 return orders(exchange.orders(exchange.auth(p), p.get("symbol"), path.endsWith("no_deal.do")), p);
+            case "v1/api/asset/config": {
+                exchange.auth(p);
+                JsonObject coin = exchange.coins.get(exchange.coin(p.get("assetCode")));
+                return ok(obj("isDerateFee", false, "assetConfig", obj(coin.get("assetCode").getAsString(), obj("fee",
+                        array(List.of(coin.get("withdrawFee").getAsString().split(",")), JsonPrimitive::new), "withdrawMin", coin.get("withdrawMin")))));
+            }
+            case "v1/api/walletInfo/getDepositAddress": return ok(exchange.depositAddress(exchange.auth(p), p.get("assetCode")));
+            case "v1/api/walletInfo/getDepositNotice": {
+                JsonObject coin = exchange.coins.get(exchange.coin(p.get("assetCode")));
+                String code = coin.get("assetCode").getAsString().toUpperCase();
+                return ok(obj("notice", "Send only " + code + " to this address" + (coin.get("isHasMemo").getAsBoolean()
+                        ? ", with its memo: a deposit without the memo is lost." : ": other coins sent to it are lost.")));
+            }
+            case "v1/api/depositOrder/depositOrderJsonList": return ok(page(exchange.records(exchange.auth(p).deposits, p.get("assetCode")), p));
+            case "v1/api/drawOrder/drawOrderJsonList": return ok(page(exchange.records(exchange.auth(p).draws, p.get("assetCode")), p));
+            case "v1/api/transfer/getList": return ok(page(exchange.records(exchange.auth(p).transfers, p.get("assetCode")), p));
+            case "v1/api/drawOrder/createDrawOrder": {
+                JsonObject draw = exchange.draw(exchange.auth(p), p);
+                return ok(obj("simpleDto", obj("id", draw.get("id"), "assetCode", draw.get("assetCode"))));
+            }
+            case "v1/api/drawOrder/cancelDrawOrder": exchange.cancelDraw(exchange.auth(p), p.get("id")); return ok(new JsonObject());
+            case "v1/api/drawOrder/getOrderDetail": return ok(obj("drawOrder", exchange.record(exchange.auth(p).draws, p.get("id"))));
+            case "v1/api/transfer/get": return ok(obj("result", exchange.record(exchange.auth(p).transfers, p.get("id"))));
+            case "v1/api/drawOrder/getRecent5List":
+                return ok(obj("list", array(exchange.recentAddresses(exchange.auth(p), p.get("assetCode")), a -> a)));
+            case "v1/api/walletInfo/getDrawWalletInfoList":
+                return ok(obj("list", array(exchange.records(exchange.auth(p).addresses, p.get("assetCode")), a -> a)));
+            case "v1/api/walletInfo/add": exchange.addAddress(exchange.auth(p), p); return ok(new JsonObject());
+            case "v1/api/walletInfo/del": exchange.deleteAddress(exchange.auth(p), p.get("id")); return ok(new JsonObject());
             case "v1/area/ticker.do": return ok(array(exchange.area(p.get("area")), name -> selfPairTick(exchange.tick(name))));
             case "v1/depth.do": return exchange.depth(p.get("symbol"), (int) number(p.get("size"), 20));
             case "v1/kline.do": {
@@ -231,15 +262,16 @@ public final class ExchangeServer {
                 "symbolConfig", array(exchange.pairs.values(), pair -> pair.config.deepCopy()));
     }
 
-    /** asset_<code> (free) and freeze_<code> of the asked coin (of every coin without assetCode), and the total value. */
+    /** asset_<code> (free) and freeze_<code> of the asked coin (of every coin without assetCode), and their value. */
     private JsonObject customerAsset(Exchange.Account a, String assetCode) {
         JsonObject o = new JsonObject();
+        BigDecimal usd = BigDecimal.ZERO;
         for (String code : assetCode == null ? exchange.coins.keySet() : List.of(assetCode)) {
             String coin = exchange.coin(code);
             o.addProperty("asset_" + code, plain(exchange.free(a, coin)));
             o.addProperty("freeze_" + code, plain(exchange.freeze(a, coin)));
+            usd = usd.add(exchange.free(a, coin).add(exchange.freeze(a, coin)).multiply(exchange.usdOf(coin)));
         }
-        BigDecimal usd = exchange.totalUsd(a);
         o.addProperty("exchange_usd", plain(usd.setScale(8, RoundingMode.HALF_UP)));
         o.addProperty("exchange_btc", plain(usd.divide(exchange.usdOf("btc"), 8, RoundingMode.HALF_UP)));
         o.addProperty("exchange_cny", plain(usd.multiply(exchange.usdToCny).setScale(8, RoundingMode.HALF_UP)));
@@ -266,6 +298,14 @@ public final class ExchangeServer {
     }
 
     private static JsonObject tickerData(Exchange.Tick t) { return obj("symbol", t.pair(), "ticker", tickerBean(t)); }
+
+    /** A page (pageNo, pageSize) of records: list.resultList, with totalPages and totalCount. */
+    private static JsonObject page(List<JsonObject> all, Map<String, String> p) {
+        int page = (int) number(p.get("pageNo"), 1), size = (int) number(p.get("pageSize"), 10);
+        if (page < 1 || size < 1) throw new Exchange.ApiError(10002);
+        List<JsonObject> shown = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
+        return obj("list", obj("totalPages", (all.size() + size - 1) / size, "totalCount", all.size(), "resultList", array(shown, r -> r)));
+    }
 
     /** A page of orders (OrdersData) and the number of pages (total). */
     private static JsonObject orders(List<Exchange.Order> all, Map<String, String> p) {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -101,5 +102,10 @@ public final class StandIn {
     public static void logIn(String username, String password) throws IOException {
         LoginManager.getInstance().setLoginData(ApiClient.getService().login(Map.of("username", username, "password", password))
                 .execute().body().getData());
+    }
+
+    /** The first fragment of a type among fragments (null if none). */
+    public static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
+        return fragments.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 }

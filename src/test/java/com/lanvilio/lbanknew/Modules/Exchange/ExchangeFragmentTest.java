@@ -2,6 +2,7 @@ package com.lanvilio.lbanknew.Modules.Exchange;
 
 import static com.lanvilio.lbanknew.StandIn.await;
 import static com.lanvilio.lbanknew.StandIn.click;
+import static com.lanvilio.lbanknew.StandIn.fragment;
 import static com.lanvilio.lbanknew.StandIn.next;
 import static com.lanvilio.lbanknew.StandIn.texts;
 import static org.junit.Assert.assertEquals;
@@ -153,10 +154,6 @@ public class ExchangeFragmentTest extends StandInTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.main_view_pager)).setCurrentItem(2);
         return main;
-    }
-
-    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
-        return fragments.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     private static List<String> ids(List<?> orders) {

@@ -3,6 +3,7 @@ package com.lanvilio.lbanknew.Modules.Market;
 import static com.lanvilio.lbanknew.StandIn.alert;
 import static com.lanvilio.lbanknew.StandIn.await;
 import static com.lanvilio.lbanknew.StandIn.click;
+import static com.lanvilio.lbanknew.StandIn.fragment;
 import static com.lanvilio.lbanknew.StandIn.next;
 import static com.lanvilio.lbanknew.StandIn.texts;
 import static org.junit.Assert.assertEquals;
@@ -196,10 +197,6 @@ public class MarketFragmentTest extends StandInTest {
             return page[0] != null;
         }));
         return page[0].getView().findViewById(R.id.recyclerView);
-    }
-
-    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
-        return fragments.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     private static List<String> symbols(RecyclerView list) {

@@ -35,6 +35,7 @@ public class DepositHistoryBean extends BaseBean {
             private String realAmt;
             private String assetCode;
             private String depositType;
+            private String txHash;
 
             // BCC is displayed as BCH
             public String getDisplay() {
@@ -55,6 +56,10 @@ public class DepositHistoryBean extends BaseBean {
 
             public String getDepositType() {
                 return depositType;
+            }
+
+            public String getTxHash() {
+                return txHash;
             }
         }
     }

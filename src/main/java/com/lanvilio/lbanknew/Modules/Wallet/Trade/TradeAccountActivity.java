@@ -36,6 +36,7 @@ import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Login.helper.AssetConfigHelper;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
 import com.lanvilio.lbanknew.Modules.Main.TabEntry;
+import com.lanvilio.lbanknew.Modules.Wallet.Data.CashoutEvent;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
@@ -112,6 +113,11 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginStateEvent event) {
+        loadAccountBalance();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CashoutEvent event) {
         loadAccountBalance();
     }
 
@@ -197,7 +203,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
                         ActivityNavigator.openRealVerify(this);
                         return;
                     }
-                    ActivityNavigator.openCashoutMakesure(this, asset, null, null);
+                    ActivityNavigator.openCashoutAddressRecent(this, asset);
 
                 } else {
                     ToastHelper.showWarning(AppContextUtils.getStringRes(R.string.TradeAccountActivity2));

@@ -96,12 +96,8 @@ public class TradeCashoutListFrag extends BaseFragment {
         adapter.setOnLoadMoreListener(() -> loadData(), tradeAccountRlv);
         adapter.setOnItemClickListener((adapter, view, i) -> {
             WithdrawHistoriesBean.ListBean.ResultListBean resultListBean = ((WithdrawHistoriesBean.ListBean.ResultListBean) adapter.getData().get(i));
-            String id = resultListBean.getVersion();
-            if (innerTransfer) {
-                id = ((WithdrawHistoriesBean.ListBean.ResultListBean) adapter.getData().get(i)).getId();
-            }
             ActivityNavigator.openCashoutInfo(getContext(),
-                    id,
+                    resultListBean.getId(),
                     new CoinSymbol(((WithdrawHistoriesBean.ListBean.ResultListBean) adapter.getData().get(i)).getAssetCode()),
                     innerTransfer);
         });
