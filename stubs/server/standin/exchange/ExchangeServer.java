@@ -89,9 +89,12 @@ public final class ExchangeServer {
             while (web.takeRequest(0, TimeUnit.SECONDS) != null) continue;   // keep no history: the server may run for long
             String path = request.getRequestUrl().encodedPath().replaceFirst("^/+", "");
             if (path.equals("ws/V2/") || path.equals("ws/V2")) return new MockResponse().withWebSocketUpgrade(new Socket());
+            Map<String, String> params = params(request);
+            String html = html(path, params);
+            if (html != null) return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);
             JsonElement body;
             try {
-                body = route(path, params(request));
+                body = route(path, params);
             } catch (RuntimeException e) {
                 body = obj("error_code", e instanceof Exchange.ApiError ? ((Exchange.ApiError) e).code : 10000);
             }
@@ -99,6 +102,24 @@ public final class ExchangeServer {
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString());
         }
     }
+
+    /** The pages a web view opens (notices, games), or null for another path. */
+    private String html(String path, Map<String, String> p) {
+        if (path.matches("notices/\\d+\\.html")) {
+            int index = Integer.parseInt(path.replaceAll("\\D", "")) - 1;
+            if (index >= exchange.notices.size()) return null;
+            JsonObject notice = exchange.notices.get(index).getAsJsonObject();
+            return "<html><body><h1>" + notice.get("title").getAsString() + "</h1><p>" + notice.get("body").getAsString() + "</p></body></html>";
+        }
+        if (path.matches("h5/\\w+\\.html")) {
+            String game = path.substring(3, path.length() - 5), player = exchange.player(p.get("access_code"), game);
+            return "<html><body><h1>" + game + "</h1><p>" + (player == null ? "The access code is not valid." : "Playing as " + player) + "</p></body></html>";
+        }
+        return null;
+    }
+
+    /** An address on this server. */
+    public String url(String path) { return web.url("/" + path).toString(); }
 
     /** Query and form parameters in one map. */
     private static Map<String, String> params(RecordedRequest request) {
@@ -195,6 +216,63 @@ public final class ExchangeServer {
                 return ok(obj("list", array(exchange.records(exchange.auth(p).addresses, p.get("assetCode")), a -> a)));
             case "v1/api/walletInfo/add": exchange.addAddress(exchange.auth(p), p); return ok(new JsonObject());
             case "v1/api/walletInfo/del": exchange.deleteAddress(exchange.auth(p), p.get("id")); return ok(new JsonObject());
+            case "v1/homeBanner.do": return ok(array(exchange.banners, b -> {
+                JsonObject banner = b.getAsJsonObject().deepCopy();
+                if (!banner.get("adUrl").getAsString().isEmpty()) banner.addProperty("adUrl", url(banner.get("adUrl").getAsString()));
+                return banner;
+            }));
+            case "v1/infos.do": {
+                List<JsonObject> notices = new ArrayList<>();
+                for (int i = exchange.notices.size(); i > 0; i--) {
+                    notices.add(obj("title", exchange.notices.get(i - 1).getAsJsonObject().get("title"), "url", url("notices/" + i + ".html")));
+                }
+                return ok(page(notices, p).getAsJsonObject("list"));
+            }
+            case "v1/markets.do": {
+                List<Exchange.Tick> ticks = new ArrayList<>();
+                exchange.pairs.keySet().forEach(name -> ticks.add(exchange.tick(name)));
+                ticks.sort(Comparator.comparing(Exchange.Tick::change));
+                if (number(p.get("type"), 2) == 2) Collections.reverse(ticks);   // 2: top gainers, 1: top losers
+                return ok(array(ticks.subList(0, (int) Math.min(ticks.size(), number(p.get("size"), 10))), ExchangeServer::marketBean));
+            }
+            case "v1/api/customerInfo1/yearPoster": {
+                Exchange.Account a = exchange.auth(p);
+                int orders = 0;
+                for (String pair : exchange.pairs.keySet()) orders += exchange.orders(a, pair, false).size() + exchange.orders(a, pair, true).size();
+                return ok(obj("content", obj("username", a.username, "orders", orders)));
+            }
+            case "v1/api/ad/banners":
+                return ok(obj("banners", array(exchange.games, g -> obj("name", g.getAsJsonObject().get("name"),
+                        "adUrl", url("h5/" + g.getAsJsonObject().get("name").getAsString() + ".html"), "adPic", g.getAsJsonObject().get("pic")))));
+            case "v1/api/game/list": return ok(obj("games", array(exchange.games, g -> {
+                JsonObject game = g.getAsJsonObject().deepCopy();
+                game.addProperty("url", url("h5/" + game.get("name").getAsString() + ".html"));
+                return game;
+            })));
+            case "v1/api/oauth2/getAccessCode": return ok(obj("access_code", exchange.accessCode(exchange.auth(p), p.get("name"))));
+            case "v1/api/qrcodelogin/scan":
+            case "v1/api/qrcodelogin/authorize":
+            case "v1/api/qrcodelogin/cancel":
+                return ok(obj("status", exchange.qrStep(exchange.auth(p), p.get("lgToken"), path.substring(path.lastIndexOf('/') + 1))));
+            case "web/qrcode":   // the web page's side of a QR log-in: a new token, or the state of one
+                return p.containsKey("lgToken") ? exchange.qrToken(p.get("lgToken")) : obj("lgToken", exchange.newQrToken(), "expiresIn", 120);
+            case "v1/api/invite/getInviteCode": {
+                String code = exchange.auth(p).inviteCode;
+                return ok(obj("inviteCode", code, "inviteUrl", url("register.html?iCode=" + code)));
+            }
+            case "v1/api/invite/myInvite": return ok(obj("inviteCount", exchange.invitees(exchange.auth(p)).size()));
+            case "v1/api/invite/getMyRevenueRecord": return ok(obj("totalAmount", plain(exchange.auth(p).inviteRevenue)));
+            case "v1/api/invite/inviteRankings":
+                exchange.auth(p);
+                return ok(obj("list", array(exchange.topInviters(), a -> obj("name", a.username.charAt(0) + "***", "amount", exchange.invitees(a).size()))));
+            case "v1/api/invite/getIncomeStatistics": {
+                Exchange.Account a = exchange.auth(p);
+                List<Exchange.Account> invited = exchange.invitees(a);
+                long kyc = invited.stream().filter(x -> x.info.getAsJsonObject("customerInfo").get("kycStatus").getAsString().equals("2")).count();
+                String revenue = plain(a.inviteRevenue);
+                return ok(obj("result", obj("inviteCnt", String.valueOf(invited.size()), "kycCnt", String.valueOf(kyc),
+                        "noKycCnt", String.valueOf(invited.size() - kyc), "inviteAmt", "0", "rebateAmt", revenue, "totalAmt", revenue)));
+            }
             case "v1/area/ticker.do": return ok(array(exchange.area(p.get("area")), name -> selfPairTick(exchange.tick(name))));
             case "v1/depth.do": return exchange.depth(p.get("symbol"), (int) number(p.get("size"), 20));
             case "v1/kline.do": {
@@ -246,7 +324,7 @@ public final class ExchangeServer {
         return o;
     }
 
-    private static <T> JsonArray array(Collection<T> items, java.util.function.Function<T, JsonElement> f) {
+    private static <T> JsonArray array(Iterable<T> items, java.util.function.Function<T, JsonElement> f) {
         JsonArray a = new JsonArray();
         items.forEach(item -> a.add(f.apply(item)));
         return a;

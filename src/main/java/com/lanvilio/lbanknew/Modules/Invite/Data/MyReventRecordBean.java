@@ -3,4 +3,10 @@ package com.lanvilio.lbanknew.Modules.Invite.Data;
 import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
 
 public class MyReventRecordBean extends BaseBean {
+    /** 邀请所得奖励（BTC） */
+    private String totalAmount;
+
+    public String getTotalAmount() {
+        return totalAmount;
+    }
 }
