@@ -242,11 +242,11 @@ public final class ExchangeServer {
                 return ok(obj("content", obj("username", a.username, "orders", orders)));
             }
             case "v1/api/ad/banners":
-                return ok(obj("banners", array(exchange.games, g -> obj("name", g.getAsJsonObject().get("name"),
-                        "adUrl", url("h5/" + g.getAsJsonObject().get("name").getAsString() + ".html"), "adPic", g.getAsJsonObject().get("pic")))));
+                return ok(obj("banners", array(exchange.games, g -> obj("name", g.getAsJsonObject().get("name"), "adUrl", gameUrl(g),
+                        "adPic", g.getAsJsonObject().get("pic")))));
             case "v1/api/game/list": return ok(obj("games", array(exchange.games, g -> {
                 JsonObject game = g.getAsJsonObject().deepCopy();
-                game.addProperty("url", url("h5/" + game.get("name").getAsString() + ".html"));
+                game.addProperty("url", gameUrl(game));
                 return game;
             })));
             case "v1/api/oauth2/getAccessCode": return ok(obj("access_code", exchange.accessCode(exchange.auth(p), p.get("name"))));
@@ -379,21 +379,28 @@ public final class ExchangeServer {
 
     /** A page (pageNo, pageSize) of records: list.resultList, with totalPages and totalCount. */
     private static JsonObject page(List<JsonObject> all, Map<String, String> p) {
-        int page = (int) number(p.get("pageNo"), 1), size = (int) number(p.get("pageSize"), 10);
-        if (page < 1 || size < 1) throw new Exchange.ApiError(10002);
-        List<JsonObject> shown = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
+        int size = (int) number(p.get("pageSize"), 10);
+        List<JsonObject> shown = slice(all, number(p.get("pageNo"), 1), size);
         return obj("list", obj("totalPages", (all.size() + size - 1) / size, "totalCount", all.size(), "resultList", array(shown, r -> r)));
     }
 
     /** A page of orders (OrdersData) and the number of pages (total). */
     private static JsonObject orders(List<Exchange.Order> all, Map<String, String> p) {
-        int page = (int) number(p.get("current_page"), 1), length = (int) number(p.get("page_length"), 100);
-        if (page < 1 || length < 1) throw new Exchange.ApiError(10002);
-        List<Exchange.Order> shown = all.subList(Math.min(all.size(), (page - 1) * length), Math.min(all.size(), page * length));
+        int length = (int) number(p.get("page_length"), 100);
+        List<Exchange.Order> shown = slice(all, number(p.get("current_page"), 1), length);
         return obj("error_code", 0, "total", (all.size() + length - 1) / length, "orders", array(shown, o -> obj("symbol", o.pair,
                 "type", o.type, "price", o.price.doubleValue(), "amount", o.original.doubleValue(),
                 "deal_amount", o.dealt.doubleValue(), "create_time", o.time, "order_id", String.valueOf(o.id))));
     }
+
+    /** The items of page number page (from 1) of size items. */
+    private static <T> List<T> slice(List<T> all, long page, int size) {
+        if (page < 1 || size < 1) throw new Exchange.ApiError(10002);
+        return all.subList((int) Math.min(all.size(), (page - 1) * size), (int) Math.min(all.size(), page * size));
+    }
+
+    /** A game's page on this server. */
+    private String gameUrl(JsonElement game) { return url("h5/" + game.getAsJsonObject().get("name").getAsString() + ".html"); }
 
     /** MarketBean: c the latest price (and in CNY and USD), h and l the 24 h high and low. */
     private static JsonObject marketBean(Exchange.Tick t) {
