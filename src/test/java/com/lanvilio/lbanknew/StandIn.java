@@ -10,12 +10,17 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
+import com.lanvilio.lbanknew.Modules.Login.Data.UserAssetsInfoBean;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
+import com.lanvilio.lbanknew.Modules.Main.MainActivity;
 import com.lanvilio.lbanknew.api.ApiClient;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -24,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -107,5 +114,20 @@ public final class StandIn {
     /** The first fragment of a type among fragments (null if none). */
     public static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
         return fragments.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+    }
+
+    /** The app started as Android starts it, on one of its main tabs. */
+    public static MainActivity mainOnTab(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.main_view_pager)).setCurrentItem(tab);
+        return main;
+    }
+
+    /** An account's free or frozen (scope "free" or "freeze") amount of a coin on the server. */
+    public static BigDecimal balance(LoginData account, String coin, String scope) throws IOException {
+        HashMap<String, String> params = new HashMap<>();
+        RequestSigner.sign(params, account.getApi_key(), account.getSecret_key());
+        UserAssetsInfoBean.InfoBean info = ApiClient.getService().getUserInfo(params).execute().body().getInfo();
+        return (scope.equals("free") ? info.getFree() : info.getFreeze()).get(coin).getAsBigDecimal();
     }
 }

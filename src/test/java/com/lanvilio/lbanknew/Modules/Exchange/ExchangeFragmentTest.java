@@ -1,6 +1,7 @@
 package com.lanvilio.lbanknew.Modules.Exchange;
 
 import static com.lanvilio.lbanknew.StandIn.await;
+import static com.lanvilio.lbanknew.StandIn.balance;
 import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.fragment;
 import static com.lanvilio.lbanknew.StandIn.next;
@@ -22,7 +23,6 @@ import com.lanvilio.lbanknew.Modules.Exchange.Data.OrdersData;
 import com.lanvilio.lbanknew.Modules.ExchangeSearch.ExchangeSearchFragment;
 import com.lanvilio.lbanknew.Modules.ExchangeSearch.ExchangeSearchInnerFragment;
 import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
-import com.lanvilio.lbanknew.Modules.Login.Data.UserAssetsInfoBean;
 import com.lanvilio.lbanknew.Modules.Login.LoginActivity;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Main.MainActivity;
@@ -34,7 +34,6 @@ import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +54,7 @@ public class ExchangeFragmentTest extends StandInTest {
         LoginData alice = LoginManager.getInstance().getLoginData(), bob = bob();
         BigDecimal aliceEth = balance(alice, "eth", "free"), aliceBtc = balance(alice, "btc", "free");
         BigDecimal bobEth = balance(bob, "eth", "free"), bobBtcFrozen = balance(bob, "btc", "freeze");
-        MainActivity main = trade();
+        MainActivity main = StandIn.mainOnTab(2);
         ((TabLayout) main.findViewById(R.id.exchange_tab)).getTabAt(1).select();
         ((TextView) main.findViewById(R.id.exchange_price_input)).setText("0.0615");
         ((TextView) main.findViewById(R.id.exchange_amount_input)).setText("1");
@@ -74,7 +73,7 @@ public class ExchangeFragmentTest extends StandInTest {
     @Test
     public void loggedOutTheOrderButtonOpensTheLoginAndAnOrderBelowTheMinimumOrPastTheBalanceIsRefused() throws Exception {
         assertTrue(await(() -> AppContextUtils.getGlobalData2().getErrorMap() != null));
-        MainActivity main = trade();
+        MainActivity main = StandIn.mainOnTab(2);
         click(main.findViewById(R.id.exchange_buyorsell_btn));
         next(main, LoginActivity.class);
 
@@ -95,7 +94,7 @@ public class ExchangeFragmentTest extends StandInTest {
         StandIn.logIn("alice", "alice123");
         LoginData alice = LoginManager.getInstance().getLoginData();
         List<String> open = openOrders().stream().map(OrdersData::getOrder_id).collect(Collectors.toList());
-        MainActivity main = trade();
+        MainActivity main = StandIn.mainOnTab(2);
         RecyclerView list = fragment(main.getSupportFragmentManager().getFragments(), ExchangeFragment.class).getView().findViewById(R.id.recyclerView);
         ExchangeAdapter adapter = (ExchangeAdapter) list.getAdapter();
         assertTrue(await(() -> ids(adapter.getData()).equals(open)));
@@ -119,7 +118,7 @@ public class ExchangeFragmentTest extends StandInTest {
         HashMap<String, String> sell = new HashMap<>(Map.of("symbol", "eth_btc", "type", "sell", "price", "0.0600", "amount", "0.5"));
         RequestSigner.sign(sell);
         ApiClient.getService().createOrder(sell).execute();
-        MainActivity main = trade();
+        MainActivity main = StandIn.mainOnTab(2);
         click(main.findViewById(R.id.exchange_history_orderlist));
         HistoryEntrustActivity history = next(main, HistoryEntrustActivity.class);
 
@@ -133,7 +132,7 @@ public class ExchangeFragmentTest extends StandInTest {
 
     @Test
     public void aPairChosenInTheSearchBecomesTheTradeTabsPairWithItsDepth() throws Exception {
-        MainActivity main = trade();
+        MainActivity main = StandIn.mainOnTab(2);
         click(main.findViewById(R.id.item_pair_layout));
         ExchangeSearchFragment search = fragment(main.getSupportFragmentManager().getFragments(), ExchangeSearchFragment.class);
         int areas = AppContextUtils.getGlobalData2().getBasicConfigBean().getTradeArea().size();
@@ -148,14 +147,6 @@ public class ExchangeFragmentTest extends StandInTest {
         RecyclerView asks = (RecyclerView) main.findViewById(R.id.exchange_up_recycleview);
         assertTrue(await(() -> texts(asks, new ArrayList<>()).contains("1875.00")));
     }
-
-    /** The app started on its Trade tab. */
-    private static MainActivity trade() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.main_view_pager)).setCurrentItem(2);
-        return main;
-    }
-
     private static List<String> ids(List<?> orders) {
         return orders.stream().map(o -> ((OrdersData) o).getOrder_id()).collect(Collectors.toList());
     }
@@ -172,13 +163,5 @@ public class ExchangeFragmentTest extends StandInTest {
         ApiClient.getService().sendMobileCode(Map.of("username", "bob", "type", "mobile_login")).execute();
         return ApiClient.getService().login(Map.of("username", "bob", "password", "bob123",
                 "mCode", server.sentCode("mobile_login", "13800000002"))).execute().body().getData();
-    }
-
-    /** An account's free or frozen (scope "free" or "freeze") amount of a coin on the server. */
-    private static BigDecimal balance(LoginData account, String coin, String scope) throws Exception {
-        HashMap<String, String> params = new HashMap<>();
-        RequestSigner.sign(params, account.getApi_key(), account.getSecret_key());
-        UserAssetsInfoBean.InfoBean info = ApiClient.getService().getUserInfo(params).execute().body().getInfo();
-        return (scope.equals("free") ? info.getFree() : info.getFreeze()).get(coin).getAsBigDecimal();
     }
 }

@@ -14,7 +14,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,8 +132,7 @@ public class HomeFragmentTest extends StandInTest {
 
     @Test
     public void aGameAsksForALoginAndOpensWithTheAccountsAccessCode() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.main_view_pager)).setCurrentItem(5);
+        MainActivity main = StandIn.mainOnTab(5);
         RecyclerView games = fragment(main.getSupportFragmentManager().getFragments(), GameFragment.class).getView().findViewById(R.id.recyclerView);
         assertTrue(await(() -> games.getChildCount() == 3));
         assertTrue(texts(games.getChildAt(1), new ArrayList<>()).containsAll(List.of("Dice", "Hot")));

@@ -9,11 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
 import com.lanvilio.lbanknew.Modules.Common.timer.TimerManager;
-import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
 import com.lanvilio.lbanknew.Modules.Login.LoginActivity;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
+import com.lanvilio.lbanknew.StandIn;
 import com.lanvilio.lbanknew.StandInTest;
-import com.lanvilio.lbanknew.api.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,20 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-
 
 /** The app as Android starts it (the Application, then MainActivity) against the exchange stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends StandInTest {
-    private static LoginData login() throws Exception {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("username", "alice");
-        params.put("password", "alice123");
-        return ApiClient.getService().login(params).execute().body().getData();
-    }
-
     @Test
     public void startsWithTheTabsAndTheServersReferenceDataAndMarkets() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -50,7 +40,7 @@ public class MainActivityTest extends StandInTest {
     public void aBadSignatureShowsTheServersErrorTextAndAnUnknownKeyOpensTheLogin() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(await(() -> AppContextUtils.getGlobalData2().getErrorMap() != null));
-        LoginManager.getInstance().setLoginData(login());
+        StandIn.logIn("alice", "alice123");
         LoginManager.getInstance().getLoginData().setSecret_key("00000000000000000000000000000000");
         TimerManager.INSTANCE.refreshAll();
         String badSign = LanguageManager.INSTANCE.getErrorMessage(10004);

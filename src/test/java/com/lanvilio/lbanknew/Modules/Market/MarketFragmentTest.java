@@ -57,7 +57,7 @@ import java.util.stream.Collectors;
 public class MarketFragmentTest extends StandInTest {
     @Test
     public void eachAreaListsItsPairsFromTheServerAndTheHeadersSortThemBothWays() throws Exception {
-        MainActivity main = markets();
+        MainActivity main = StandIn.mainOnTab(1);
         RecyclerView usdt = area(main, "USDT");
         assertTrue(await(() -> symbols(usdt).equals(List.of("btc_usdt", "eth_usdt", "lvt_usdt")) && usdt.getChildCount() == 3));
         TickerData.TickerBean btc = ApiClient.getService().getTicker("btc_usdt").execute().body().getTicker();
@@ -79,7 +79,7 @@ public class MarketFragmentTest extends StandInTest {
     @Test
     public void theQuickViewsStarAddsAPairToTheFavouritesTabAndTakesItOff() throws Exception {
         StandIn.logIn("alice", "alice123");
-        MainActivity main = markets();
+        MainActivity main = StandIn.mainOnTab(1);
         RecyclerView favorites = area(main, MarketOwnerFavorite.INSTANCE.getFavoriteTitle());
         assertTrue(await(() -> symbols(favorites).equals(List.of("btc_usdt", "eth_btc"))
                 && LoginManager.getInstance().getLoginData().getUserFavoriteList() != null));
@@ -97,7 +97,7 @@ public class MarketFragmentTest extends StandInTest {
 
     @Test
     public void loggedOutTheFavouritesTabAsksForALoginAndAStarOpensIt() throws Exception {
-        MainActivity main = markets();
+        MainActivity main = StandIn.mainOnTab(1);
         RecyclerView favorites = area(main, MarketOwnerFavorite.INSTANCE.getFavoriteTitle());
         assertTrue(await(() -> texts(favorites, new ArrayList<>()).contains(main.getString(R.string.LoginFirst))));
         RecyclerView usdt = area(main, "USDT");
@@ -109,7 +109,7 @@ public class MarketFragmentTest extends StandInTest {
 
     @Test
     public void aRowOpensTheQuickViewWithItsTickAndTheDaysLineAndItsKLine() throws Exception {
-        MainActivity main = markets();
+        MainActivity main = StandIn.mainOnTab(1);
         RecyclerView btcArea = area(main, "BTC");
         assertTrue(await(() -> btcArea.getChildCount() == 2));
         click(btcArea.getChildAt(0));
@@ -130,7 +130,7 @@ public class MarketFragmentTest extends StandInTest {
 
     @Test
     public void theSearchListsEveryPairFindsAsYouTypeAndAResultOpensTheKLineAndJoinsTheHistory() throws Exception {
-        MainActivity main = markets();
+        MainActivity main = StandIn.mainOnTab(1);
         click(main.findViewById(R.id.search));
         MarketSearchFragment search = fragment(main.getSupportFragmentManager().getFragments(), MarketSearchFragment.class);
         List<String> pairs = ApiClient.getService().getCurrencyPairs().execute().body();
@@ -154,7 +154,7 @@ public class MarketFragmentTest extends StandInTest {
     @Test
     public void aPriceAlertSetFromTheQuickViewShowsOnTheKLineAndATickThatCrossesItAlertsOnce() throws Exception {
         TradingPair pair = new TradingPair("eth_btc");
-        MainActivity main = markets();
+        MainActivity main = StandIn.mainOnTab(1);
         RecyclerView btcArea = area(main, "BTC");
         assertTrue(await(() -> btcArea.getChildCount() == 2));
         click(btcArea.getChildAt(0));
@@ -179,14 +179,6 @@ public class MarketFragmentTest extends StandInTest {
         assertFalse(MonitorManager.INSTANCE.isMonitored(pair));
         assertEquals(kLine.getColor(R.color.line_color), kLineMonitor.getCurrentTextColor());
     }
-
-    /** The app started on its Markets tab. */
-    private static MainActivity markets() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.main_view_pager)).setCurrentItem(1);
-        return main;
-    }
-
     /** The list of one of the Markets tab's areas. */
     private static RecyclerView area(MainActivity main, String area) throws InterruptedException {
         Fragment[] page = new Fragment[1];

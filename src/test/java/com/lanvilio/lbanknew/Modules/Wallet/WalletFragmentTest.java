@@ -2,6 +2,7 @@ package com.lanvilio.lbanknew.Modules.Wallet;
 
 import static com.lanvilio.lbanknew.StandIn.alert;
 import static com.lanvilio.lbanknew.StandIn.await;
+import static com.lanvilio.lbanknew.StandIn.balance;
 import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.fragment;
 import static com.lanvilio.lbanknew.StandIn.next;
@@ -22,7 +23,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.http.CoinBalance;
 import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
-import com.lanvilio.lbanknew.Modules.Login.Data.UserAssetsInfoBean;
 import com.lanvilio.lbanknew.Modules.Login.LoginActivity;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Main.MainActivity;
@@ -61,7 +61,7 @@ public class WalletFragmentTest extends StandInTest {
     @Test
     public void theWalletListsTheCoinsHidesSmallOnesAndAmountsFindsOneAndOpensItsAccount() throws Exception {
         StandIn.logIn("carol", "carol123");
-        MainActivity main = wallet();
+        MainActivity main = StandIn.mainOnTab(4);
         RecyclerView list = fragment(main.getSupportFragmentManager().getFragments(), WalletFragment.class).getView().findViewById(R.id.recyclerView);
         assertTrue(await(() -> coins(list).equals(List.of("btc", "eth", "ltc", "usdt", "lvt"))));
         click(main.findViewById(R.id.wallet_check));
@@ -81,7 +81,7 @@ public class WalletFragmentTest extends StandInTest {
 
     @Test
     public void loggedOutTheWalletsEmptyViewOpensTheLogin() throws Exception {
-        MainActivity main = wallet();
+        MainActivity main = StandIn.mainOnTab(4);
         RecyclerView list = fragment(main.getSupportFragmentManager().getFragments(), WalletFragment.class).getView().findViewById(R.id.recyclerView);
         assertTrue(await(() -> list.getChildCount() == 1));
         click(((ViewGroup) list.getChildAt(0)).getChildAt(0));
@@ -125,7 +125,7 @@ public class WalletFragmentTest extends StandInTest {
     @Test
     public void aWithdrawalToARecentAddressIsVerifiedFrozenAndCancelledFromItsRecord() throws Exception {
         StandIn.logIn("alice", "alice123");
-        BigDecimal frozen = balance("btc", "freeze");
+        BigDecimal frozen = balance(LoginManager.getInstance().getLoginData(), "btc", "freeze");
         TradeAccountActivity account = account("btc");
         CashoutMakesureActiivty form = withdrawForm(account, true);
         assertEquals("bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", ((TextView) form.findViewById(R.id.withdraw_final_address)).getText().toString());
@@ -140,13 +140,13 @@ public class WalletFragmentTest extends StandInTest {
         click(verification.findViewById(R.id.makesure));
 
         CashoutInfoActivity record = next(account, CashoutInfoActivity.class);
-        assertEquals(0, frozen.add(new BigDecimal("0.01")).compareTo(balance("btc", "freeze")));
+        assertEquals(0, frozen.add(new BigDecimal("0.01")).compareTo(balance(LoginManager.getInstance().getLoginData(), "btc", "freeze")));
         assertTrue(await(() -> record.findViewById(R.id.cashout_info_cancel).isShown()));
         click(record.findViewById(R.id.cashout_info_cancel));
         TextView status = (TextView) record.findViewById(R.id.cashout_info_status);
         assertTrue(await(() -> status.getText().toString().endsWith("Cancelled")));
         assertFalse(record.findViewById(R.id.cashout_info_cancel).isShown());
-        assertEquals(0, frozen.compareTo(balance("btc", "freeze")));
+        assertEquals(0, frozen.compareTo(balance(LoginManager.getInstance().getLoginData(), "btc", "freeze")));
     }
 
     @Test
@@ -202,14 +202,6 @@ public class WalletFragmentTest extends StandInTest {
         click(left.getChildAt(0).findViewById(R.id.address_delete));
         assertTrue(await(() -> ((BaseQuickAdapter<?, ?>) left.getAdapter()).getData().isEmpty()));
     }
-
-    /** The app started on its Wallet tab. */
-    private static MainActivity wallet() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.main_view_pager)).setCurrentItem(4);
-        return main;
-    }
-
     private static List<String> coins(RecyclerView list) {
         return ((List<?>) ((WalletInnerItemAdapter) list.getAdapter()).getData()).stream().map(c -> ((CoinBalance) c).getCoin()).collect(Collectors.toList());
     }
@@ -245,13 +237,5 @@ public class WalletFragmentTest extends StandInTest {
     /** Whether a list shows rows of data (not its empty view). */
     private static boolean loaded(RecyclerView list) {
         return !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty() && list.getChildCount() > 0;
-    }
-
-    /** The logged-in account's free or frozen amount of a coin on the server. */
-    private static BigDecimal balance(String coin, String scope) throws Exception {
-        HashMap<String, String> params = new HashMap<>();
-        RequestSigner.sign(params);
-        UserAssetsInfoBean.InfoBean info = ApiClient.getService().getUserInfo(params).execute().body().getInfo();
-        return (scope.equals("free") ? info.getFree() : info.getFreeze()).get(coin).getAsBigDecimal();
     }
 }
