@@ -155,6 +155,21 @@ public final class ExchangeServer {
             case "v1/sendEmailCode.do": exchange.sendCode("email", p, null); return ok(new JsonObject());
             case "v1/mobile/send.do": exchange.sendCode("mobile", p, exchange.auth(p)); return ok(new JsonObject());
             case "v1/email/send.do": exchange.sendCode("email", p, exchange.auth(p)); return ok(new JsonObject());
+            case "v1/mobile/sendCode.do": exchange.sendCode("mobile", p, null); return ok(new JsonObject());
+            case "v1/email/sendCode.do": exchange.sendCode("email", p, null); return ok(new JsonObject());
+            case "v1/setPayPassword.do": exchange.setPassword(exchange.auth(p), p, true); return ok(new JsonObject());
+            case "v1/updatePassword.do": exchange.setPassword(exchange.auth(p), p, false); return ok(new JsonObject());
+            case "v1/bindMobile.do": exchange.bind(exchange.auth(p), p, "bindMobile"); return ok(new JsonObject());
+            case "v1/bindEmail.do": exchange.bind(exchange.auth(p), p, "bindEmail"); return ok(new JsonObject());
+            case "v1/updateMobile.do": exchange.bind(exchange.auth(p), p, "updateMobile"); return ok(new JsonObject());
+            case "v1/api/customerIdentify/identify": exchange.identify(exchange.auth(p), p); return ok(new JsonObject());
+            case "v1/api/customerIdentify/secondIdentifyQualification": return ok(obj("qualification", exchange.mayIdentify(exchange.auth(p))));
+            case "v1/api/customerIdentify/unconfirmed": {
+                JsonObject data = exchange.auth(p).unconfirmed;
+                return ok(data == null ? new JsonObject() : data.deepCopy());
+            }
+            case "v1/api/file/upload": return ok(obj("filePathName", exchange.upload(exchange.auth(p), p)));
+            case "v1/version.do": return ok(exchange.version.deepCopy());
             case "v1/api/account/checkGoogle":
                 return ok(obj("google", !exchange.account(p.get("username")).info.getAsJsonObject("customerInfo")
                         .get("googleIdentifier").getAsString().isEmpty()));
