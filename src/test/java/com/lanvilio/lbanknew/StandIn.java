@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
 import com.lanvilio.lbanknew.Modules.Login.Data.UserAssetsInfoBean;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
@@ -109,6 +110,19 @@ public final class StandIn {
     public static void logIn(String username, String password) throws IOException {
         LoginManager.getInstance().setLoginData(ApiClient.getService().login(Map.of("username", username, "password", password))
                 .execute().body().getData());
+    }
+
+    /** A new account registered with the code sent to its e-mail or phone (channel "email" or "mobile"), logged in with its basic info. */
+    public static void newAccount(ExchangeServer server, String channel, String address) throws Exception {
+        HashMap<String, String> params = new HashMap<>(Map.of(channel, address, "type", channel + "_register"));
+        if (channel.equals("email")) ApiClient.getService().requestEmailCode(params).execute();
+        else ApiClient.getService().sendMobileCode(params).execute();
+        params.put(channel.equals("email") ? "eCode" : "mCode", server.sentCode(channel + "_register", address));
+        params.put("password", "abc12345");
+        params.put("cPassword", "abc12345");
+        LoginManager.getInstance().setLoginData(ApiClient.getService().register(params).execute().body().getData());
+        LoginManager.getInstance().fetchUserBasicInfo();
+        assertTrue(await(UserInfoHelper::hasBasicInfo));
     }
 
     /** The first fragment of a type among fragments (null if none). */
