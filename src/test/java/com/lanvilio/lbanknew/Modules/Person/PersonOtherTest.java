@@ -1,0 +1,89 @@
+package com.lanvilio.lbanknew.Modules.Person;
+
+import static com.lanvilio.lbanknew.StandIn.await;
+import static com.lanvilio.lbanknew.StandIn.click;
+import static com.lanvilio.lbanknew.StandIn.next;
+import static com.lanvilio.lbanknew.StandIn.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.lanvilio.lbanknew.Common.CustomView.Dialog.UpdateDialog;
+import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
+import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
+import com.lanvilio.lbanknew.Modules.Main.MainActivity;
+import com.lanvilio.lbanknew.Modules.Person.Other.PersonAboutAsActivity;
+import com.lanvilio.lbanknew.Modules.Person.Other.PersonSetLanguageActivity;
+import com.lanvilio.lbanknew.R;
+import com.lanvilio.lbanknew.StandIn;
+import com.lanvilio.lbanknew.StandInTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The language, currency unit and about screens of the personal centre, reached from it, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonOtherTest extends StandInTest {
+
+    @Test
+    public void pickingTheOtherLanguageSavesItAndRestartsTheApp() throws Exception {
+        int old = AppSettings.getLanguage();
+        PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
+        click(person.findViewById(R.id.person_langu_type));
+        PersonSetLanguageActivity language = next(person, PersonSetLanguageActivity.class);
+        RadioGroup options = (RadioGroup) language.findViewById(R.id.person_language_options);
+        assertEquals(List.of(LanguageManager.INSTANCE.getLangNames()), texts(options, new ArrayList<>()));
+        assertTrue(((RadioButton) options.getChildAt(old)).isChecked());
+        click(options.getChildAt(1 - old));
+        assertEquals(1 - old, AppSettings.getLanguage());
+        assertEquals(MainActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
+        PersonActivity again = Robolectric.buildActivity(PersonActivity.class).setup().get();
+        assertEquals(LanguageManager.INSTANCE.getLangNames()[1 - old], ((TextView) again.findViewById(R.id.person_langu_name)).getText().toString());
+    }
+
+    @Test
+    public void pickingUsdShowsItInThePersonScreenAndTheWallet() throws Exception {
+        MainActivity main = StandIn.mainOnTab(4);
+        PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
+        click(person.findViewById(R.id.person_usdorcny));
+        PersonSetLanguageActivity unit = next(person, PersonSetLanguageActivity.class);
+        RadioGroup options = (RadioGroup) unit.findViewById(R.id.person_language_options);
+        assertEquals(List.of("CNY", "USD"), texts(options, new ArrayList<>()));
+        assertTrue(((RadioButton) options.getChildAt(0)).isChecked());
+        click(options.getChildAt(1));
+        assertTrue(unit.isFinishing());
+        assertFalse(AppSettings.isCnyFirst());
+        assertTrue(((TextView) main.findViewById(R.id.wallet_amount_cny)).getText().toString().startsWith("≈$"));
+        PersonActivity again = Robolectric.buildActivity(PersonActivity.class).setup().get();
+        assertEquals("USD", ((TextView) again.findViewById(R.id.person_usdorcny_name)).getText().toString());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndTheCheckFindsOnlyANewerOne() throws Exception {
+        PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
+        click(person.findViewById(R.id.person_aboutus));
+        PersonAboutAsActivity about = next(person, PersonAboutAsActivity.class);
+        assertTrue(texts(about.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of(about.getString(R.string.app_name), "1.0.0")));
+        click(about.findViewById(R.id.about_check_version));
+        assertTrue(await(() -> about.getString(R.string.VersionChecker1).equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(about.getPackageManager()).getInternalMutablePackageInfo(about.getPackageName()).versionName = "0.9.0";
+        click(about.findViewById(R.id.about_check_version));
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains(about.getString(R.string.UpdateDialog1) + "1.0.0"));
+    }
+}
