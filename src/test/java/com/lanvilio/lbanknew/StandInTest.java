@@ -1,6 +1,10 @@
 package com.lanvilio.lbanknew;
 
+import android.app.Activity;
+
+import com.lanvilio.lbanknew.Common.activity.ActivityStack;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
+import com.lanvilio.lbanknew.network.client.HttpClientProvider;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -9,7 +13,7 @@ import org.junit.BeforeClass;
 
 import standin.exchange.ExchangeServer;
 
-/** A test of the app against the exchange stand-in: the server runs for the class; each test starts on a new EventBus and ends logged out. */
+/** A test of the app against the exchange stand-in: the server runs for the class; each test starts as a new process and ends logged out. */
 public abstract class StandInTest {
     protected static ExchangeServer server;
 
@@ -23,13 +27,20 @@ public abstract class StandInTest {
         server.shutdown();
     }
 
+    /** As a new process of the app: a new EventBus, and no screens on the app's stack (Robolectric keeps static state). */
     @Before
     public void newEventBus() throws Exception {
         StandIn.newEventBus();
+        for (Activity screen = ActivityStack.getInstance().currentActivity(); screen != null; screen = ActivityStack.getInstance().currentActivity()) {
+            ActivityStack.getInstance().remove(screen);
+        }
     }
 
+    /** Also lets the requests still under way end while the server runs: a late failure would show in a later test. */
     @After
-    public void logOut() {
+    public void logOut() throws InterruptedException {
         LoginManager.getInstance().logout();
+        StandIn.await(() -> HttpClientProvider.getClient().dispatcher().runningCalls().stream()
+                .allMatch(call -> call.request().url().encodedPath().startsWith("/ws")));
     }
 }

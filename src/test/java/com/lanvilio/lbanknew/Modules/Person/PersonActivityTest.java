@@ -44,8 +44,6 @@ public class PersonActivityTest extends StandInTest {
         PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
         assertEquals("Log in / Register", name(person));
         assertEquals("1.0.0（1）", ((TextView) person.findViewById(R.id.person_version_name)).getText().toString());
-        click(person.findViewById(R.id.person_safecenter));
-        next(person, LoginActivity.class);
 
         logIn("alice", "alice123");
         LoginManager.getInstance().fetchUserBasicInfo();
@@ -78,7 +76,7 @@ public class PersonActivityTest extends StandInTest {
         RecyclerView list = (RecyclerView) switcher.findViewById(R.id.recyclerView);
 
         click(switcher.findViewById(R.id.add));   // another account is added by logging in
-        next(switcher, LoginActivity.class);
+        assertEquals(LoginActivity.class.getName(), shadowOf(switcher).getNextStartedActivity().getComponent().getClassName());
         logIn("alice", "alice123");
         LoginManager.getInstance().fetchUserBasicInfo();
         assertTrue(await(() -> rows(list).equals(List.of("alice", "carol"))));

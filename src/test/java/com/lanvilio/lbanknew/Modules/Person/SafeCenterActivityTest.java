@@ -97,6 +97,7 @@ public class SafeCenterActivityTest extends StandInTest {
         Intent chain = new Intent(RuntimeEnvironment.getApplication(), SafeBindPhoneActivity.class).putExtra("inChain", true);
         SafeBindPhoneActivity bind = Robolectric.buildActivity(SafeBindPhoneActivity.class, chain).setup().get();
         bindPhone(bind, "13900000015", "frank@example.com");
+        assertTrue(await(UserInfoHelper::isMobileBound));
         SafePasswordActivity password = next(bind, SafePasswordActivity.class);
         click(password.findViewById(R.id.password_code_send));   // by SMS now that a phone is bound
         type(password, R.id.password_code_input, code("mobile_setPayPassword", "13900000015"));
