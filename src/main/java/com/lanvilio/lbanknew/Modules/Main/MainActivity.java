@@ -11,6 +11,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lanvilio.lbanknew.Base.BaseActivity;
+import com.lanvilio.lbanknew.Common.debug.DebugFloatWindow;
+import com.lanvilio.lbanknew.Common.debug.DebugSwitch;
 import com.lanvilio.lbanknew.Common.result.ActivityResultHandler;
 import com.lanvilio.lbanknew.Common.toolbar.ToolbarHelper;
 import com.lanvilio.lbanknew.Modules.C2C.C2CFragment;
@@ -81,10 +83,12 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position, false);
+                advanceDebugSequence(position);
             }
 
             @Override
             public void onTabReselect(int position) {
+                advanceDebugSequence(position);
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -105,6 +109,13 @@ public class MainActivity extends BaseActivity {
             if (LoginDataStorage.isPatternOpen() && LoginDataStorage.hasGesturePattern()) {
                 ActivityNavigator.openPattern(this, false);
             }
+        }
+    }
+
+    /** 底部标签按调试序列点击（首页 1 次、行情 2 次、交易 3 次、C2C 1 次、资产 5 次）后打开调试菜单 */
+    private void advanceDebugSequence(int tab) {
+        if (DebugSwitch.advanceSequence(tab)) {
+            DebugFloatWindow.showDebugMenu(this);
         }
     }
 
