@@ -63,7 +63,7 @@ public class WalletFragmentTest extends StandInTest {
         StandIn.logIn("carol", "carol123");
         MainActivity main = StandIn.mainOnTab(4);
         RecyclerView list = fragment(main.getSupportFragmentManager().getFragments(), WalletFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(await(() -> coins(list).equals(List.of("btc", "eth", "ltc", "usdt", "lvt"))));
+        assertTrue(await(() -> coins(list).equals(List.of("btc", "eth", "ltc", "usdt", "lvt", "lbcn"))));
         click(main.findViewById(R.id.wallet_check));
         assertTrue(await(() -> coins(list).equals(List.of("usdt"))));
         assertTrue(await(() -> texts(list.getChildAt(0), new ArrayList<>()).containsAll(List.of("500", "0.00000000"))));
