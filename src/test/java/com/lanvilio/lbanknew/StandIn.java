@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
+import com.lanvilio.lbanknew.Modules.Exchange.Data.OrdersData;
 import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
 import com.lanvilio.lbanknew.Modules.Login.Data.UserAssetsInfoBean;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -86,6 +88,27 @@ public final class StandIn {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Types a text into a screen's field. */
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** The text a screen's view shows. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The logged-in account's open or finished orders of a pair on the server, newest first. */
+    public static List<OrdersData> orders(String pair, boolean open) {
+        HashMap<String, String> params = new HashMap<>(Map.of("symbol", pair, "current_page", "1", "page_length", "100"));
+        RequestSigner.sign(params);
+        try {
+            return (open ? ApiClient.getService().getUnfilledOrders(params) : ApiClient.getService().getOrdersHistory(params)).execute().body().getOrders();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The message of the latest alert. */

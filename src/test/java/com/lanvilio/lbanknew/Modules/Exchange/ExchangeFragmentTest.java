@@ -5,6 +5,7 @@ import static com.lanvilio.lbanknew.StandIn.balance;
 import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.fragment;
 import static com.lanvilio.lbanknew.StandIn.next;
+import static com.lanvilio.lbanknew.StandIn.orders;
 import static com.lanvilio.lbanknew.StandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +79,7 @@ public class ExchangeFragmentTest extends StandInTest {
         next(main, LoginActivity.class);
 
         StandIn.logIn("alice", "alice123");
-        int open = openOrders().size();
+        int open = orders("eth_btc", true).size();
         ((TextView) main.findViewById(R.id.exchange_price_input)).setText("0.06");
         ((TextView) main.findViewById(R.id.exchange_amount_input)).setText("0.0001");
         click(main.findViewById(R.id.exchange_buyorsell_btn));
@@ -86,20 +87,20 @@ public class ExchangeFragmentTest extends StandInTest {
         ((TextView) main.findViewById(R.id.exchange_amount_input)).setText("100");
         click(main.findViewById(R.id.exchange_buyorsell_btn));
         assertTrue(await(() -> LanguageManager.INSTANCE.getErrorMessage(10006).equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(open, openOrders().size());
+        assertEquals(open, orders("eth_btc", true).size());
     }
 
     @Test
     public void theOpenOrdersAreListedAndACancelledOneLeavesTheListAndFreesItsBalance() throws Exception {
         StandIn.logIn("alice", "alice123");
         LoginData alice = LoginManager.getInstance().getLoginData();
-        List<String> open = openOrders().stream().map(OrdersData::getOrder_id).collect(Collectors.toList());
+        List<String> open = orders("eth_btc", true).stream().map(OrdersData::getOrder_id).collect(Collectors.toList());
         MainActivity main = StandIn.mainOnTab(2);
         RecyclerView list = fragment(main.getSupportFragmentManager().getFragments(), ExchangeFragment.class).getView().findViewById(R.id.recyclerView);
         ExchangeAdapter adapter = (ExchangeAdapter) list.getAdapter();
         assertTrue(await(() -> ids(adapter.getData()).equals(open)));
 
-        int row = ids(adapter.getData()).indexOf(openOrders().stream().filter(o -> o.getType().equals("buy")).findFirst().get().getOrder_id());
+        int row = ids(adapter.getData()).indexOf(orders("eth_btc", true).stream().filter(o -> o.getType().equals("buy")).findFirst().get().getOrder_id());
         OrdersData buy = (OrdersData) adapter.getData().get(row);
         BigDecimal btc = balance(alice, "btc", "free");
         int position = row + adapter.getHeaderLayoutCount();
@@ -107,7 +108,7 @@ public class ExchangeFragmentTest extends StandInTest {
         assertTrue(await(() -> list.findViewHolderForAdapterPosition(position) != null));
         click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.exchange_killorder));
         assertTrue(await(() -> !ids(adapter.getData()).contains(buy.getOrder_id())));
-        assertTrue(!ids(openOrders()).contains(buy.getOrder_id()));
+        assertTrue(!ids(orders("eth_btc", true)).contains(buy.getOrder_id()));
         BigDecimal freed = BigDecimal.valueOf(buy.getPrice()).multiply(new BigDecimal(buy.getDisplayAmount()).subtract(new BigDecimal(buy.getDisplayDeal_amount())));
         assertEquals(0, btc.add(freed).compareTo(balance(alice, "btc", "free")));
     }
@@ -149,13 +150,6 @@ public class ExchangeFragmentTest extends StandInTest {
     }
     private static List<String> ids(List<?> orders) {
         return orders.stream().map(o -> ((OrdersData) o).getOrder_id()).collect(Collectors.toList());
-    }
-
-    /** The logged-in account's open ETH/BTC orders on the server. */
-    private static List<OrdersData> openOrders() throws Exception {
-        HashMap<String, String> params = new HashMap<>(Map.of("symbol", "eth_btc", "current_page", "1", "page_length", "100"));
-        RequestSigner.sign(params);
-        return ApiClient.getService().getUnfilledOrders(params).execute().body().getOrders();
     }
 
     /** Bob's keys: his log-in needs the code sent to his phone. */

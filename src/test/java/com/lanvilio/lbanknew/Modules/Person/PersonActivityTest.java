@@ -4,6 +4,7 @@ import static com.lanvilio.lbanknew.StandIn.await;
 import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.logIn;
 import static com.lanvilio.lbanknew.StandIn.next;
+import static com.lanvilio.lbanknew.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,12 +43,12 @@ public class PersonActivityTest extends StandInTest {
     @Test
     public void showsTheAccountAndTheVersionOpensEachRowsScreenAndLogsOut() throws Exception {
         PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
-        assertEquals("Log in / Register", name(person));
+        assertEquals("Log in / Register", text(person, R.id.person_name));
         assertEquals("1.0.0（1）", ((TextView) person.findViewById(R.id.person_version_name)).getText().toString());
 
         logIn("alice", "alice123");
         LoginManager.getInstance().fetchUserBasicInfo();
-        assertTrue(await(() -> name(person).equals("alice") && UserInfoHelper.hasBasicInfo()));
+        assertTrue(await(() -> text(person, R.id.person_name).equals("alice") && UserInfoHelper.hasBasicInfo()));
         Map<Integer, Class<?>> rows = Map.of(R.id.person_safecenter, SafeCenterActivity.class,
                 R.id.person_check_realname, PersonRealVerifyShowActivity.class, R.id.person_pay_method, PayMethodActivity.class,
                 R.id.person_rewardbyinvest, InviteMainActivity.class, R.id.person_langu_type, PersonSetLanguageActivity.class,
@@ -61,7 +62,7 @@ public class PersonActivityTest extends StandInTest {
 
         click(person.findViewById(R.id.person_logout));
         assertFalse(LoginManager.getInstance().isLoggedIn());
-        assertEquals("Log in / Register", name(person));
+        assertEquals("Log in / Register", text(person, R.id.person_name));
     }
 
     @Test
@@ -70,7 +71,7 @@ public class PersonActivityTest extends StandInTest {
         String carolKey = LoginManager.getInstance().getLoginData().getApi_key();
         LoginManager.getInstance().fetchUserBasicInfo();
         PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
-        assertTrue(await(() -> name(person).equals("carol")));
+        assertTrue(await(() -> text(person, R.id.person_name).equals("carol")));
         click(person.findViewById(R.id.switch_user));
         SwitchAccountActivity switcher = next(person, SwitchAccountActivity.class);
         RecyclerView list = (RecyclerView) switcher.findViewById(R.id.recyclerView);
@@ -83,15 +84,11 @@ public class PersonActivityTest extends StandInTest {
 
         click(list.getChildAt(1).findViewById(R.id.content));
         assertTrue(await(() -> carolKey.equals(LoginManager.getInstance().getLoginData().getApi_key())));
-        assertTrue(await(() -> name(person).equals("carol")));
+        assertTrue(await(() -> text(person, R.id.person_name).equals("carol")));
 
         assertTrue(await(() -> rows(list).equals(List.of("carol", "alice"))));   // the current account first
         click(list.getChildAt(1).findViewById(R.id.delete));
         assertTrue(await(() -> rows(list).equals(List.of("carol"))));
-    }
-
-    private static String name(PersonActivity person) {
-        return ((TextView) person.findViewById(R.id.person_name)).getText().toString();
     }
 
     /** The user names of the listed accounts. */

@@ -3,6 +3,7 @@ package com.lanvilio.lbanknew.Modules.Person;
 import static com.lanvilio.lbanknew.StandIn.await;
 import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.next;
+import static com.lanvilio.lbanknew.StandIn.text;
 import static com.lanvilio.lbanknew.StandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.lanvilio.lbanknew.Common.CustomView.Dialog.UpdateDialog;
 import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
@@ -51,7 +51,7 @@ public class PersonOtherTest extends StandInTest {
         assertEquals(1 - old, AppSettings.getLanguage());
         assertEquals(MainActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
         PersonActivity again = Robolectric.buildActivity(PersonActivity.class).setup().get();
-        assertEquals(LanguageManager.INSTANCE.getLangNames()[1 - old], ((TextView) again.findViewById(R.id.person_langu_name)).getText().toString());
+        assertEquals(LanguageManager.INSTANCE.getLangNames()[1 - old], text(again, R.id.person_langu_name));
     }
 
     @Test
@@ -66,9 +66,9 @@ public class PersonOtherTest extends StandInTest {
         click(options.getChildAt(1));
         assertTrue(unit.isFinishing());
         assertFalse(AppSettings.isCnyFirst());
-        assertTrue(((TextView) main.findViewById(R.id.wallet_amount_cny)).getText().toString().startsWith("≈$"));
+        assertTrue(text(main, R.id.wallet_amount_cny).startsWith("≈$"));
         PersonActivity again = Robolectric.buildActivity(PersonActivity.class).setup().get();
-        assertEquals("USD", ((TextView) again.findViewById(R.id.person_usdorcny_name)).getText().toString());
+        assertEquals("USD", text(again, R.id.person_usdorcny_name));
     }
 
     @Test

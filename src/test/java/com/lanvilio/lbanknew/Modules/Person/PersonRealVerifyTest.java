@@ -3,6 +3,8 @@ package com.lanvilio.lbanknew.Modules.Person;
 import static com.lanvilio.lbanknew.StandIn.await;
 import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.next;
+import static com.lanvilio.lbanknew.StandIn.text;
+import static com.lanvilio.lbanknew.StandIn.type;
 import static com.lanvilio.lbanknew.StandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Person.Verify.PersonRealPostFileActivity;
@@ -41,16 +42,16 @@ public class PersonRealVerifyTest extends StandInTest {
         PersonActivity person = person("carol", "carol123");
         click(person.findViewById(R.id.person_check_realname));
         PersonRealVerifyActivity verify = next(person, PersonRealVerifyActivity.class);
-        ((TextView) verify.findViewById(R.id.verify_name)).setText("Carol Lin");
+        type(verify, R.id.verify_name, "Carol Lin");
         click(verify.findViewById(R.id.verify_passport));
-        ((TextView) verify.findViewById(R.id.verify_code)).setText("E12345678");
-        ((TextView) verify.findViewById(R.id.verify_birthday)).setText("1992-05-17");
+        type(verify, R.id.verify_code, "E12345678");
+        type(verify, R.id.verify_birthday, "1992-05-17");
         click(verify.findViewById(R.id.verify_submit));
         PersonRealPostFileActivity post = next(verify, PersonRealPostFileActivity.class);
 
         click(person.findViewById(R.id.person_check_realname));
         PersonRealVerifyActivity again = next(person, PersonRealVerifyActivity.class);
-        assertTrue(await(() -> "Carol Lin".equals(((TextView) again.findViewById(R.id.verify_name)).getText().toString())));
+        assertTrue(await(() -> "Carol Lin".equals(text(again, R.id.verify_name))));
         assertEquals(R.id.verify_passport, ((RadioGroup) again.findViewById(R.id.verify_type)).getCheckedRadioButtonId());
 
         for (int side : new int[]{R.id.post_front, R.id.post_back}) {

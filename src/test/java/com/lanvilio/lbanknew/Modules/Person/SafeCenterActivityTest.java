@@ -6,6 +6,8 @@ import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.logIn;
 import static com.lanvilio.lbanknew.StandIn.newAccount;
 import static com.lanvilio.lbanknew.StandIn.next;
+import static com.lanvilio.lbanknew.StandIn.text;
+import static com.lanvilio.lbanknew.StandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +17,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
@@ -67,10 +67,8 @@ public class SafeCenterActivityTest extends StandInTest {
         click(center.findViewById(R.id.safe_email));
         SafeBindEmailActivity bind = next(center, SafeBindEmailActivity.class);
         type(bind, R.id.bindemail_address, "erin@example.com");
-        click(bind.findViewById(R.id.bindemail_sendemailcode));
-        type(bind, R.id.bindemail_emailcode, code("email_bind", "erin@example.com"));
-        click(bind.findViewById(R.id.bindemail_sendphonecode));
-        type(bind, R.id.bindemail_phonecode, code("mobile_bindEmail", "13900000012"));
+        enterCode(bind, R.id.bindemail_sendemailcode, R.id.bindemail_emailcode, "email_bind", "erin@example.com");
+        enterCode(bind, R.id.bindemail_sendphonecode, R.id.bindemail_phonecode, "mobile_bindEmail", "13900000012");
         click(bind.findViewById(R.id.makesure));
         assertTrue(await(() -> text(center, R.id.safe_email_state).equals("erin@example.com")));
     }
@@ -81,11 +79,9 @@ public class SafeCenterActivityTest extends StandInTest {
         SafeCenterActivity center = center();
         click(center.findViewById(R.id.safe_phone));
         SafeResetPhoneActivity reset = next(center, SafeResetPhoneActivity.class);
-        click(reset.findViewById(R.id.resetphone_sendoldcode));
-        type(reset, R.id.resetphone_oldcode, code("mobile_updateMobile", "13900000013"));
+        enterCode(reset, R.id.resetphone_sendoldcode, R.id.resetphone_oldcode, "mobile_updateMobile", "13900000013");
         type(reset, R.id.resetphone_number, "13900000014");
-        click(reset.findViewById(R.id.resetphone_sendphonecode));
-        type(reset, R.id.resetphone_phonecode, code("mobile_bind", "13900000014"));
+        enterCode(reset, R.id.resetphone_sendphonecode, R.id.resetphone_phonecode, "mobile_bind", "13900000014");
         click(reset.findViewById(R.id.makesure));
         assertTrue(await(reset::isFinishing));
         assertTrue(await(() -> text(center, R.id.safe_phone_state).equals("13900000014")));
@@ -99,8 +95,8 @@ public class SafeCenterActivityTest extends StandInTest {
         bindPhone(bind, "13900000015", "frank@example.com");
         assertTrue(await(UserInfoHelper::isMobileBound));
         SafePasswordActivity password = next(bind, SafePasswordActivity.class);
-        click(password.findViewById(R.id.password_code_send));   // by SMS now that a phone is bound
-        type(password, R.id.password_code_input, code("mobile_setPayPassword", "13900000015"));
+        // by SMS now that a phone is bound
+        enterCode(password, R.id.password_code_send, R.id.password_code_input, "mobile_setPayPassword", "13900000015");
         setPassword(password, "fund1234", "fund1234");
         next(password, PersonRealVerifyActivity.class);
         assertTrue(password.isFinishing());
@@ -113,8 +109,7 @@ public class SafeCenterActivityTest extends StandInTest {
         SafeCenterActivity center = center();
         click(center.findViewById(R.id.safe_login_password));
         SafePasswordActivity password = next(center, SafePasswordActivity.class);
-        click(password.findViewById(R.id.password_code_send));
-        type(password, R.id.password_code_input, code("email_updatePassword", "gina@example.com"));
+        enterCode(password, R.id.password_code_send, R.id.password_code_input, "email_updatePassword", "gina@example.com");
         setPassword(password, "newpass123", "newpass123");
         assertTrue(await(password::isFinishing));
         assertEquals(0, ApiClient.getService().login(Map.of("username", "gina@example.com", "password", "newpass123"))
@@ -169,10 +164,8 @@ public class SafeCenterActivityTest extends StandInTest {
 
     private static void bindPhone(SafeBindPhoneActivity bind, String phone, String email) throws Exception {
         type(bind, R.id.bindphone_number, phone);
-        click(bind.findViewById(R.id.bindphone_sendphonecode));
-        type(bind, R.id.bindphone_phonecode, code("mobile_bind", phone));
-        click(bind.findViewById(R.id.bindphone_sendemailcode));
-        type(bind, R.id.bindphone_emailcode, code("email_bindMobile", email));
+        enterCode(bind, R.id.bindphone_sendphonecode, R.id.bindphone_phonecode, "mobile_bind", phone);
+        enterCode(bind, R.id.bindphone_sendemailcode, R.id.bindphone_emailcode, "email_bindMobile", email);
         click(bind.findViewById(R.id.makesure));
     }
 
@@ -182,18 +175,16 @@ public class SafeCenterActivityTest extends StandInTest {
         click(screen.findViewById(R.id.makesure));
     }
 
+    /** Asks a screen for a code, then types the one the stand-in sent for the purpose to the address. */
+    private static void enterCode(Activity screen, int send, int input, String type, String address) throws Exception {
+        click(screen.findViewById(send));
+        type(screen, input, code(type, address));
+    }
+
     /** The code the stand-in sent for a purpose to an address, once it has. */
     private static String code(String type, String address) throws Exception {
         assertTrue(await(() -> server.sentCode(type, address) != null));
         return server.sentCode(type, address);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Draws a pattern through the dots numbered 0-8 row by row. */

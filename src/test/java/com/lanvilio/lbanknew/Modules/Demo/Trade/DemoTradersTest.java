@@ -3,6 +3,7 @@ package com.lanvilio.lbanknew.Modules.Demo.Trade;
 import static com.lanvilio.lbanknew.StandIn.await;
 import static com.lanvilio.lbanknew.StandIn.balance;
 import static com.lanvilio.lbanknew.StandIn.click;
+import static com.lanvilio.lbanknew.StandIn.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.HashMap;
@@ -89,17 +88,6 @@ public class DemoTradersTest extends StandInTest {
                 && AppContextUtils.getGlobalData2().getBasicConfigBean() != null
                 && AppContextUtils.getGlobalData2().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey("LTC_LBCN")));
         return LoginManager.getInstance().getLoginData();
-    }
-
-    /** The logged-in account's open or finished orders of a pair on the server, newest first. */
-    private static List<OrdersData> orders(String pair, boolean open) {
-        HashMap<String, String> params = new HashMap<>(Map.of("symbol", pair, "current_page", "1", "page_length", "100"));
-        RequestSigner.sign(params);
-        try {
-            return (open ? ApiClient.getService().getUnfilledOrders(params).execute().body() : ApiClient.getService().getOrdersHistory(params).execute().body()).getOrders();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     /** Orders as "type price". */
