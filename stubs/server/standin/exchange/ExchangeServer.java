@@ -92,6 +92,8 @@ public final class ExchangeServer {
             Map<String, String> params = params(request);
             String html = html(path, params);
             if (html != null) return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);
+            byte[] file = exchange.files.get(path);
+            if (file != null) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(file));
             JsonElement body;
             try {
                 body = route(path, params);
@@ -116,6 +118,12 @@ public final class ExchangeServer {
             return "<html><body><h1>" + game + "</h1><p>" + (player == null ? "The access code is not valid." : "Playing as " + player) + "</p></body></html>";
         }
         return null;
+    }
+
+    /** A payment account with its QR code's address on this server. */
+    private JsonObject withQrcodeUrl(JsonObject channel) {
+        if (!channel.get("qrcode").getAsString().isEmpty()) channel.addProperty("qrcode", url(channel.get("qrcode").getAsString()));
+        return channel;
     }
 
     /** An address on this server. */
@@ -169,6 +177,16 @@ public final class ExchangeServer {
                 return ok(data == null ? new JsonObject() : data.deepCopy());
             }
             case "v1/api/file/upload": return ok(obj("filePathName", exchange.upload(exchange.auth(p), p)));
+            case "v1/api/payChannel/getPayChannelStatus": return ok(obj("payChannelStatus", exchange.payChannelStatus(exchange.auth(p))));
+            case "v1/api/payChannel/payChannelSwitch": exchange.switchPayChannel(exchange.auth(p), p); return ok(new JsonObject());
+            case "v1/api/payChannel/checkCredentialsCode": return ok(obj("status", exchange.credentialsStatus(exchange.auth(p))));
+            case "v1/api/payChannel/getByPayType":
+                return ok(obj("payChannelInfos", array(exchange.payChannels(exchange.auth(p), p.get("payType")), this::withQrcodeUrl)));
+            case "v1/api/payChannel/open":
+            case "v1/api/payChannel/delete": exchange.openPayChannel(exchange.auth(p), p.get("id"), path.endsWith("open")); return ok(new JsonObject());
+            case "v1/api/payChannelInfo/bind":
+            case "v1/api/bankInfo/bind": exchange.bindPayChannel(exchange.auth(p), p); return ok(new JsonObject());
+            case "v1/api/bankInfo/bankInfoCheck": exchange.auth(p); exchange.checkBankCard(p); return ok(new JsonObject());
             case "v1/version.do": return ok(exchange.version.deepCopy());
             case "v1/api/account/checkGoogle":
                 return ok(obj("google", !exchange.account(p.get("username")).info.getAsJsonObject("customerInfo")

@@ -87,6 +87,9 @@ public class PayMethodAliWeChatActivity extends BaseActivity {
     public void loadQrcode() {
         PayListBean.PayChannelInfosBean bean = PayMethodManager.INSTANCE.getPayChannel();
         if(ObjectUtils.isNotEmpty(bean)) {
+            bankcode_input.setText(bean.getAccount());
+            name_input.setText(bean.getUserName());
+            makesure.setVisibility(View.GONE);
             ImageLoader2.load(bean.getQrcode()).into(upload_image_view);
         }
     }
