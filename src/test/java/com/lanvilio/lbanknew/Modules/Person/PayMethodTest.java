@@ -143,7 +143,7 @@ public class PayMethodTest extends StandInTest {
         click(rows.getChildAt(1));
         PayMethodSingleItemActivity item = next(list, PayMethodSingleItemActivity.class);
         assertTrue(texts(item.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of(
-                "Card number：6222020200998877665", "Bank：Bank of China", "Branch：Shanghai Pudong", "Card holder：Alice Chen")));
+                "Card number: 6222020200998877665", "Bank: Bank of China", "Branch: Shanghai Pudong", "Card holder: Alice Chen")));
     }
 
     /** The payment methods screen from the Person screen of a logged-in account. */

@@ -37,9 +37,9 @@ public class PayMethodSingleItemActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PayListBean.PayChannelInfosBean channel = PayMethodManager.INSTANCE.getPayChannel();
-        singleUserName.setText(getString(R.string.paymethod_bank_layout1) + "：" + channel.getUserName());
-        singleAccount.setText(getString(R.string.paymethod_bank_layout2) + "：" + channel.getAccount());
-        singleBankName.setText(getString(R.string.paymethod_bank_layout3) + "：" + channel.getBankName());
-        singleBranchName.setText(getString(R.string.paymethod_bank_layout4) + "：" + channel.getBranchName());
+        singleUserName.setText(getString(R.string.paymethod_bank_layout1) + ": " + channel.getUserName());
+        singleAccount.setText(getString(R.string.paymethod_bank_layout2) + ": " + channel.getAccount());
+        singleBankName.setText(getString(R.string.paymethod_bank_layout3) + ": " + channel.getBankName());
+        singleBranchName.setText(getString(R.string.paymethod_bank_layout4) + ": " + channel.getBranchName());
     }
 }
