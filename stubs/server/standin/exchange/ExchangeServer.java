@@ -10,6 +10,9 @@ import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -126,6 +129,35 @@ public final class ExchangeServer {
         return channel;
     }
 
+    /** AdvListBean's row: a live ad as customers see it, with its merchant's pay types (1 bank card, 2 Alipay, 3 WeChat) and record. */
+    private JsonObject ad(Exchange.Ad ad) {
+        String[] units = exchange.c2c.get("category").getAsString().split("_");
+        long done = exchange.c2cOrders.stream().filter(o -> o.ad.merchant == ad.merchant && o.status == 3).count();
+        long cancelled = exchange.c2cOrders.stream().filter(o -> o.ad.merchant == ad.merchant && o.status == 4).count();
+        return obj("uuid", ad.uuid, "category", exchange.c2c.get("category"), "tradeType", ad.tradeType, "nickName", ad.merchant.username,
+                "nickColor", ad.merchant.merchant.get("color"), "payType", String.join(",", exchange.openPayChannels(ad.merchant).stream()
+                        .map(c -> c.get("channelType").getAsString()).toList()), "amountUnit", units[0], "priceUnit", units[1],
+                "price", ad.price, "priceView", plain(ad.price), "minAmount", ad.min, "maxAmount", ad.max, "minAmountView", plain(ad.min),
+                "maxAmountView", plain(ad.max), "realAmountView", plain(ad.left), "successOrderCnt", done,
+                "proportion", done + cancelled == 0 ? 100 : done * 100 / (done + cancelled));
+    }
+
+    /** A C2C order as one of its parties sees it (a row of AcceptantOrderBean, AcceptantOrderInfoBean's order): its side, the other party. */
+    private JsonObject c2cOrder(Exchange.C2cOrder o, Exchange.Account a) {
+        String[] units = exchange.c2c.get("category").getAsString().split("_");
+        Exchange.Account other = a == o.customer ? o.ad.merchant : o.customer;
+        return obj("uuid", o.uuid, "category", exchange.c2c.get("category"), "source", a == o.customer ? "1" : "2",
+                "tradeType", a == o.buyer() ? "buy" : "sell", "orderStatus", String.valueOf(o.status), "appeal", o.appeal,
+                "appealId", o.number + "-" + o.appeals, "orderNum", o.number, "remark", o.number, "userUuid", a.username,
+                "createTime", LOCAL_TIME.format(Instant.ofEpochSecond(o.time)), "amountUnit", units[0], "priceUnit", units[1],
+                "priceView", plain(o.ad.price), "amountView", plain(o.amount),
+                "totalMoneyView", o.amount.multiply(o.ad.price).setScale(2, RoundingMode.HALF_UP).toPlainString(), "opponentName", other.username,
+                "opponentMobile", other.info.getAsJsonObject("customerInfo").get("mobile"));
+    }
+
+    /** Times of C2C orders as the app reads them: in this machine's zone. */
+    private static final DateTimeFormatter LOCAL_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
+
     /** An address on this server. */
     public String url(String path) { return web.url("/" + path).toString(); }
 
@@ -187,6 +219,43 @@ public final class ExchangeServer {
             case "v1/api/payChannelInfo/bind":
             case "v1/api/bankInfo/bind": exchange.bindPayChannel(exchange.auth(p), p); return ok(new JsonObject());
             case "v1/api/bankInfo/bankInfoCheck": exchange.auth(p); exchange.checkBankCard(p); return ok(new JsonObject());
+            case "v1/api/payChannel/checkPayChannel": return ok(obj("status", exchange.openPayChannels(exchange.auth(p)).isEmpty() ? 1 : 0));
+            case "v1/api/acceptant/asset": {
+                Exchange.Account a = exchange.auth(p);
+                BigDecimal free = exchange.free(a, exchange.c2cCoin()), freeze = exchange.freeze(a, exchange.c2cCoin());
+                return ok(obj("acceptantMerchant", a.merchant == null ? JsonNull.INSTANCE : a.merchant, "noticeFlag", a.noticeFlag,
+                        "asset", obj(exchange.c2cCoin(), obj("assetAmt", plain(free.add(freeze)), "usableAmt", plain(free), "freezeAmt", plain(freeze)))));
+            }
+            case "v1/api/acceptant/accuracy":
+                exchange.auth(p);
+                return ok(obj("list", array(List.of(exchange.c2c), c -> obj("assetCode", c.get("category"), "value", c.get("accuracy")))));
+            case "v1/api/advertisement/list":
+                exchange.c2cCategory(p.get("category"));
+                return ok(obj("acceptantAdvertisementList", page(exchange.ads(p.get("trade_type")).stream().map(this::ad).toList(), p).get("list")));
+            case "v1/api/acceptant/order/add": return ok(obj("uuid", exchange.addC2cOrder(exchange.auth(p), p).uuid, "source", "1"));
+            case "v1/api/acceptant/order/list": {
+                Exchange.Account a = exchange.auth(p);
+                exchange.c2cCategory(p.get("category"));
+                List<JsonObject> orders = exchange.c2cOrders(a, p.getOrDefault("order_status", ""), "1".equals(p.get("is_appeal"))).stream()
+                        .map(o -> c2cOrder(o, a)).toList();
+                return ok(obj("orderList", page(orders, p).get("list")));
+            }
+            case "v1/api/acceptant/order/info": {
+                Exchange.Account a = exchange.auth(p);
+                Exchange.C2cOrder o = exchange.c2cOrder(a, p.get("uuid"));
+                return ok(obj("order", c2cOrder(o, a), "dealPocess", exchange.c2c.get("process"), "notice", exchange.c2c.get("notice"),
+                        "payChannelInfoWithOpen", array(exchange.openPayChannels(o.seller()), this::withQrcodeUrl),
+                        "appealFrom", o.appealFrom == null ? "" : o.appealFrom.username, "appealCount", o.appeals,
+                        "userCancelCount", a.c2cCancels, "timeOut", exchange.c2c.get("timeOut")));
+            }
+            case "v1/api/acceptant/order/complete": exchange.completeC2cOrder(exchange.auth(p), p.get("uuid")); return ok(new JsonObject());
+            case "v1/api/acceptant/order/submit": exchange.cancelC2cOrder(exchange.auth(p), p.get("order_uuid")); return ok(new JsonObject());
+            case "v1/api/acceptant/order/remind": exchange.remindC2cOrder(exchange.auth(p), p.get("order_uuid")); return ok(new JsonObject());
+            case "v1/api/acceptant/appeal/surplusCount": return ok(obj("appealCount", exchange.c2cOrder(exchange.auth(p), p.get("uuid")).appeals));
+            case "v1/api/acceptant/appeal/submit": exchange.appeal(exchange.auth(p), p); return ok(new JsonObject());
+            case "v1/api/acceptant/appeal/close": exchange.closeAppeal(exchange.auth(p), p.get("uuid")); return ok(new JsonObject());
+            case "v1/api/acceptant/config": return ok(obj("acceptantConfigList", exchange.c2c.get("reasons")));
+            case "v1/api/acceptant/cancelConfig": return ok(obj("acceptantConfigList", exchange.c2c.get("cancelReasons")));
             case "v1/version.do": return ok(exchange.version.deepCopy());
             case "v1/api/account/checkGoogle":
                 return ok(obj("google", !exchange.account(p.get("username")).info.getAsJsonObject("customerInfo")

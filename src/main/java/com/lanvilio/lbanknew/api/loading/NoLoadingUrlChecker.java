@@ -10,6 +10,7 @@ public class NoLoadingUrlChecker {
             ".*v1/(ticker|tickers|depth|kline|markets|currencyPairs|usdToCny|usdToCny2|basicConfig|errorCodes|original|version|homeBanner|infos|user_info|customerAsset)\\.do.*",
             ".*v1/(area/ticker|area/pairs|owner/ticker|account/info|symbol/own/get)\\.do.*",
             ".*v1/api/ad/banners.*",
+            ".*v1/api/acceptant/(asset|accuracy).*",
             ".*/ws/V2/.*"
     };
 

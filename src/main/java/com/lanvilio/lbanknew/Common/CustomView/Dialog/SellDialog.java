@@ -27,6 +27,7 @@ import com.lanvilio.lbanknew.Modules.Common.timer.TimerManager;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
+import com.lanvilio.lbanknew.api.api.RequestSigner;
 import com.yzj.mycommonlib.Common.math.DecimalMath;
 
 import java.util.HashMap;
@@ -154,6 +155,7 @@ public class SellDialog extends BaseDialog {
                     params.put("amount", amount);
                     params.put("amount_unit", "lbcn");
                     params.put("price_unit", "cny");
+                    RequestSigner.sign(params);
                     ApiClient.getService().addAcceptantOrder(params).enqueue(new BaseCallback<HttpResult<AcceptantAddBean>>() {
                         @Override
                         public void onSuccess(HttpResult<AcceptantAddBean> result) {

@@ -15,7 +15,7 @@ import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
 import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
-import com.lanvilio.lbanknew.Modules.Person.Data.StatusBean;
+import com.lanvilio.lbanknew.Modules.Person.Data.PayChannelBean;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
@@ -65,10 +65,10 @@ public class C2CTradeItemAdapter extends BaseQuickAdapter<AdvListBean.AcceptantA
                     HashMap<String, String> paramsMap = new HashMap<>();
                     if (RequestSigner.sign(paramsMap))
                         ApiClient.getService()
-                                .checkCredentialsCode(paramsMap)
-                                .enqueue(new BaseCallback<HttpResult<StatusBean>>() {
+                                .checkPayChannel(paramsMap)
+                                .enqueue(new BaseCallback<HttpResult<PayChannelBean>>() {
                                     @Override
-                                    public void onSuccess(HttpResult<StatusBean> data) {
+                                    public void onSuccess(HttpResult<PayChannelBean> data) {
                                         if (data.getData().getStatus() <= 0) {
                                             LoginManager.getInstance().getLoginData().setHasCard(true);
                                             listener.onTradeItemClick(item);

@@ -1,6 +1,4 @@
 package com.lanvilio.lbanknew.Modules.Person.Data;
 
-import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
-
-public class PayChannelBean extends BaseBean {
+public class PayChannelBean extends StatusBean {
 }
