@@ -131,7 +131,7 @@ public final class ExchangeServer {
 
     /** AdvListBean's row: a live ad as customers see it, with its merchant's pay types (1 bank card, 2 Alipay, 3 WeChat) and record. */
     private JsonObject ad(Exchange.Ad ad) {
-        String[] units = exchange.c2c.get("category").getAsString().split("_");
+        String[] units = exchange.c2cUnits();
         long done = exchange.c2cOrders.stream().filter(o -> o.ad.merchant == ad.merchant && o.status == 3).count();
         long cancelled = exchange.c2cOrders.stream().filter(o -> o.ad.merchant == ad.merchant && o.status == 4).count();
         return obj("uuid", ad.uuid, "category", exchange.c2c.get("category"), "tradeType", ad.tradeType, "nickName", ad.merchant.username,
@@ -144,7 +144,7 @@ public final class ExchangeServer {
 
     /** A C2C order as one of its parties sees it (a row of AcceptantOrderBean, AcceptantOrderInfoBean's order): its side, the other party. */
     private JsonObject c2cOrder(Exchange.C2cOrder o, Exchange.Account a) {
-        String[] units = exchange.c2c.get("category").getAsString().split("_");
+        String[] units = exchange.c2cUnits();
         Exchange.Account other = a == o.customer ? o.ad.merchant : o.customer;
         return obj("uuid", o.uuid, "category", exchange.c2c.get("category"), "source", a == o.customer ? "1" : "2",
                 "tradeType", a == o.buyer() ? "buy" : "sell", "orderStatus", String.valueOf(o.status), "appeal", o.appeal,

@@ -75,7 +75,7 @@ public class C2CTest extends StandInTest {
 
     @Test
     public void theTabShowsTheLbcnBalance() throws Exception {
-        C2CFragment c2c = c2cTab("erin", "erin123");
+        C2CFragment c2c = c2cTab("erin");
         LoginData erin = LoginManager.getInstance().getLoginData();
         BigDecimal free = balance(erin, "lbcn", "free"), freeze = balance(erin, "lbcn", "freeze");
         List<String> shown = List.of(free.add(freeze).setScale(8).toPlainString(), "Available " + free.setScale(8).toPlainString(),
@@ -85,8 +85,8 @@ public class C2CTest extends StandInTest {
 
     @Test
     public void buyingFromAnAdKeepsToItsLimitsAndOpensTheOrdersPayment() throws Exception {
-        C2CFragment c2c = c2cTab("alice", "alice123");
-        RecyclerView ads = list(c2c, C2CBuyListFrag.class);
+        C2CFragment c2c = c2cTab("alice");
+        RecyclerView ads = list(c2c, 0, C2CBuyListFrag.class);
         assertTrue(await(() -> ads.getChildCount() > 0 && texts(ads.getChildAt(0), new ArrayList<>()).containsAll(List.of("erin", "1.02", "100-10000"))));
         click(ads.getChildAt(0).findViewById(R.id.account_buy_item_makesure));
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof BuyDialog));
@@ -103,10 +103,9 @@ public class C2CTest extends StandInTest {
 
     @Test
     public void sellingToAnAdIsRefusedPastTheAvailableLbcnAndHoldsTheCoinSold() throws Exception {
-        C2CFragment c2c = c2cTab("alice", "alice123");
+        C2CFragment c2c = c2cTab("alice");
         LoginData alice = LoginManager.getInstance().getLoginData();
-        ((ViewPager) c2c.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
-        RecyclerView ads = list(c2c, C2CSellListFrag.class);
+        RecyclerView ads = list(c2c, 1, C2CSellListFrag.class);
         assertTrue(await(() -> ads.getChildCount() > 0 && texts(ads.getChildAt(0), new ArrayList<>()).containsAll(List.of("0.98", "100-5000"))));
         BigDecimal free = balance(alice, "lbcn", "free"), frozen = balance(alice, "lbcn", "freeze");
         click(ads.getChildAt(0).findViewById(R.id.account_buy_item_makesure));
@@ -124,10 +123,9 @@ public class C2CTest extends StandInTest {
 
     @Test
     public void myOrdersListThoseInProgressAndOpenTheScreenOfTheirStatus() throws Exception {
-        String uuid = order(keys("alice", "alice123"), "sell", "101");
-        C2CFragment c2c = c2cTab("alice", "alice123");
-        ((ViewPager) c2c.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
-        RecyclerView orders = list(c2c, C2COrderListFrag.class);
+        String uuid = order(keys("alice"), "sell", "101");
+        C2CFragment c2c = c2cTab("alice");
+        RecyclerView orders = list(c2c, 2, C2COrderListFrag.class);
         assertTrue(await(() -> row(orders, "101") != null));
         assertTrue(texts(row(orders, "101"), new ArrayList<>()).containsAll(List.of("Buy", "LBCN", "erin", "1.02 CNY", "To be paid")));
         click(row(orders, "101"));
@@ -139,7 +137,7 @@ public class C2CTest extends StandInTest {
 
     @Test
     public void payingMarksTheOrderPaidAndCancellingClosesIt() throws Exception {
-        LoginData alice = keys("alice", "alice123");
+        LoginData alice = keys("alice");
         String paid = order(alice, "sell", "102"), cancelled = order(alice, "sell", "103");
         StatusPayActivity pay = screen("alice", main -> ActivityNavigator.openStatusPayTrade(main, paid, "lbcn_cny", "1"), StatusPayActivity.class);
         assertTrue(await(() -> text(pay, R.id.account_pay_amount).equals("102")));
@@ -160,15 +158,14 @@ public class C2CTest extends StandInTest {
 
     @Test
     public void theSellerReleasesAPaidOrderAndTheCoinGoesToTheBuyer() throws Exception {
-        LoginData alice = keys("alice", "alice123");
+        LoginData alice = keys("alice");
         String uuid = order(alice, "sell", "104");
         complete(alice, uuid);
         BigDecimal bought = balance(alice, "lbcn", "free");
-        C2CFragment c2c = c2cTab("erin", "erin123");
+        C2CFragment c2c = c2cTab("erin");
         LoginData erin = LoginManager.getInstance().getLoginData();
         BigDecimal sold = balance(erin, "lbcn", "freeze");
-        ((ViewPager) c2c.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
-        RecyclerView orders = list(c2c, C2COrderListFrag.class);
+        RecyclerView orders = list(c2c, 2, C2COrderListFrag.class);
         assertTrue(await(() -> row(orders, "104") != null));
         click(row(orders, "104"));
         StatusPassActivity pass = next(c2c.getActivity(), StatusPassActivity.class);
@@ -183,7 +180,7 @@ public class C2CTest extends StandInTest {
 
     @Test
     public void theBuyerOfAPaidOrderRemindsTheSellerOrAppeals() throws Exception {
-        LoginData alice = keys("alice", "alice123");
+        LoginData alice = keys("alice");
         String uuid = order(alice, "sell", "105");
         complete(alice, uuid);
         StatusPassActivity pass = screen("alice", main -> ActivityNavigator.openStatusPass(main, uuid, "lbcn_cny", "1"), StatusPassActivity.class);
@@ -201,7 +198,7 @@ public class C2CTest extends StandInTest {
 
     @Test
     public void anUnpaidOrderIsMarkedPaidFromItsConfirmScreen() throws Exception {
-        LoginData alice = keys("alice", "alice123");
+        LoginData alice = keys("alice");
         String uuid = order(alice, "sell", "106");
         StatusFinishActivity finish = screen("alice", main -> ActivityNavigator.openStatusFinish(main, uuid, "lbcn_cny", "1"), StatusFinishActivity.class);
         StatusFinishMakeSureActivity confirm = next(finish, StatusFinishMakeSureActivity.class);
@@ -214,10 +211,10 @@ public class C2CTest extends StandInTest {
 
     @Test
     public void aDoneOrdersResultShowsTheTradeAndPhonesTheSeller() throws Exception {
-        LoginData alice = keys("alice", "alice123");
+        LoginData alice = keys("alice");
         String uuid = order(alice, "sell", "107");
         complete(alice, uuid);
-        complete(keys("erin", "erin123"), uuid);
+        complete(keys("erin"), uuid);
         StatusFinishActivity finish = screen("alice", main -> ActivityNavigator.openStatusFinish(main, uuid, "lbcn_cny", "1"), StatusFinishActivity.class);
         assertTrue(await(() -> text(finish, R.id.status_title).equals("Completed")));
         assertTrue(texts(finish.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("¥ 109.14", "107", "Seller", "erin", "13800000005")));
@@ -229,7 +226,7 @@ public class C2CTest extends StandInTest {
 
     @Test
     public void anAppealIsSubmittedWithAPhotoAndCancelledByWhoeverMadeIt() throws Exception {
-        LoginData alice = keys("alice", "alice123");
+        LoginData alice = keys("alice");
         String uuid = order(alice, "sell", "108");
         complete(alice, uuid);
         AppealActivity appeal = screen("alice", main -> ActivityNavigator.openAppeal(main, uuid, "buy", "lbcn_cny", "1"), AppealActivity.class);
@@ -259,8 +256,8 @@ public class C2CTest extends StandInTest {
 
     @Test
     public void withoutAnOpenPaymentAccountTradingAsksForOne() throws Exception {
-        C2CFragment c2c = c2cTab("carol", "carol123");
-        RecyclerView ads = list(c2c, C2CBuyListFrag.class);
+        C2CFragment c2c = c2cTab("carol");
+        RecyclerView ads = list(c2c, 0, C2CBuyListFrag.class);
         assertTrue(await(() -> ads.getChildCount() > 0));
         click(ads.getChildAt(0).findViewById(R.id.account_buy_item_makesure));
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog));
@@ -268,21 +265,25 @@ public class C2CTest extends StandInTest {
         next(c2c.getActivity(), PayMethodActivity.class);
     }
 
-    /** The C2C tab of the app started as Android starts it, logged in as an account. */
-    private static C2CFragment c2cTab(String username, String password) throws Exception {
-        logIn(username, password);
-        MainActivity main = StandIn.mainOnTab(3);
-        return fragment(main.getSupportFragmentManager().getFragments(), C2CFragment.class);
+    /** The app started as Android starts it on the C2C tab, logged in as an account (whose password is its name and 123). */
+    private static MainActivity main(String username) throws Exception {
+        logIn(username, username + "123");
+        return StandIn.mainOnTab(3);
     }
 
-    private static RecyclerView list(C2CFragment c2c, Class<? extends Fragment> tab) {
+    private static C2CFragment c2cTab(String username) throws Exception {
+        return fragment(main(username).getSupportFragmentManager().getFragments(), C2CFragment.class);
+    }
+
+    /** The list of one of the C2C tab's own tabs (index) once it is selected. */
+    private static RecyclerView list(C2CFragment c2c, int index, Class<? extends Fragment> tab) {
+        ((ViewPager) c2c.getView().findViewById(R.id.view_pager)).setCurrentItem(index);
         return fragment(c2c.getChildFragmentManager().getFragments(), tab).getView().findViewById(R.id.recyclerView);
     }
 
     /** A screen the app opens from its main screen (open: the navigator's call), logged in as an account. */
     private static <T extends Activity> T screen(String username, Consumer<MainActivity> open, Class<T> type) throws Exception {
-        logIn(username, username + "123");
-        MainActivity main = StandIn.mainOnTab(3);
+        MainActivity main = main(username);
         open.accept(main);
         return next(main, type);
     }
@@ -302,8 +303,8 @@ public class C2CTest extends StandInTest {
     }
 
     /** An account's keys, without logging the app in. */
-    private static LoginData keys(String username, String password) throws IOException {
-        return ApiClient.getService().login(Map.of("username", username, "password", password)).execute().body().getData();
+    private static LoginData keys(String username) throws IOException {
+        return ApiClient.getService().login(Map.of("username", username, "password", username + "123")).execute().body().getData();
     }
 
     /** An order of a customer's on erin's ad of a side ("sell": the customer buys), as the app places it; its uuid. */
