@@ -16,6 +16,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.function.IntFunction;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -142,6 +143,20 @@ public final class ExchangeServer {
                 "proportion", done + cancelled == 0 ? 100 : done * 100 / (done + cancelled));
     }
 
+    /** A merchant's own ad (a row of AcceptantMylistBean, AdvDetailsBean's advertisement): its state, amounts and limits. */
+    private JsonObject myAd(Exchange.Ad ad) {
+        String[] units = exchange.c2cUnits();
+        return obj("uuid", ad.uuid, "category", exchange.c2c.get("category"), "tradeType", ad.tradeType, "adStatus", String.valueOf(ad.adStatus),
+                "saleStatus", String.valueOf(ad.saleStatus), "amountUnit", units[0], "priceUnit", units[1], "priceView", plain(ad.price),
+                "amountView", plain(ad.amount), "realAmountView", plain(ad.left), "dealAmountView", plain(ad.dealt), "freezeAmountView", plain(ad.dealing),
+                "totalMoneyView", money(ad.amount.multiply(ad.price)), "minAmountView", plain(ad.min), "maxAmountView", plain(ad.max),
+                "createTime", LOCAL_TIME.format(Instant.ofEpochSecond(ad.time)),
+                "successOrderCnt", exchange.c2cOrders.stream().filter(o -> o.ad == ad && o.status == 3).count());
+    }
+
+    /** Money as the C2C views show it, to the cent. */
+    private static String money(BigDecimal v) { return v.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
+
     /** A C2C order as one of its parties sees it (a row of AcceptantOrderBean, AcceptantOrderInfoBean's order): its side, the other party. */
     private JsonObject c2cOrder(Exchange.C2cOrder o, Exchange.Account a) {
         String[] units = exchange.c2cUnits();
@@ -151,7 +166,7 @@ public final class ExchangeServer {
                 "appealId", o.number + "-" + o.appeals, "orderNum", o.number, "remark", o.number, "userUuid", a.username,
                 "createTime", LOCAL_TIME.format(Instant.ofEpochSecond(o.time)), "amountUnit", units[0], "priceUnit", units[1],
                 "priceView", plain(o.ad.price), "amountView", plain(o.amount),
-                "totalMoneyView", o.amount.multiply(o.ad.price).setScale(2, RoundingMode.HALF_UP).toPlainString(), "opponentName", other.username,
+                "totalMoneyView", money(o.amount.multiply(o.ad.price)), "opponentName", other.username,
                 "opponentMobile", other.info.getAsJsonObject("customerInfo").get("mobile"));
     }
 
@@ -232,12 +247,34 @@ public final class ExchangeServer {
             case "v1/api/advertisement/list":
                 exchange.c2cCategory(p.get("category"));
                 return ok(obj("acceptantAdvertisementList", page(exchange.ads(p.get("trade_type")).stream().map(this::ad).toList(), p).get("list")));
+            case "v1/api/advertisement/prepare":
+                exchange.c2cCategory(p.get("category"));
+                return ok(obj("acceptantConfigList", obj("priceUnit", exchange.c2cUnits()[1], "amountUnit", exchange.c2cCoin(), "minAmount", exchange.c2c.get("minAmount"))));
+            case "v1/api/advertisement/add": exchange.addAd(exchange.auth(p), p); return ok(new JsonObject());
+            case "v1/api/advertisement/myList": {
+                Exchange.Account a = exchange.auth(p);
+                exchange.c2cCategory(p.get("category"));
+                List<JsonObject> mine = exchange.myAds(a, p.getOrDefault("adStatus", "")).stream().map(this::myAd).toList();
+                return ok(obj("acceptantAdvertisementList", page(mine, p).get("list"), "notice", exchange.c2c.get("advNotice")));
+            }
+            case "v1/api/advertisement/info": {
+                Exchange.Ad ad = exchange.myAd(exchange.auth(p), p.get("uuid"));
+                List<Exchange.C2cOrder> orders = exchange.c2cOrders.stream().filter(o -> o.ad == ad).toList();
+                IntFunction<Long> count = status -> orders.stream().filter(o -> o.status == status && !o.appeal).count();
+                return ok(obj("advertisement", myAd(ad), "orderAmount", obj("pendingPaymentOrderAmount", count.apply(1), "alreadyPaidOrderAmount", count.apply(2),
+                        "dealOrderAmount", count.apply(3), "cancalOrderAmount", count.apply(4),
+                        "appealOrderAmount", orders.stream().filter(o -> o.appeal).count(), "totalOrderAmount", orders.size())));
+            }
+            case "v1/api/advertisement/delete": exchange.withdrawAd(exchange.auth(p), p.get("uuid")); return ok(new JsonObject());
+            case "v1/api/advertisement/saleStatus": exchange.saleStatus(exchange.auth(p), p.get("uuid"), p.get("sale_status")); return ok(new JsonObject());
+            case "v1/api/advertisement/notice": return ok(obj("notice", exchange.c2c.get("advNotice")));
+            case "v1/api/acceptant/noticeFlag": exchange.auth(p).noticeFlag = "1".equals(p.get("flag")) ? "1" : "0"; return ok(new JsonObject());
             case "v1/api/acceptant/order/add": return ok(obj("uuid", exchange.addC2cOrder(exchange.auth(p), p).uuid, "source", "1"));
             case "v1/api/acceptant/order/list": {
                 Exchange.Account a = exchange.auth(p);
                 exchange.c2cCategory(p.get("category"));
                 List<JsonObject> orders = exchange.c2cOrders(a, p.getOrDefault("order_status", ""), "1".equals(p.get("is_appeal"))).stream()
-                        .map(o -> c2cOrder(o, a)).toList();
+                        .filter(o -> o.ad.uuid.equals(p.getOrDefault("advertisement_uuid", o.ad.uuid))).map(o -> c2cOrder(o, a)).toList();
                 return ok(obj("orderList", page(orders, p).get("list")));
             }
             case "v1/api/acceptant/order/info": {

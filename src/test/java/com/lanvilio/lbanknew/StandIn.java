@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Exchange.Data.OrdersData;
 import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
@@ -38,6 +40,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.exchange.ExchangeServer;
 
@@ -109,6 +113,15 @@ public final class StandIn {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Answers SessionHelper's sum. */
+    public static void passSecurityCheck() {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        Matcher sum = Pattern.compile("(\\d+) \\+ (\\d+)").matcher(dialog.getContentView().getText());
+        assertTrue(sum.find());
+        dialog.getInputEditText().setText(String.valueOf(Integer.parseInt(sum.group(1)) + Integer.parseInt(sum.group(2))));
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     /** The message of the latest alert. */

@@ -6,6 +6,7 @@ import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantAssetBean;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantMylistBean;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantOrderBean;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AcceptantOrderInfoBean;
+import com.lanvilio.lbanknew.Modules.C2C.Data.AdvDetailsBean;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AdvListBean;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AdvNoticeBean;
 import com.lanvilio.lbanknew.Modules.C2C.Data.AdvPrepareBean;
@@ -529,6 +530,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("v1/api/advertisement/myList")
     Call<HttpResult<AcceptantMylistBean>> getAcceptantMyList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v1/api/advertisement/info")
+    Call<HttpResult<AdvDetailsBean>> getAdvDetails(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("v1/api/advertisement/delete")

@@ -266,12 +266,12 @@ public class C2CTest extends StandInTest {
     }
 
     /** The app started as Android starts it on the C2C tab, logged in as an account (whose password is its name and 123). */
-    private static MainActivity main(String username) throws Exception {
+    static MainActivity main(String username) throws Exception {
         logIn(username, username + "123");
         return StandIn.mainOnTab(3);
     }
 
-    private static C2CFragment c2cTab(String username) throws Exception {
+    static C2CFragment c2cTab(String username) throws Exception {
         return fragment(main(username).getSupportFragmentManager().getFragments(), C2CFragment.class);
     }
 
@@ -289,7 +289,7 @@ public class C2CTest extends StandInTest {
     }
 
     /** The row of an order list showing an amount (null if none). */
-    private static View row(RecyclerView orders, String amount) {
+    static View row(RecyclerView orders, String amount) {
         for (int i = 0; i < orders.getChildCount(); i++) {
             TextView shown = orders.getChildAt(i).findViewById(R.id.account_item_amount);
             if (shown != null && shown.getText().toString().equals(amount)) return orders.getChildAt(i);
@@ -303,12 +303,12 @@ public class C2CTest extends StandInTest {
     }
 
     /** An account's keys, without logging the app in. */
-    private static LoginData keys(String username) throws IOException {
+    static LoginData keys(String username) throws IOException {
         return ApiClient.getService().login(Map.of("username", username, "password", username + "123")).execute().body().getData();
     }
 
     /** An order of a customer's on erin's ad of a side ("sell": the customer buys), as the app places it; its uuid. */
-    private static String order(LoginData customer, String adSide, String amount) throws IOException {
+    static String order(LoginData customer, String adSide, String amount) throws IOException {
         Map<String, String> query = Map.of("user_uuid", "", "pageSize", "30", "pageNo", "1", "trade_type", adSide, "category", "lbcn_cny");
         AdvListBean ads = ApiClient.getService().getAdvList(query).execute().body().getData();
         HashMap<String, String> params = new HashMap<>(Map.of("uuid", ads.getAcceptantAdvertisementList().getResultList().get(0).getUuid(),

@@ -4,6 +4,7 @@ import static com.lanvilio.lbanknew.StandIn.alert;
 import static com.lanvilio.lbanknew.StandIn.await;
 import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.next;
+import static com.lanvilio.lbanknew.StandIn.passSecurityCheck;
 import static com.lanvilio.lbanknew.StandIn.texts;
 import static com.lanvilio.lbanknew.StandIn.type;
 import static org.junit.Assert.assertEquals;
@@ -12,8 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
@@ -28,14 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 
 /** Logging in, with and without a second-factor code, registering and resetting a password, through the screens against the stand-in. */
@@ -144,14 +140,5 @@ public class LoginActivityTest extends StandInTest {
         type(login, R.id.act_login_password_input, password);
         click(login.findViewById(R.id.act_login_btn_login));
         passSecurityCheck();
-    }
-
-    /** Answers SessionHelper's sum. */
-    private static void passSecurityCheck() {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        Matcher sum = Pattern.compile("(\\d+) \\+ (\\d+)").matcher(dialog.getContentView().getText());
-        assertTrue(sum.find());
-        dialog.getInputEditText().setText(String.valueOf(Integer.parseInt(sum.group(1)) + Integer.parseInt(sum.group(2))));
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 }

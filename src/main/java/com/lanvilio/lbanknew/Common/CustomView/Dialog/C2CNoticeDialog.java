@@ -26,6 +26,9 @@ public class C2CNoticeDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AdvOrderHelper.loadAdvNotice(getContext(), (TextView) findViewById(R.id.content));
-        findViewById(R.id.makesure).setOnClickListener(v -> dismiss());
+        findViewById(R.id.makesure).setOnClickListener(v -> {
+            AdvOrderHelper.ackNoticeFlag();
+            dismiss();
+        });
     }
 }

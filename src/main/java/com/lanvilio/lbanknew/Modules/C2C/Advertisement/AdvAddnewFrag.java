@@ -370,7 +370,7 @@ public class AdvAddnewFrag extends BaseFragment {
                 String maxAmount = advSellMaxLimit.getText().toString().trim();
                 String psd = advPsd.getText().toString();
                 if (Double.valueOf(advPrice.getText().toString().trim()) < 0.01 || Double.valueOf(advPrice.getText().toString().trim()) > 100) {
-                    ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.AdvAddnewFrag14));
+                    ToastHelper.showFailAlert(String.format(AppContextUtils.getStringRes(R.string.AdvAddnewFrag14), getPrecisionString(accuracy)));
                     return;
                 }
 

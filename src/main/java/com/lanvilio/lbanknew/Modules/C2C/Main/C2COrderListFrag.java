@@ -74,6 +74,15 @@ public class C2COrderListFrag extends BaseFragment {
         return new C2COrderListFrag();
     }
 
+    /** 只列出某条广告上的订单 */
+    public static C2COrderListFrag newInstance(String advUuid) {
+        C2COrderListFrag fragment = new C2COrderListFrag();
+        Bundle args = new Bundle();
+        args.putString("UUID", advUuid);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.account_list_layout_withtable;
@@ -226,6 +235,9 @@ public class C2COrderListFrag extends BaseFragment {
             map.put("order_status", orderStatus);
             map.put("category", "lbcn_cny");
             map.put("is_appeal", isAppeal);
+            if (getArguments() != null) {
+                map.put("advertisement_uuid", getArguments().getString("UUID"));
+            }
             if (!RequestSigner.sign(map)) {
                 if (ObjectUtils.isNotEmpty(swipe)) {
                     swipe.setRefreshing(false);

@@ -142,9 +142,9 @@ public class AdvOrderHelper {
     }
 
     public static void deleteAdvertisement(String uuid, String category) {
-        DialogUtils.showPairTradeDialogWithSubtitle(ActivityStack.getInstance().currentActivity(),
-                AppContextUtils.getStringRes(R.string.AccountCancleadvTitle),
+        DialogUtils.showHtmlNormalDialog(ActivityStack.getInstance().currentActivity(),
                 AppContextUtils.getStringRes(R.string.AccountCancleadvContent),
+                AppContextUtils.getStringRes(R.string.AccountCancleadvTitle),
                 (dialog)->{
                     HashMap<String,String> hashMap = new HashMap<>();
                     hashMap.put("category",category);
