@@ -124,10 +124,10 @@ public final class ExchangeServer {
         return null;
     }
 
-    /** A payment account with its QR code's address on this server. */
-    private JsonObject withQrcodeUrl(JsonObject channel) {
-        if (!channel.get("qrcode").getAsString().isEmpty()) channel.addProperty("qrcode", url(channel.get("qrcode").getAsString()));
-        return channel;
+    /** A record with the path in one of its fields (a payment account's QR code, a banner's page), if any, made an address on this server. */
+    private JsonObject withUrl(JsonObject record, String field) {
+        if (!record.get(field).getAsString().isEmpty()) record.addProperty(field, url(record.get(field).getAsString()));
+        return record;
     }
 
     /** AdvListBean's row: a live ad as customers see it, with its merchant's pay types (1 bank card, 2 Alipay, 3 WeChat) and record. */
@@ -206,12 +206,12 @@ public final class ExchangeServer {
                 return ok(obj("verifyType", exchange.verifyType(exchange.login(p.get("username"), p.get("password")))));
             case "v1/login.do": return keys(exchange.login(p));
             case "v1/register.do": return keys(exchange.register(p));
-            case "v1/sendMobileCode.do": exchange.sendCode("mobile", p, null); return ok(new JsonObject());
-            case "v1/sendEmailCode.do": exchange.sendCode("email", p, null); return ok(new JsonObject());
+            case "v1/sendMobileCode.do":
+            case "v1/mobile/sendCode.do": exchange.sendCode("mobile", p, null); return ok(new JsonObject());
+            case "v1/sendEmailCode.do":
+            case "v1/email/sendCode.do": exchange.sendCode("email", p, null); return ok(new JsonObject());
             case "v1/mobile/send.do": exchange.sendCode("mobile", p, exchange.auth(p)); return ok(new JsonObject());
             case "v1/email/send.do": exchange.sendCode("email", p, exchange.auth(p)); return ok(new JsonObject());
-            case "v1/mobile/sendCode.do": exchange.sendCode("mobile", p, null); return ok(new JsonObject());
-            case "v1/email/sendCode.do": exchange.sendCode("email", p, null); return ok(new JsonObject());
             case "v1/setPayPassword.do": exchange.setPassword(exchange.auth(p), p, true); return ok(new JsonObject());
             case "v1/updatePassword.do": exchange.setPassword(exchange.auth(p), p, false); return ok(new JsonObject());
             case "v1/bindMobile.do": exchange.bind(exchange.auth(p), p, "bindMobile"); return ok(new JsonObject());
@@ -228,7 +228,7 @@ public final class ExchangeServer {
             case "v1/api/payChannel/payChannelSwitch": exchange.switchPayChannel(exchange.auth(p), p); return ok(new JsonObject());
             case "v1/api/payChannel/checkCredentialsCode": return ok(obj("status", exchange.credentialsStatus(exchange.auth(p))));
             case "v1/api/payChannel/getByPayType":
-                return ok(obj("payChannelInfos", array(exchange.payChannels(exchange.auth(p), p.get("payType")), this::withQrcodeUrl)));
+                return ok(obj("payChannelInfos", array(exchange.payChannels(exchange.auth(p), p.get("payType")), c -> withUrl(c, "qrcode"))));
             case "v1/api/payChannel/open":
             case "v1/api/payChannel/delete": exchange.openPayChannel(exchange.auth(p), p.get("id"), path.endsWith("open")); return ok(new JsonObject());
             case "v1/api/payChannelInfo/bind":
@@ -281,7 +281,7 @@ public final class ExchangeServer {
                 Exchange.Account a = exchange.auth(p);
                 Exchange.C2cOrder o = exchange.c2cOrder(a, p.get("uuid"));
                 return ok(obj("order", c2cOrder(o, a), "dealPocess", exchange.c2c.get("process"), "notice", exchange.c2c.get("notice"),
-                        "payChannelInfoWithOpen", array(exchange.openPayChannels(o.seller()), this::withQrcodeUrl),
+                        "payChannelInfoWithOpen", array(exchange.openPayChannels(o.seller()), c -> withUrl(c, "qrcode")),
                         "appealFrom", o.appealFrom == null ? "" : o.appealFrom.username, "appealCount", o.appeals,
                         "userCancelCount", a.c2cCancels, "timeOut", exchange.c2c.get("timeOut")));
             }
@@ -355,11 +355,7 @@ public final class ExchangeServer {
                 return ok(obj("list", array(exchange.records(exchange.auth(p).addresses, p.get("assetCode")), a -> a)));
             case "v1/api/walletInfo/add": exchange.addAddress(exchange.auth(p), p); return ok(new JsonObject());
             case "v1/api/walletInfo/del": exchange.deleteAddress(exchange.auth(p), p.get("id")); return ok(new JsonObject());
-            case "v1/homeBanner.do": return ok(array(exchange.banners, b -> {
-                JsonObject banner = b.getAsJsonObject().deepCopy();
-                if (!banner.get("adUrl").getAsString().isEmpty()) banner.addProperty("adUrl", url(banner.get("adUrl").getAsString()));
-                return banner;
-            }));
+            case "v1/homeBanner.do": return ok(array(exchange.banners, b -> withUrl(b.getAsJsonObject().deepCopy(), "adUrl")));
             case "v1/infos.do": {
                 List<JsonObject> notices = new ArrayList<>();
                 for (int i = exchange.notices.size(); i > 0; i--) {
@@ -485,9 +481,10 @@ public final class ExchangeServer {
         BigDecimal usd = BigDecimal.ZERO;
         for (String code : assetCode == null ? exchange.coins.keySet() : List.of(assetCode)) {
             String coin = exchange.coin(code);
-            o.addProperty("asset_" + code, plain(exchange.free(a, coin)));
-            o.addProperty("freeze_" + code, plain(exchange.freeze(a, coin)));
-            usd = usd.add(exchange.free(a, coin).add(exchange.freeze(a, coin)).multiply(exchange.usdOf(coin)));
+            BigDecimal free = exchange.free(a, coin), freeze = exchange.freeze(a, coin);
+            o.addProperty("asset_" + code, plain(free));
+            o.addProperty("freeze_" + code, plain(freeze));
+            usd = usd.add(free.add(freeze).multiply(exchange.usdOf(coin)));
         }
         o.addProperty("exchange_usd", plain(usd.setScale(8, RoundingMode.HALF_UP)));
         o.addProperty("exchange_btc", plain(usd.divide(exchange.usdOf("btc"), 8, RoundingMode.HALF_UP)));
