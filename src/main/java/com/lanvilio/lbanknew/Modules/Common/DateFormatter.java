@@ -1,5 +1,6 @@
 package com.lanvilio.lbanknew.Modules.Common;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -11,6 +12,11 @@ public class DateFormatter {
 
     public static String formatDate(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(millis));
+    }
+
+    /** formatDate 的逆：yyyy-MM-dd 当天零点的毫秒时间戳 */
+    public static long parseDate(String text) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(text).getTime();
     }
 
     public static String formatDateTime(long millis) {

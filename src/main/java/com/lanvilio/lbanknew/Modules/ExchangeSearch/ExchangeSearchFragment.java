@@ -67,7 +67,7 @@ public class ExchangeSearchFragment extends BaseFragment {
         }
 
         if (!ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean())) {
-            List<String> marketTabs = new ArrayList<>(AppContextUtils.getGlobalData2().getBasicConfigBean().getTradeArea());
+            List<String> marketTabs = AppContextUtils.getGlobalData2().getBasicConfigBean().getTradeArea();
 
             // 把自选插在第一个tab
             marketTabs.add(0, MarketOwnerFavorite.INSTANCE.getFavoriteTitle());

@@ -1,8 +1,5 @@
 package com.lanvilio.lbanknew.Modules.Invite;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,9 +11,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lanvilio.lbanknew.Base.BaseActivity;
-import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.dialog.DialogUtils;
 import com.lanvilio.lbanknew.Common.toolbar.ToolbarHelper;
+import com.lanvilio.lbanknew.Modules.C2C.helper.AdvOrderHelper;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
@@ -146,8 +143,7 @@ public class InviteMainActivity extends BaseActivity {
                 ActivityNavigator.openLogin(this);
                 break;
             case R.id.invite_copy:
-                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, inviteCode.getText()));
-                ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.CopySuccess));
+                AdvOrderHelper.copyToClipboard(this, inviteCode.getText().toString());
                 break;
             case R.id.invite_url:
                 DialogUtils.showInviteUrlCopyDialog(this, link, copied -> { });

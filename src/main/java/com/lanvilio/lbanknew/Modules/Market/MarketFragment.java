@@ -65,7 +65,7 @@ public class MarketFragment extends BaseFragment {
     private void loadTabs() {
         if (!tabsLoaded) {
             tabsLoaded = true;
-            List<String> tradeAreas = new ArrayList<>(AppContextUtils.getGlobalData2().getBasicConfigBean().getTradeArea());
+            List<String> tradeAreas = AppContextUtils.getGlobalData2().getBasicConfigBean().getTradeArea();
             tradeAreas.add(0, MarketOwnerFavorite.INSTANCE.getFavoriteTitle());
             setupTabs(tradeAreas);
         }

@@ -1,14 +1,11 @@
 package com.lanvilio.lbanknew.Common.CustomView.Dialog;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.lanvilio.lbanknew.Base.BaseDialog;
-import com.lanvilio.lbanknew.Common.ToastHelper;
-import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
+import com.lanvilio.lbanknew.Modules.C2C.helper.AdvOrderHelper;
 import com.lanvilio.lbanknew.R;
 
 /**
@@ -35,9 +32,7 @@ public class InviteUrlCopyDialog extends BaseDialog {
         ((TextView) findViewById(R.id.content)).setText(content);
         findViewById(R.id.cancle).setOnClickListener(v -> cancel());
         findViewById(R.id.makesure).setOnClickListener(v -> {
-            ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText(null, content));
-            ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.CopySuccess));
+            AdvOrderHelper.copyToClipboard(getContext(), content);
             dismiss();
             callback.onResult(content);
         });

@@ -12,7 +12,7 @@ import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import java.util.HashMap;
 
-/** 绑定邮箱、绑定手机号的请求；成功后刷新用户基本信息 */
+/** 绑定邮箱、绑定或换绑手机号的请求；成功后刷新用户基本信息 */
 public class PhoneBindRequests {
 
     public static void bindEmail(HashMap<String, String> map) {
@@ -29,14 +29,25 @@ public class PhoneBindRequests {
 
     public static void changePhone(HashMap<String, String> map, Runnable onSuccess) {
         if (RequestSigner.sign(map)) {
-            ApiClient.getService().bindMobile(map).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
-                @Override
-                public void onSuccess(HttpResult<BaseBean> result) {
-                    LoginManager.getInstance().fetchUserBasicInfo();
-                    ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.SafeBindPhoneActivity2));
-                    onSuccess.run();
-                }
-            });
+            ApiClient.getService().bindMobile(map).enqueue(phoneBound(onSuccess));
         }
+    }
+
+    /** 换绑手机号 */
+    public static void updatePhone(HashMap<String, String> map, Runnable onSuccess) {
+        if (RequestSigner.sign(map)) {
+            ApiClient.getService().updateMobile(map).enqueue(phoneBound(onSuccess));
+        }
+    }
+
+    private static BaseCallback<HttpResult<BaseBean>> phoneBound(Runnable onSuccess) {
+        return new BaseCallback<HttpResult<BaseBean>>() {
+            @Override
+            public void onSuccess(HttpResult<BaseBean> result) {
+                LoginManager.getInstance().fetchUserBasicInfo();
+                ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.SafeBindPhoneActivity2));
+                onSuccess.run();
+            }
+        };
     }
 }

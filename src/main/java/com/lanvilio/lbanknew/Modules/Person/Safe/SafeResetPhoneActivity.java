@@ -14,14 +14,9 @@ import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.toolbar.ToolbarHelper;
 import com.lanvilio.lbanknew.Common.validation.InputValidator;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
-import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
-import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
 import com.lanvilio.lbanknew.Modules.Common.VerifyCodeSender;
 import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
-import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.R;
-import com.lanvilio.lbanknew.api.ApiClient;
-import com.lanvilio.lbanknew.api.BaseCallback;
 import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import java.util.HashMap;
@@ -115,16 +110,7 @@ public class SafeResetPhoneActivity extends BaseActivity {
                 map.put("oldMCode", resetphoneOldcode.getText().toString().trim());
                 map.put("eCode", resetphoneEmailcode.getText().toString().trim());
                 map.put("gCode", resetphoneGooglecode.getText().toString().trim());
-                if (RequestSigner.sign(map)) {
-                    ApiClient.getService().updateMobile(map).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
-                        @Override
-                        public void onSuccess(HttpResult<BaseBean> result) {
-                            LoginManager.getInstance().fetchUserBasicInfo();
-                            ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.SafeBindPhoneActivity2));
-                            finish();
-                        }
-                    });
-                }
+                PhoneBindRequests.updatePhone(map, this::finish);
                 break;
         }
     }

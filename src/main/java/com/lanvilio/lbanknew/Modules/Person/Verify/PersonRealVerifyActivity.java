@@ -24,9 +24,7 @@ import com.lanvilio.lbanknew.api.BaseCallback;
 import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.HashMap;
-import java.util.Locale;
 
 /**
  * 实名认证第一步：姓名、证件类型（身份证/护照）、证件号与生日；无认证资格时提示并关闭，有未确认资料时回填，提交后上传证件照
@@ -91,7 +89,7 @@ public class PersonRealVerifyActivity extends BaseActivity {
         }
         long birthday;
         try {
-            birthday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(verifyBirthday.getText().toString().trim()).getTime();
+            birthday = DateFormatter.parseDate(verifyBirthday.getText().toString().trim());
         } catch (ParseException e) {
             ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.PersonRealVerifyActivity4));
             return;

@@ -1,8 +1,5 @@
 package com.lanvilio.lbanknew.Modules.Wallet.Cashin;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +15,7 @@ import com.google.zxing.WriterException;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.lanvilio.lbanknew.Base.BaseActivity;
 import com.lanvilio.lbanknew.Common.ToastHelper;
+import com.lanvilio.lbanknew.Modules.C2C.helper.AdvOrderHelper;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
 import com.lanvilio.lbanknew.Modules.Common.http.CoinSymbol;
@@ -86,7 +84,6 @@ public class CashinActivity extends BaseActivity {
     @OnClick({R.id.cashin_copy_address, R.id.cashin_copy_memo})
     public void onViewClicked(View view) {
         CharSequence text = view.getId() == R.id.cashin_copy_address ? cashinAddress.getText() : cashinMemo.getText();
-        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
-        ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.CopySuccess));
+        AdvOrderHelper.copyToClipboard(this, text.toString());
     }
 }

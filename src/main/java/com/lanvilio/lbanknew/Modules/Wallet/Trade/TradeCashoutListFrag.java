@@ -98,7 +98,7 @@ public class TradeCashoutListFrag extends BaseFragment {
             WithdrawHistoriesBean.ListBean.ResultListBean resultListBean = ((WithdrawHistoriesBean.ListBean.ResultListBean) adapter.getData().get(i));
             ActivityNavigator.openCashoutInfo(getContext(),
                     resultListBean.getId(),
-                    new CoinSymbol(((WithdrawHistoriesBean.ListBean.ResultListBean) adapter.getData().get(i)).getAssetCode()),
+                    new CoinSymbol(resultListBean.getAssetCode()),
                     innerTransfer);
         });
     }
