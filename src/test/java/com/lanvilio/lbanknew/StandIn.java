@@ -104,10 +104,23 @@ public final class StandIn {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Fields signed as the app signs a request, with the logged-in account's keys. */
+    public static HashMap<String, String> signed(Map<String, String> fields) {
+        HashMap<String, String> params = new HashMap<>(fields);
+        RequestSigner.sign(params);
+        return params;
+    }
+
+    /** Fields signed with an account's keys, without logging the app in. */
+    public static HashMap<String, String> signed(LoginData account, Map<String, String> fields) {
+        HashMap<String, String> params = new HashMap<>(fields);
+        RequestSigner.sign(params, account.getApi_key(), account.getSecret_key());
+        return params;
+    }
+
     /** The logged-in account's open or finished orders of a pair on the server, newest first. */
     public static List<OrdersData> orders(String pair, boolean open) {
-        HashMap<String, String> params = new HashMap<>(Map.of("symbol", pair, "current_page", "1", "page_length", "100"));
-        RequestSigner.sign(params);
+        HashMap<String, String> params = signed(Map.of("symbol", pair, "current_page", "1", "page_length", "100"));
         try {
             return (open ? ApiClient.getService().getUnfilledOrders(params) : ApiClient.getService().getOrdersHistory(params)).execute().body().getOrders();
         } catch (IOException e) {
@@ -144,8 +157,12 @@ public final class StandIn {
 
     /** Logs the account in as the app does once the server has accepted it. */
     public static void logIn(String username, String password) throws IOException {
-        LoginManager.getInstance().setLoginData(ApiClient.getService().login(Map.of("username", username, "password", password))
-                .execute().body().getData());
+        LoginManager.getInstance().setLoginData(keys(username, password));
+    }
+
+    /** An account's keys as the server gives them at log-in, without logging the app in. */
+    public static LoginData keys(String username, String password) throws IOException {
+        return ApiClient.getService().login(Map.of("username", username, "password", password)).execute().body().getData();
     }
 
     /** A new account registered with the code sent to its e-mail or phone (channel "email" or "mobile"), logged in with its basic info. */
@@ -175,9 +192,7 @@ public final class StandIn {
 
     /** An account's free or frozen (scope "free" or "freeze") amount of a coin on the server. */
     public static BigDecimal balance(LoginData account, String coin, String scope) throws IOException {
-        HashMap<String, String> params = new HashMap<>();
-        RequestSigner.sign(params, account.getApi_key(), account.getSecret_key());
-        UserAssetsInfoBean.InfoBean info = ApiClient.getService().getUserInfo(params).execute().body().getInfo();
+        UserAssetsInfoBean.InfoBean info = ApiClient.getService().getUserInfo(signed(account, Map.of())).execute().body().getInfo();
         return (scope.equals("free") ? info.getFree() : info.getFreeze()).get(coin).getAsBigDecimal();
     }
 }

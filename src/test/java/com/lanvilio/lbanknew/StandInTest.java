@@ -1,5 +1,7 @@
 package com.lanvilio.lbanknew;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 
 import com.lanvilio.lbanknew.Common.activity.ActivityStack;
@@ -25,6 +27,12 @@ public abstract class StandInTest {
     @AfterClass
     public static void stopServer() {
         server.shutdown();
+    }
+
+    /** The code the stand-in sent for a purpose to an address, once it has. */
+    protected static String sentCode(String type, String address) throws InterruptedException {
+        assertTrue(StandIn.await(() -> server.sentCode(type, address) != null));
+        return server.sentCode(type, address);
     }
 
     /** As a new process of the app: a new EventBus, and no screens on the app's stack (Robolectric keeps static state). */

@@ -1,5 +1,6 @@
 package com.lanvilio.lbanknew.Common.debug;
 
+import static com.lanvilio.lbanknew.Common.EditText.filter.InputFiltersTest.type;
 import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.next;
 import static com.lanvilio.lbanknew.StandIn.texts;
@@ -86,8 +87,8 @@ public class DebugFloatWindowTest extends StandInTest {
         DebugFloatWindow.showDebugMenu(main);
         click(menuEntry("EditTextDemoActivity"));
         EditTextDemoActivity demo = next(main, EditTextDemoActivity.class);
-        assertEquals("12.3456", type(demo, R.id.demo_amount_input, "12.345678"));
-        assertEquals("nospace", type(demo, R.id.demo_text_input, "no space"));
+        assertEquals("12.3456", type((EditText) demo.findViewById(R.id.demo_amount_input), "12.345678".split("")));
+        assertEquals("nospace", type((EditText) demo.findViewById(R.id.demo_text_input), "no space".split("")));
 
         click(main.findViewById(R.id.search));   // a fragment opened on the stack shows on the menu
         assertTrue(texts(FloatWindow.get("true").getView(), new ArrayList<>()).stream().anyMatch(t -> t.startsWith("MarketSearchFragment")));
@@ -115,12 +116,5 @@ public class DebugFloatWindowTest extends StandInTest {
             if (label.equals(((TextView) entries.getChildAt(i)).getText().toString())) return entries.getChildAt(i);
         }
         throw new AssertionError("no entry " + label);
-    }
-
-    /** Types a text key by key; returns what the field keeps. */
-    private static String type(EditTextDemoActivity demo, int id, String text) {
-        EditText field = (EditText) demo.findViewById(id);
-        for (char c : text.toCharArray()) field.getText().append(c);
-        return field.getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvilio.lbanknew.Modules.C2C;
 
+import static com.lanvilio.lbanknew.Modules.C2C.C2CTest.ads;
 import static com.lanvilio.lbanknew.Modules.C2C.C2CTest.c2cTab;
 import static com.lanvilio.lbanknew.Modules.C2C.C2CTest.keys;
 import static com.lanvilio.lbanknew.Modules.C2C.C2CTest.order;
@@ -11,6 +12,7 @@ import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.fragment;
 import static com.lanvilio.lbanknew.StandIn.next;
 import static com.lanvilio.lbanknew.StandIn.passSecurityCheck;
+import static com.lanvilio.lbanknew.StandIn.signed;
 import static com.lanvilio.lbanknew.StandIn.text;
 import static com.lanvilio.lbanknew.StandIn.texts;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +43,6 @@ import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.ApiClient;
-import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -206,16 +206,13 @@ public class AdvertisementTest extends StandInTest {
 
     /** A sell ad of 300 LBCN (limits 100-300 CNY) of erin's at a price, published as the app publishes it. */
     private static void publish(LoginData erin, String price) throws IOException {
-        HashMap<String, String> params = new HashMap<>(Map.of("category", "lbcn_cny", "trade_type", "sell", "price", price, "amount", "300",
-                "min_amount", "100", "max_amount", "300", "password", "112233", "session", "passed"));
-        RequestSigner.sign(params, erin.getApi_key(), erin.getSecret_key());
-        assertEquals(0, ApiClient.getService().addAdvertisement(params).execute().body().getError_code());
+        Map<String, String> ad = Map.of("category", "lbcn_cny", "trade_type", "sell", "price", price, "amount", "300",
+                "min_amount", "100", "max_amount", "300", "password", "112233", "session", "passed");
+        assertEquals(0, ApiClient.getService().addAdvertisement(signed(erin, ad)).execute().body().getError_code());
     }
 
     /** Whether customers see a sell ad at a price in the C2C list. */
     private static boolean onSale(String price) throws IOException {
-        Map<String, String> query = Map.of("user_uuid", "", "pageSize", "30", "pageNo", "1", "trade_type", "sell", "category", "lbcn_cny");
-        return ApiClient.getService().getAdvList(query).execute().body().getData().getAcceptantAdvertisementList().getResultList().stream()
-                .anyMatch(ad -> ad.getPriceView().equals(price));
+        return ads("sell").stream().anyMatch(ad -> ad.getPriceView().equals(price));
     }
 }

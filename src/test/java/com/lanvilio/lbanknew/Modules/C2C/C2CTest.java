@@ -6,6 +6,7 @@ import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.fragment;
 import static com.lanvilio.lbanknew.StandIn.logIn;
 import static com.lanvilio.lbanknew.StandIn.next;
+import static com.lanvilio.lbanknew.StandIn.signed;
 import static com.lanvilio.lbanknew.StandIn.text;
 import static com.lanvilio.lbanknew.StandIn.texts;
 import static com.lanvilio.lbanknew.StandIn.type;
@@ -52,7 +53,6 @@ import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.StandIn;
 import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.ApiClient;
-import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +64,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -304,32 +303,30 @@ public class C2CTest extends StandInTest {
 
     /** An account's keys, without logging the app in. */
     static LoginData keys(String username) throws IOException {
-        return ApiClient.getService().login(Map.of("username", username, "password", username + "123")).execute().body().getData();
+        return StandIn.keys(username, username + "123");
+    }
+
+    /** The live ads on sale of a merchant side ("sell": customers buy), as customers see them. */
+    static List<AdvListBean.AcceptantAdvertisementListBean.ResultListBean> ads(String side) throws IOException {
+        Map<String, String> query = Map.of("user_uuid", "", "pageSize", "30", "pageNo", "1", "trade_type", side, "category", "lbcn_cny");
+        return ApiClient.getService().getAdvList(query).execute().body().getData().getAcceptantAdvertisementList().getResultList();
     }
 
     /** An order of a customer's on erin's ad of a side ("sell": the customer buys), as the app places it; its uuid. */
     static String order(LoginData customer, String adSide, String amount) throws IOException {
-        Map<String, String> query = Map.of("user_uuid", "", "pageSize", "30", "pageNo", "1", "trade_type", adSide, "category", "lbcn_cny");
-        AdvListBean ads = ApiClient.getService().getAdvList(query).execute().body().getData();
-        HashMap<String, String> params = new HashMap<>(Map.of("uuid", ads.getAcceptantAdvertisementList().getResultList().get(0).getUuid(),
-                "trade_type", adSide.equals("sell") ? "buy" : "sell", "category", "lbcn_cny", "amount", amount));
-        RequestSigner.sign(params, customer.getApi_key(), customer.getSecret_key());
-        return ApiClient.getService().addAcceptantOrder(params).execute().body().getData().getUuid();
+        return ApiClient.getService().addAcceptantOrder(signed(customer, Map.of("uuid", ads(adSide).get(0).getUuid(),
+                "trade_type", adSide.equals("sell") ? "buy" : "sell", "category", "lbcn_cny", "amount", amount))).execute().body().getData().getUuid();
     }
 
     /** The buyer marks an order paid, or the seller releases it. */
     private static void complete(LoginData party, String order) throws IOException {
-        HashMap<String, String> params = new HashMap<>(Map.of("uuid", order, "category", "lbcn_cny"));
-        RequestSigner.sign(params, party.getApi_key(), party.getSecret_key());
-        assertEquals(0, ApiClient.getService().completeOrder(params).execute().body().getError_code());
+        assertEquals(0, ApiClient.getService().completeOrder(signed(party, Map.of("uuid", order, "category", "lbcn_cny"))).execute().body().getError_code());
     }
 
     /** An order as a party sees it on the server. */
     private static AcceptantOrderInfoBean.OrderBean info(LoginData party, String order) {
-        HashMap<String, String> params = new HashMap<>(Map.of("uuid", order, "category", "lbcn_cny", "type", "1"));
-        RequestSigner.sign(params, party.getApi_key(), party.getSecret_key());
         try {
-            return ApiClient.getService().getOrderInfo(params).execute().body().getData().getOrder();
+            return ApiClient.getService().getOrderInfo(signed(party, Map.of("uuid", order, "category", "lbcn_cny", "type", "1"))).execute().body().getData().getOrder();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -6,7 +6,10 @@ import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.fragment;
 import static com.lanvilio.lbanknew.StandIn.next;
 import static com.lanvilio.lbanknew.StandIn.orders;
+import static com.lanvilio.lbanknew.StandIn.signed;
+import static com.lanvilio.lbanknew.StandIn.text;
 import static com.lanvilio.lbanknew.StandIn.texts;
+import static com.lanvilio.lbanknew.StandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +17,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
@@ -31,7 +33,6 @@ import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.StandIn;
 import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.ApiClient;
-import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -57,18 +57,18 @@ public class ExchangeFragmentTest extends StandInTest {
         BigDecimal bobEth = balance(bob, "eth", "free"), bobBtcFrozen = balance(bob, "btc", "freeze");
         MainActivity main = StandIn.mainOnTab(2);
         ((TabLayout) main.findViewById(R.id.exchange_tab)).getTabAt(1).select();
-        ((TextView) main.findViewById(R.id.exchange_price_input)).setText("0.0615");
-        ((TextView) main.findViewById(R.id.exchange_amount_input)).setText("1");
+        type(main, R.id.exchange_price_input, "0.0615");
+        type(main, R.id.exchange_amount_input, "1");
         click(main.findViewById(R.id.exchange_buyorsell_btn));
 
         assertTrue(await(() -> main.getString(R.string.ExchangeModel1).equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("", ((TextView) main.findViewById(R.id.exchange_amount_input)).getText().toString());
+        assertEquals("", text(main, R.id.exchange_amount_input));
         assertEquals(0, aliceEth.subtract(BigDecimal.ONE).compareTo(balance(alice, "eth", "free")));
         assertEquals(0, aliceBtc.add(new BigDecimal("0.0615")).compareTo(balance(alice, "btc", "free")));
         assertEquals(0, bobEth.add(BigDecimal.ONE).compareTo(balance(bob, "eth", "free")));
         assertEquals(0, bobBtcFrozen.subtract(new BigDecimal("0.0615")).compareTo(balance(bob, "btc", "freeze")));
         String available = AmountFormat.formatWithPrecision(aliceEth.doubleValue() - 1, 4) + " ETH";
-        assertTrue(await(() -> available.equals(((TextView) main.findViewById(R.id.exchange_amount_canuse)).getText().toString())));
+        assertTrue(await(() -> available.equals(text(main, R.id.exchange_amount_canuse))));
     }
 
     @Test
@@ -80,11 +80,11 @@ public class ExchangeFragmentTest extends StandInTest {
 
         StandIn.logIn("alice", "alice123");
         int open = orders("eth_btc", true).size();
-        ((TextView) main.findViewById(R.id.exchange_price_input)).setText("0.06");
-        ((TextView) main.findViewById(R.id.exchange_amount_input)).setText("0.0001");
+        type(main, R.id.exchange_price_input, "0.06");
+        type(main, R.id.exchange_amount_input, "0.0001");
         click(main.findViewById(R.id.exchange_buyorsell_btn));
         assertTrue(await(() -> LanguageManager.INSTANCE.getErrorMessage(10011).equals(ShadowToast.getTextOfLatestToast())));
-        ((TextView) main.findViewById(R.id.exchange_amount_input)).setText("100");
+        type(main, R.id.exchange_amount_input, "100");
         click(main.findViewById(R.id.exchange_buyorsell_btn));
         assertTrue(await(() -> LanguageManager.INSTANCE.getErrorMessage(10006).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(open, orders("eth_btc", true).size());
@@ -94,13 +94,14 @@ public class ExchangeFragmentTest extends StandInTest {
     public void theOpenOrdersAreListedAndACancelledOneLeavesTheListAndFreesItsBalance() throws Exception {
         StandIn.logIn("alice", "alice123");
         LoginData alice = LoginManager.getInstance().getLoginData();
-        List<String> open = orders("eth_btc", true).stream().map(OrdersData::getOrder_id).collect(Collectors.toList());
+        List<OrdersData> resting = orders("eth_btc", true);
+        List<String> open = ids(resting);
         MainActivity main = StandIn.mainOnTab(2);
         RecyclerView list = fragment(main.getSupportFragmentManager().getFragments(), ExchangeFragment.class).getView().findViewById(R.id.recyclerView);
         ExchangeAdapter adapter = (ExchangeAdapter) list.getAdapter();
         assertTrue(await(() -> ids(adapter.getData()).equals(open)));
 
-        int row = ids(adapter.getData()).indexOf(orders("eth_btc", true).stream().filter(o -> o.getType().equals("buy")).findFirst().get().getOrder_id());
+        int row = ids(adapter.getData()).indexOf(resting.stream().filter(o -> o.getType().equals("buy")).findFirst().get().getOrder_id());
         OrdersData buy = (OrdersData) adapter.getData().get(row);
         BigDecimal btc = balance(alice, "btc", "free");
         int position = row + adapter.getHeaderLayoutCount();
@@ -116,16 +117,13 @@ public class ExchangeFragmentTest extends StandInTest {
     @Test
     public void theHistoryLinkListsThePairsFinishedOrders() throws Exception {
         StandIn.logIn("alice", "alice123");
-        HashMap<String, String> sell = new HashMap<>(Map.of("symbol", "eth_btc", "type", "sell", "price", "0.0600", "amount", "0.5"));
-        RequestSigner.sign(sell);
-        ApiClient.getService().createOrder(sell).execute();
+        ApiClient.getService().createOrder(signed(Map.of("symbol", "eth_btc", "type", "sell", "price", "0.0600", "amount", "0.5"))).execute();
         MainActivity main = StandIn.mainOnTab(2);
         click(main.findViewById(R.id.exchange_history_orderlist));
         HistoryEntrustActivity history = next(main, HistoryEntrustActivity.class);
 
-        HashMap<String, String> params = new HashMap<>(Map.of("symbol", "eth_btc", "current_page", "1", "page_length", "20"));
-        RequestSigner.sign(params);
-        List<String> finished = ids(ApiClient.getService().getOrdersHistory(params).execute().body().getOrders());
+        Map<String, String> page = Map.of("symbol", "eth_btc", "current_page", "1", "page_length", "20");
+        List<String> finished = ids(ApiClient.getService().getOrdersHistory(signed(page)).execute().body().getOrders());
         RecyclerView list = (RecyclerView) history.findViewById(R.id.recyclerView);
         assertTrue(await(() -> ids(((ExchangeAdapter) list.getAdapter()).getData()).equals(finished) && list.getChildCount() > 0));
         assertTrue(texts(list.getChildAt(0), new ArrayList<>()).contains("0.5 / 0.5"));
@@ -144,7 +142,7 @@ public class ExchangeFragmentTest extends StandInTest {
         RecyclerView rows = usdt.getView().findViewById(R.id.recyclerView);
         assertTrue(await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 3 && rows.getChildCount() >= 3));
         click(rows.getChildAt(1));
-        assertTrue(await(() -> "ETH/USDT".equals(((TextView) main.findViewById(R.id.frag_exchange_title)).getText().toString())));
+        assertTrue(await(() -> "ETH/USDT".equals(text(main, R.id.frag_exchange_title))));
         RecyclerView asks = (RecyclerView) main.findViewById(R.id.exchange_up_recycleview);
         assertTrue(await(() -> texts(asks, new ArrayList<>()).contains("1875.00")));
     }

@@ -1,9 +1,11 @@
 package com.lanvilio.lbanknew.Modules.Home;
 
+import static com.lanvilio.lbanknew.Modules.Market.MarketFragmentTest.symbols;
 import static com.lanvilio.lbanknew.StandIn.await;
 import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.fragment;
 import static com.lanvilio.lbanknew.StandIn.next;
+import static com.lanvilio.lbanknew.StandIn.text;
 import static com.lanvilio.lbanknew.StandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +32,6 @@ import com.lanvilio.lbanknew.Modules.Invite.InviteMainActivity;
 import com.lanvilio.lbanknew.Modules.Login.LoginActivity;
 import com.lanvilio.lbanknew.Modules.Main.MainActivity;
 import com.lanvilio.lbanknew.Modules.Market.Data.MarketBean;
-import com.lanvilio.lbanknew.Modules.Market.MarketInnerItemAdapter;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.StandIn;
 import com.lanvilio.lbanknew.StandInTest;
@@ -118,9 +119,9 @@ public class HomeFragmentTest extends StandInTest {
         InviteMainActivity invite = next(main, InviteMainActivity.class);
         TextView code = (TextView) invite.findViewById(R.id.invite_code);
         assertTrue(await(() -> "A1B2C3".equals(code.getText().toString())));
-        assertTrue(await(() -> "2".equals(((TextView) invite.findViewById(R.id.invited_person_num)).getText().toString())
-                && "0.0025".equals(((TextView) invite.findViewById(R.id.invited_own_btc)).getText().toString())
-                && "a***".equals(((TextView) invite.findViewById(R.id.invite_record_one)).getText().toString())));
+        assertTrue(await(() -> "2".equals(text(invite, R.id.invited_person_num))
+                && "0.0025".equals(text(invite, R.id.invited_own_btc))
+                && "a***".equals(text(invite, R.id.invite_record_one))));
         click(invite.findViewById(R.id.invite_copy));
         assertEquals("A1B2C3", ((ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -146,10 +147,6 @@ public class HomeFragmentTest extends StandInTest {
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url.startsWith(server.url("h5/dice.html?access_code=")));
         assertTrue(get(url).contains("Playing as alice"));
-    }
-
-    private static List<String> symbols(RecyclerView list) {
-        return ((MarketInnerItemAdapter) list.getAdapter()).getData().stream().map(MarketBean::getSymbol).collect(Collectors.toList());
     }
 
     /** The text view under root that shows text. */

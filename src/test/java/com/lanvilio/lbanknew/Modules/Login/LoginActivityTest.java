@@ -69,8 +69,7 @@ public class LoginActivityTest extends StandInTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, "bob", "bob123");
         DentifyCodeActivity code = next(login, DentifyCodeActivity.class);
-        assertTrue(await(() -> server.sentCode("mobile_login", "13800000002") != null));
-        String sent = server.sentCode("mobile_login", "13800000002");
+        String sent = sentCode("mobile_login", "13800000002");
         type(code, R.id.dentify_code_input, sent.equals("000000") ? "111111" : "000000");
         click(code.findViewById(R.id.dentify_btn_login));
         assertTrue(await(() -> LanguageManager.INSTANCE.getErrorMessage(10008).equals(alert())));
@@ -116,8 +115,7 @@ public class LoginActivityTest extends StandInTest {
         click(forget.findViewById(R.id.forget_btn_next));
         ResetPsdActivity reset = next(forget, ResetPsdActivity.class);
         click(reset.findViewById(R.id.reset_code_send));
-        assertTrue(await(() -> server.sentCode("email_resetPwd", "carol@example.com") != null));
-        type(reset, R.id.reset_code_input, server.sentCode("email_resetPwd", "carol@example.com"));
+        type(reset, R.id.reset_code_input, sentCode("email_resetPwd", "carol@example.com"));
         type(reset, R.id.reset_password_input, "carol2024");
         type(reset, R.id.reset_makesure_input, "carol2025");
         click(reset.findViewById(R.id.reset_btn_confirm));

@@ -191,7 +191,8 @@ public class MarketFragmentTest extends StandInTest {
         return page[0].getView().findViewById(R.id.recyclerView);
     }
 
-    private static List<String> symbols(RecyclerView list) {
+    /** The pairs a market list holds, in its order. */
+    public static List<String> symbols(RecyclerView list) {
         return ((MarketInnerItemAdapter) list.getAdapter()).getData().stream().map(MarketBean::getSymbol).collect(Collectors.toList());
     }
 

@@ -5,6 +5,7 @@ import static com.lanvilio.lbanknew.StandIn.await;
 import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.logIn;
 import static com.lanvilio.lbanknew.StandIn.next;
+import static com.lanvilio.lbanknew.StandIn.signed;
 import static com.lanvilio.lbanknew.StandIn.text;
 import static com.lanvilio.lbanknew.StandIn.texts;
 import static com.lanvilio.lbanknew.StandIn.type;
@@ -40,7 +41,6 @@ import com.lanvilio.lbanknew.Modules.Person.PayMethod.ScanResultActivity;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.ApiClient;
-import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /** Payment methods from the Person screen: accepting Alipay and WeChat payments, the accounts of a type, adding them and a bank card (scanned), against the stand-in. */
@@ -172,8 +172,6 @@ public class PayMethodTest extends StandInTest {
 
     /** Whether the logged-in account accepts Alipay and WeChat payments, as the server has it. */
     private static AllPayChannelStatusBean.PayChannelStatusBean accepting() throws Exception {
-        HashMap<String, String> params = new HashMap<>();
-        RequestSigner.sign(params);
-        return ApiClient.getService().getPayChannelStatus(params).execute().body().getData().getPayChannelStatus();
+        return ApiClient.getService().getPayChannelStatus(signed(Map.of())).execute().body().getData().getPayChannelStatus();
     }
 }

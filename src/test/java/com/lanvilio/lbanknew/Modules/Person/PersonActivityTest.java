@@ -44,7 +44,7 @@ public class PersonActivityTest extends StandInTest {
     public void showsTheAccountAndTheVersionOpensEachRowsScreenAndLogsOut() throws Exception {
         PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
         assertEquals("Log in / Register", text(person, R.id.person_name));
-        assertEquals("1.0.0（1）", ((TextView) person.findViewById(R.id.person_version_name)).getText().toString());
+        assertEquals("1.0.0（1）", text(person, R.id.person_version_name));
 
         logIn("alice", "alice123");
         LoginManager.getInstance().fetchUserBasicInfo();

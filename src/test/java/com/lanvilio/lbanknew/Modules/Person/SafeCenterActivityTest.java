@@ -123,7 +123,7 @@ public class SafeCenterActivityTest extends StandInTest {
         click(center.findViewById(R.id.safe_fund_password));
         SafePasswordActivity password = next(center, SafePasswordActivity.class);
         click(password.findViewById(R.id.password_code_send));
-        String code = code("email_setPayPassword", "hank@example.com");
+        String code = sentCode("email_setPayPassword", "hank@example.com");
         type(password, R.id.password_code_input, code.equals("000000") ? "000001" : "000000");
         setPassword(password, "fund1234", "fund1234");
         assertTrue(await(() -> "Verification code wrong or expired".equals(ShadowToast.getTextOfLatestToast())));
@@ -178,13 +178,7 @@ public class SafeCenterActivityTest extends StandInTest {
     /** Asks a screen for a code, then types the one the stand-in sent for the purpose to the address. */
     private static void enterCode(Activity screen, int send, int input, String type, String address) throws Exception {
         click(screen.findViewById(send));
-        type(screen, input, code(type, address));
-    }
-
-    /** The code the stand-in sent for a purpose to an address, once it has. */
-    private static String code(String type, String address) throws Exception {
-        assertTrue(await(() -> server.sentCode(type, address) != null));
-        return server.sentCode(type, address);
+        type(screen, input, sentCode(type, address));
     }
 
     /** Draws a pattern through the dots numbered 0-8 row by row. */

@@ -6,7 +6,10 @@ import static com.lanvilio.lbanknew.StandIn.balance;
 import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.fragment;
 import static com.lanvilio.lbanknew.StandIn.next;
+import static com.lanvilio.lbanknew.StandIn.signed;
+import static com.lanvilio.lbanknew.StandIn.text;
 import static com.lanvilio.lbanknew.StandIn.texts;
+import static com.lanvilio.lbanknew.StandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +42,6 @@ import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.StandIn;
 import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.ApiClient;
-import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -68,10 +70,10 @@ public class WalletFragmentTest extends StandInTest {
         assertTrue(await(() -> coins(list).equals(List.of("usdt"))));
         assertTrue(await(() -> texts(list.getChildAt(0), new ArrayList<>()).containsAll(List.of("500", "0.00000000"))));
         click(main.findViewById(R.id.wallet_check));
-        ((TextView) main.findViewById(R.id.wallet_search)).setText("lt");
+        type(main, R.id.wallet_search, "lt");
         assertTrue(await(() -> coins(list).equals(List.of("ltc"))));
         click(main.findViewById(R.id.wallet_amount_check));
-        assertEquals(main.getString(R.string.secret_placeholder), ((TextView) main.findViewById(R.id.wallet_amount_btc)).getText().toString());
+        assertEquals(main.getString(R.string.secret_placeholder), text(main, R.id.wallet_amount_btc));
         click(main.findViewById(R.id.wallet_amount_check));
 
         click(list.getChildAt(0));
@@ -92,8 +94,8 @@ public class WalletFragmentTest extends StandInTest {
     public void aCoinsAccountShowsItsBalanceAndRecordsAndADepositOpensItsDetail() throws Exception {
         StandIn.logIn("alice", "alice123");
         TradeAccountActivity account = account("eth");
-        assertTrue(await(() -> "4.2".equals(((TextView) account.findViewById(R.id.tradeacount_free)).getText().toString())));
-        assertEquals("3.5", ((TextView) account.findViewById(R.id.tradeacount_freeze)).getText().toString());
+        assertTrue(await(() -> "4.2".equals(text(account, R.id.tradeacount_free))));
+        assertEquals("3.5", text(account, R.id.tradeacount_freeze));
 
         List<RecyclerView> lists = lists(account);
         assertTrue(await(() -> loaded(lists.get(0)) && loaded(lists.get(2))));
@@ -112,14 +114,11 @@ public class WalletFragmentTest extends StandInTest {
         assertTrue(await(() -> AppContextUtils.getGlobalData2().getBasicConfigBean() != null));
         click(account.findViewById(R.id.trade_cashin_ll));
         CashinActivity deposit = next(account, CashinActivity.class);
-        HashMap<String, String> params = new HashMap<>();
-        params.put("assetCode", "eth");
-        RequestSigner.sign(params);
-        String address = ApiClient.getService().getDepositAddress(params).execute().body().getData().getWalletInfo();
+        String address = ApiClient.getService().getDepositAddress(signed(Map.of("assetCode", "eth"))).execute().body().getData().getWalletInfo();
         TextView shown = (TextView) deposit.findViewById(R.id.cashin_address);
         assertTrue(await(() -> address.equals(shown.getText().toString())));
         assertNotNull(((ImageView) deposit.findViewById(R.id.cashin_qrcode)).getDrawable());
-        assertTrue(await(() -> ((TextView) deposit.findViewById(R.id.cashin_notice)).getText().toString().startsWith("Send only ETH")));
+        assertTrue(await(() -> text(deposit, R.id.cashin_notice).startsWith("Send only ETH")));
     }
 
     @Test
@@ -128,15 +127,14 @@ public class WalletFragmentTest extends StandInTest {
         BigDecimal frozen = balance(LoginManager.getInstance().getLoginData(), "btc", "freeze");
         TradeAccountActivity account = account("btc");
         CashoutMakesureActiivty form = withdrawForm(account, true);
-        assertEquals("bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", ((TextView) form.findViewById(R.id.withdraw_final_address)).getText().toString());
-        ((TextView) form.findViewById(R.id.withdraw_final_amount)).setText("0.01");
+        assertEquals("bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", text(form, R.id.withdraw_final_address));
+        type(form, R.id.withdraw_final_amount, "0.01");
         click(form.findViewById(R.id.withdraw_final_makesure));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.makesure));
         VerificationActivity verification = next(form, VerificationActivity.class);
         click(verification.findViewById(R.id.sendemailcode));
-        assertTrue(await(() -> server.sentCode("mobile_withdraw", "13800000001") != null));
-        ((TextView) verification.findViewById(R.id.emailcode)).setText(server.sentCode("mobile_withdraw", "13800000001"));
-        ((TextView) verification.findViewById(R.id.psd)).setText("246810");
+        type(verification, R.id.emailcode, sentCode("mobile_withdraw", "13800000001"));
+        type(verification, R.id.psd, "246810");
         click(verification.findViewById(R.id.makesure));
 
         CashoutInfoActivity record = next(account, CashoutInfoActivity.class);
@@ -154,16 +152,16 @@ public class WalletFragmentTest extends StandInTest {
         StandIn.logIn("alice", "alice123");
         assertTrue(await(() -> AppContextUtils.getGlobalData2().getErrorMap() != null));
         CashoutMakesureActiivty form = withdrawForm(account("btc"), true);
-        ((TextView) form.findViewById(R.id.withdraw_final_amount)).setText("0.9");
+        type(form, R.id.withdraw_final_amount, "0.9");
         click(form.findViewById(R.id.withdraw_final_makesure));
         assertTrue(await(() -> form.getString(R.string.CashoutMakesureActiivty2).equals(alert())));
 
-        ((TextView) form.findViewById(R.id.withdraw_final_amount)).setText("0.01");
+        type(form, R.id.withdraw_final_amount, "0.01");
         click(form.findViewById(R.id.withdraw_final_makesure));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.makesure));
         VerificationActivity verification = next(form, VerificationActivity.class);
-        ((TextView) verification.findViewById(R.id.emailcode)).setText("000000");
-        ((TextView) verification.findViewById(R.id.psd)).setText("246810");
+        type(verification, R.id.emailcode, "000000");
+        type(verification, R.id.psd, "246810");
         click(verification.findViewById(R.id.makesure));
         assertTrue(await(() -> LanguageManager.INSTANCE.getErrorMessage(10008).equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(verification.isFinishing());
@@ -177,23 +175,23 @@ public class WalletFragmentTest extends StandInTest {
         CashoutAddressListAllActivity book = next(form, CashoutAddressListAllActivity.class);
         click(book.findViewById(R.id.cashout_address_button));
         CashoutAddAddressActivity add = next(book, CashoutAddAddressActivity.class);
-        ((TextView) add.findViewById(R.id.add_address_address)).setText("0x7ad3b4c0e2f1a9d8c6b5e4f3a2b1c0d9e8f7a6b5");
+        type(add, R.id.add_address_address, "0x7ad3b4c0e2f1a9d8c6b5e4f3a2b1c0d9e8f7a6b5");
         click(add.findViewById(R.id.add_address_confirm));
         assertTrue(await(() -> add.getString(R.string.NoticePleasePerfectMessage).equals(alert())));
-        ((TextView) add.findViewById(R.id.add_address_memo)).setText("778899");
-        ((TextView) add.findViewById(R.id.add_address_label)).setText("cold wallet");
+        type(add, R.id.add_address_memo, "778899");
+        type(add, R.id.add_address_label, "cold wallet");
         click(add.findViewById(R.id.add_address_confirm));
         assertTrue(await(add::isFinishing));
-        assertEquals("778899", ((TextView) form.findViewById(R.id.withdraw_final_memo)).getText().toString());
+        assertEquals("778899", text(form, R.id.withdraw_final_memo));
 
-        ((TextView) form.findViewById(R.id.withdraw_final_memo)).setText("");
+        type(form, R.id.withdraw_final_memo, "");
         click(form.findViewById(R.id.withdraw_final_choose_address));
         CashoutAddressListAllActivity picking = next(form, CashoutAddressListAllActivity.class);
         RecyclerView rows = (RecyclerView) picking.findViewById(R.id.recyclerView);
         assertTrue(await(() -> rows.getChildCount() == 1 && texts(rows.getChildAt(0), new ArrayList<>()).contains("cold wallet")));
         click(rows.getChildAt(0));
         assertTrue(picking.isFinishing());
-        assertEquals("778899", ((TextView) form.findViewById(R.id.withdraw_final_memo)).getText().toString());
+        assertEquals("778899", text(form, R.id.withdraw_final_memo));
 
         click(form.findViewById(R.id.withdraw_final_choose_address));
         CashoutAddressListAllActivity deleting = next(form, CashoutAddressListAllActivity.class);

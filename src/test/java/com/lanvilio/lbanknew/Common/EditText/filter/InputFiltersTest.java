@@ -29,7 +29,7 @@ public class InputFiltersTest {
         return field;
     }
 
-    private static String type(EditText field, CharSequence... keys) {
+    public static String type(EditText field, CharSequence... keys) {
         for (CharSequence key : keys) {
             field.getText().append(key);
         }

@@ -4,6 +4,7 @@ import static com.lanvilio.lbanknew.StandIn.await;
 import static com.lanvilio.lbanknew.StandIn.balance;
 import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.orders;
+import static com.lanvilio.lbanknew.StandIn.signed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.StandIn;
 import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.ApiClient;
-import com.lanvilio.lbanknew.api.api.RequestSigner;
 import com.lanvilio.lbanknew.net.ws.WebSocketManager;
 
 import org.junit.Test;
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -55,9 +54,7 @@ public class DemoTradersTest extends StandInTest {
         ArbitrageTrader.INSTANCE.reset();
         LoginData demo = logInDemo();
         for (OrdersData quote : orders("btc_lbcn", true)) {   // the market maker's, from the other test
-            HashMap<String, String> params = new HashMap<>(Map.of("symbol", "btc_lbcn", "order_id", quote.getOrder_id()));
-            RequestSigner.sign(params);
-            ApiClient.getService().cancelOrder(params).execute();
+            ApiClient.getService().cancelOrder(signed(Map.of("symbol", "btc_lbcn", "order_id", quote.getOrder_id()))).execute();
         }
         BigDecimal lbcn = balance(demo, "lbcn", "free");
         DebugSwitch.setEnabled(true);
