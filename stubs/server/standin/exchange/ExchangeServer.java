@@ -130,17 +130,22 @@ public final class ExchangeServer {
         return record;
     }
 
-    /** AdvListBean's row: a live ad as customers see it, with its merchant's pay types (1 bank card, 2 Alipay, 3 WeChat) and record. */
+    /**
+     * AdvListBean's row: a live ad as customers see it, with its merchant's pay types (1 bank card, 2 Alipay, 3 WeChat) and record:
+     * the average handling time (paid to released) of the merchant's finished orders, none while there are none.
+     */
     private JsonObject ad(Exchange.Ad ad) {
         String[] units = exchange.c2cUnits();
-        long done = exchange.c2cOrders.stream().filter(o -> o.ad.merchant == ad.merchant && o.status == 3).count();
+        List<Exchange.C2cOrder> finished = exchange.c2cOrders.stream().filter(o -> o.ad.merchant == ad.merchant && o.status == 3).toList();
+        long done = finished.size(), handling = (long) finished.stream().mapToLong(o -> o.released - o.paid).average().orElse(-1);
         long cancelled = exchange.c2cOrders.stream().filter(o -> o.ad.merchant == ad.merchant && o.status == 4).count();
         return obj("uuid", ad.uuid, "category", exchange.c2c.get("category"), "tradeType", ad.tradeType, "nickName", ad.merchant.username,
                 "nickColor", ad.merchant.merchant.get("color"), "payType", String.join(",", exchange.openPayChannels(ad.merchant).stream()
                         .map(c -> c.get("channelType").getAsString()).toList()), "amountUnit", units[0], "priceUnit", units[1],
                 "price", ad.price, "priceView", plain(ad.price), "minAmount", ad.min, "maxAmount", ad.max, "minAmountView", plain(ad.min),
                 "maxAmountView", plain(ad.max), "realAmountView", plain(ad.left), "successOrderCnt", done,
-                "proportion", done + cancelled == 0 ? 100 : done * 100 / (done + cancelled));
+                "proportion", done + cancelled == 0 ? 100 : done * 100 / (done + cancelled),
+                "avgHandleTime", handling < 0 ? JsonNull.INSTANCE : handling < 60 ? handling + " s" : handling / 60 + " min");
     }
 
     /** A merchant's own ad (a row of AcceptantMylistBean, AdvDetailsBean's advertisement): its state, amounts and limits. */

@@ -11,6 +11,7 @@ import static com.lanvilio.lbanknew.StandIn.text;
 import static com.lanvilio.lbanknew.StandIn.texts;
 import static com.lanvilio.lbanknew.StandIn.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,8 +117,10 @@ public class C2CTest extends StandInTest {
 
         ((TextView) dialog.findViewById(R.id.account_input_amount)).setText("150");
         click(dialog.findViewById(R.id.makesure));
-        next(c2c.getActivity(), StatusPayActivity.class);
+        StatusPayActivity unpaid = next(c2c.getActivity(), StatusPayActivity.class);
         assertEquals(frozen.add(new BigDecimal(150)), balance(alice, "lbcn", "freeze"));
+        assertTrue(await(() -> text(unpaid, R.id.account_pay_amount).equals("150")));   // the buyer's actions are not the seller's
+        assertFalse(unpaid.findViewById(R.id.account_makesure).isShown() || unpaid.findViewById(R.id.account_cancle).isShown());
     }
 
     @Test
@@ -135,18 +138,18 @@ public class C2CTest extends StandInTest {
     }
 
     @Test
-    public void payingMarksTheOrderPaidAndCancellingClosesIt() throws Exception {
+    public void anUnpaidOrderReopenedFromMyOrdersIsPaidThereOrCancelled() throws Exception {
         LoginData alice = keys("alice");
-        String paid = order(alice, "sell", "102"), cancelled = order(alice, "sell", "103");
-        StatusPayActivity pay = screen("alice", main -> ActivityNavigator.openStatusPayTrade(main, paid, "lbcn_cny", "1"), StatusPayActivity.class);
-        assertTrue(await(() -> text(pay, R.id.account_pay_amount).equals("102")));
+        String paid = order(alice, "sell", "102");
+        StatusPayActivity pay = fromMyOrders("102");
+        assertTrue(await(() -> text(pay, R.id.account_pay_amount).equals("102") && !text(pay, R.id.account_times).isEmpty()));
         click(pay.findViewById(R.id.account_makesure));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.makesure));
         next(next(pay, StatusPayActivity.class), StatusPassActivity.class);
         assertEquals("2", info(alice, paid).getOrderStatus());
 
-        ActivityNavigator.openStatusPayTrade(pay, cancelled, "lbcn_cny", "1");
-        StatusPayActivity other = next(pay, StatusPayActivity.class);
+        order(alice, "sell", "103");
+        StatusPayActivity other = fromMyOrders("103");
         assertTrue(await(() -> text(other, R.id.account_pay_amount).equals("103")));
         click(other.findViewById(R.id.account_cancle));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.makesure));
@@ -175,6 +178,7 @@ public class C2CTest extends StandInTest {
         assertTrue(await(() -> text(finish, R.id.status_title).equals("Completed")));
         assertEquals(bought.add(new BigDecimal(104)), balance(alice, "lbcn", "free"));
         assertEquals(sold.subtract(new BigDecimal(104)), balance(erin, "lbcn", "freeze"));
+        assertTrue(ads("sell").get(0).getAvgHandleTime().matches("\\d+ (s|min)"));   // paid to released
     }
 
     @Test
@@ -285,6 +289,15 @@ public class C2CTest extends StandInTest {
         MainActivity main = main(username);
         open.accept(main);
         return next(main, type);
+    }
+
+    /** alice's order of an amount, opened from the C2C tab's My orders (in progress). */
+    private static StatusPayActivity fromMyOrders(String amount) throws Exception {
+        C2CFragment c2c = c2cTab("alice");
+        RecyclerView orders = list(c2c, 2, C2COrderListFrag.class);
+        assertTrue(await(() -> row(orders, amount) != null));
+        click(row(orders, amount));
+        return next(c2c.getActivity(), StatusPayActivity.class);
     }
 
     /** The row of an order list showing an amount (null if none). */

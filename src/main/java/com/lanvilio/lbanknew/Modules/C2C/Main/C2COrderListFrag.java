@@ -205,7 +205,7 @@ public class C2COrderListFrag extends BaseFragment {
             AcceptantOrderBean.OrderListBean.ResultListBean resultListBean = orderAdapter.getData().get(position);
 
             if ("1".equals(resultListBean.getOrderStatus()) && !resultListBean.isAppeal()) {
-                ActivityNavigator.openStatusPay(getContext(), resultListBean.getUuid(), resultListBean.getCategory(), resultListBean.getSource());
+                ActivityNavigator.openStatusPayTrade(getContext(), resultListBean.getUuid(), resultListBean.getCategory(), resultListBean.getSource());
             } else if ("2".equals(resultListBean.getOrderStatus())&& !resultListBean.isAppeal()) {
                 ActivityNavigator.openStatusPass(getContext(), resultListBean.getUuid(), resultListBean.getCategory(), resultListBean.getSource());
             }else {
