@@ -10,12 +10,9 @@ import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
-import com.lanvilio.lbanknew.StandIn;
+import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.api.RequestSigner;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,27 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.util.HashMap;
 
-import standin.exchange.ExchangeServer;
-
 /** The app's API layer against the exchange server stand-in, which the app reaches through the host and port of its setting. */
 @RunWith(RobolectricTestRunner.class)
-public class ExchangeApiTest {
-    private static ExchangeServer server;
-
-    @BeforeClass
-    public static void start() throws IOException {
-        server = StandIn.start();
-    }
-
-    @Before
-    public void logOut() {
-        LoginManager.getInstance().clearLoginData();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.shutdown();
-    }
+public class ExchangeApiTest extends StandInTest {
 
     private static HttpResult<LoginData> login(String username, String password) throws IOException {
         HashMap<String, String> params = new HashMap<>();
