@@ -120,7 +120,7 @@ public class HomeFragmentTest extends StandInTest {
         TextView code = (TextView) invite.findViewById(R.id.invite_code);
         assertTrue(await(() -> "A1B2C3".equals(code.getText().toString())));
         assertTrue(await(() -> "2".equals(text(invite, R.id.invited_person_num))
-                && "0.0025".equals(text(invite, R.id.invited_own_btc))
+                && "0.0035".equals(text(invite, R.id.invited_own_btc))
                 && "a***".equals(text(invite, R.id.invite_record_one))));
         click(invite.findViewById(R.id.invite_copy));
         assertEquals("A1B2C3", ((ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
@@ -128,7 +128,8 @@ public class HomeFragmentTest extends StandInTest {
         click(invite.findViewById(R.id.toolbar_right_button));
         InviteIncomeActivity income = next(invite, InviteIncomeActivity.class);
         assertTrue(await(() -> texts(income.getWindow().getDecorView(), new ArrayList<>())
-                .containsAll(List.of("Invited: 2", "Verified: 1", "Not verified: 1", "Total: 0.0025 BTC"))));
+                .containsAll(List.of("Invited: 2", "Verified: 1", "Not verified: 1", "Invitation rewards: 0.001 BTC",
+                        "Trading rebates: 0.0025 BTC", "Total: 0.0035 BTC"))));
     }
 
     @Test
