@@ -100,7 +100,7 @@ public final class ExchangeServer {
             if (file != null) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(file));
             JsonElement body;
             try {
-                body = route(path, params);
+                body = route(path, params, request.getHeader("Accept-Language"));
             } catch (RuntimeException e) {
                 body = obj("error_code", e instanceof Exchange.ApiError ? ((Exchange.ApiError) e).code : 10000);
             }
@@ -199,8 +199,8 @@ public final class ExchangeServer {
 
     private static String decode(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
 
-    /** The answer to a request (wrapped {"error_code":0,"data":..} or raw), or null for an unknown path. */
-    private JsonElement route(String path, Map<String, String> p) {
+    /** The answer to a request (wrapped {"error_code":0,"data":..} or raw) in its language (Accept-Language), or null for an unknown path. */
+    private JsonElement route(String path, Map<String, String> p, String language) {
         switch (path) {
             case "v1/basicConfig.do": return ok(basicConfig());
             case "v1/errorCodes.do": return ok(exchange.errors.deepCopy());
@@ -345,15 +345,16 @@ public final class ExchangeServer {
                         ? ", with its memo: a deposit without the memo is lost." : ": other coins sent to it are lost.")));
             }
             case "v1/api/depositOrder/depositOrderJsonList": return ok(page(exchange.records(exchange.auth(p).deposits, p.get("assetCode")), p));
-            case "v1/api/drawOrder/drawOrderJsonList": return ok(page(exchange.records(exchange.auth(p).draws, p.get("assetCode")), p));
-            case "v1/api/transfer/getList": return ok(page(exchange.records(exchange.auth(p).transfers, p.get("assetCode")), p));
+            case "v1/api/drawOrder/drawOrderJsonList": return ok(page(inLanguage(exchange.records(exchange.auth(p).draws, p.get("assetCode")), language), p));
+            case "v1/api/transfer/getList": return ok(page(inLanguage(exchange.records(exchange.auth(p).transfers, p.get("assetCode")), language), p));
             case "v1/api/drawOrder/createDrawOrder": {
                 JsonObject draw = exchange.draw(exchange.auth(p), p);
                 return ok(obj("simpleDto", obj("id", draw.get("id"), "assetCode", draw.get("assetCode"))));
             }
             case "v1/api/drawOrder/cancelDrawOrder": exchange.cancelDraw(exchange.auth(p), p.get("id")); return ok(new JsonObject());
-            case "v1/api/drawOrder/getOrderDetail": return ok(obj("drawOrder", exchange.record(exchange.auth(p).draws, p.get("id"))));
-            case "v1/api/transfer/get": return ok(obj("result", exchange.record(exchange.auth(p).transfers, p.get("id"))));
+            case "v1/api/drawOrder/getOrderDetail":
+                return ok(obj("drawOrder", inLanguage(List.of(exchange.record(exchange.auth(p).draws, p.get("id"))), language).get(0)));
+            case "v1/api/transfer/get": return ok(obj("result", inLanguage(List.of(exchange.record(exchange.auth(p).transfers, p.get("id"))), language).get(0)));
             case "v1/api/drawOrder/getRecent5List":
                 return ok(obj("list", array(exchange.recentAddresses(exchange.auth(p), p.get("assetCode")), a -> a)));
             case "v1/api/walletInfo/getDrawWalletInfoList":
@@ -520,6 +521,20 @@ public final class ExchangeServer {
     }
 
     private static JsonObject tickerData(Exchange.Tick t) { return obj("symbol", t.pair(), "ticker", tickerBean(t)); }
+
+    /** The states of withdrawals and transfers in Chinese, as the app's own strings read them; the records keep them in English. */
+    private static final Map<String, String> CHINESE = Map.of("Applying", "申请中", "Withdrawal failed", "提现失败", "Withdrawal completed", "提现完成",
+            "Pending review", "待审核", "Approved", "审核通过", "Cancelled", "已取消", "Transferred", "已转账");
+
+    /** Records (copies) with their state (status, approveStatus) in a request's language: Chinese for zh, else English. */
+    private static List<JsonObject> inLanguage(List<JsonObject> records, String language) {
+        if (language != null && language.startsWith("zh")) {
+            for (JsonObject r : records) {
+                for (String field : List.of("status", "approveStatus")) r.addProperty(field, CHINESE.getOrDefault(r.get(field).getAsString(), r.get(field).getAsString()));
+            }
+        }
+        return records;
+    }
 
     /** A page (pageNo, pageSize) of records: list.resultList, with totalPages and totalCount. */
     private static JsonObject page(List<JsonObject> all, Map<String, String> p) {

@@ -1,6 +1,7 @@
 package com.lanvilio.lbanknew.network.client;
 
 import com.lanvilio.lbanknew.Common.CustomView.Loading.LoadingDialog;
+import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
 import com.lanvilio.lbanknew.api.loading.NoLoadingUrlChecker;
 
 import java.util.concurrent.TimeUnit;
@@ -28,6 +29,7 @@ public class HttpClientProvider {
                             request = request.newBuilder().url(request.url().newBuilder()
                                     .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build();
                         }
+                        request = request.newBuilder().header("Accept-Language", LanguageManager.INSTANCE.getLangCode()).build();
                         if (NoLoadingUrlChecker.check(request.url().toString())) {
                             LoadingDialog.show();
                         }

@@ -15,11 +15,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.lanvilio.lbanknew.Common.CustomView.Dialog.UpdateDialog;
-import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
 import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
 import com.lanvilio.lbanknew.Modules.Main.MainActivity;
 import com.lanvilio.lbanknew.Modules.Person.Other.PersonAboutAsActivity;
 import com.lanvilio.lbanknew.Modules.Person.Other.PersonSetLanguageActivity;
+import com.lanvilio.lbanknew.Modules.Wallet.Cashout.CashoutInfoActivity;
+import com.lanvilio.lbanknew.Modules.Wallet.WalletFragmentTest;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.StandIn;
 import com.lanvilio.lbanknew.StandInTest;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,19 +41,40 @@ import java.util.List;
 public class PersonOtherTest extends StandInTest {
 
     @Test
-    public void pickingTheOtherLanguageSavesItAndRestartsTheApp() throws Exception {
-        int old = AppSettings.getLanguage();
+    public void chineseIsSavedAndTheRestartedAppShowsItAndAPendingWithdrawalStillOffersCancelThenEnglishAgain() throws Exception {
+        PersonSetLanguageActivity language = languageScreen();
+        RadioGroup options = (RadioGroup) language.findViewById(R.id.person_language_options);
+        assertEquals(List.of("简体中文", "English"), texts(options, new ArrayList<>()));
+        assertTrue(((RadioButton) options.getChildAt(1)).isChecked());
+        click(options.getChildAt(0));
+        assertEquals(0, AppSettings.getLanguage());
+        assertEquals(MainActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(restartedMainTexts().containsAll(List.of("首页", "行情", "钱包")));
+        PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
+        assertTrue(texts(person.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("简体中文", "语言", "收款方式", "安全中心")));
+
+        StandIn.logIn("alice", "alice123");
+        CashoutInfoActivity record = WalletFragmentTest.withdraw("0.02");
+        assertTrue(await(() -> record.findViewById(R.id.cashout_info_cancel).isShown()));
+        assertEquals("状态：申请中 · 待审核", text(record, R.id.cashout_info_status));
+
+        click(((RadioGroup) languageScreen().findViewById(R.id.person_language_options)).getChildAt(1));
+        assertTrue(restartedMainTexts().containsAll(List.of("Home", "Markets", "Wallet")));
+    }
+
+    /** The texts of the main screen the app restarts in; it then stops, as the next restart clears it, and its lists stop refreshing. */
+    private static List<String> restartedMainTexts() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        List<String> shown = texts(main.get().getWindow().getDecorView(), new ArrayList<>());
+        main.pause().stop();
+        return shown;
+    }
+
+    /** The language screen, opened from the personal centre. */
+    private static PersonSetLanguageActivity languageScreen() throws InterruptedException {
         PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
         click(person.findViewById(R.id.person_langu_type));
-        PersonSetLanguageActivity language = next(person, PersonSetLanguageActivity.class);
-        RadioGroup options = (RadioGroup) language.findViewById(R.id.person_language_options);
-        assertEquals(List.of(LanguageManager.INSTANCE.getLangNames()), texts(options, new ArrayList<>()));
-        assertTrue(((RadioButton) options.getChildAt(old)).isChecked());
-        click(options.getChildAt(1 - old));
-        assertEquals(1 - old, AppSettings.getLanguage());
-        assertEquals(MainActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
-        PersonActivity again = Robolectric.buildActivity(PersonActivity.class).setup().get();
-        assertEquals(LanguageManager.INSTANCE.getLangNames()[1 - old], text(again, R.id.person_langu_name));
+        return next(person, PersonSetLanguageActivity.class);
     }
 
     @Test

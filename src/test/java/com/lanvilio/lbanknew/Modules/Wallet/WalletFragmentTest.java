@@ -125,19 +125,7 @@ public class WalletFragmentTest extends StandInTest {
     public void aWithdrawalToARecentAddressIsVerifiedFrozenAndCancelledFromItsRecord() throws Exception {
         StandIn.logIn("alice", "alice123");
         BigDecimal frozen = balance(LoginManager.getInstance().getLoginData(), "btc", "freeze");
-        TradeAccountActivity account = account("btc");
-        CashoutMakesureActiivty form = withdrawForm(account, true);
-        assertEquals("bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", text(form, R.id.withdraw_final_address));
-        type(form, R.id.withdraw_final_amount, "0.01");
-        click(form.findViewById(R.id.withdraw_final_makesure));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.makesure));
-        VerificationActivity verification = next(form, VerificationActivity.class);
-        click(verification.findViewById(R.id.sendemailcode));
-        type(verification, R.id.emailcode, sentCode("mobile_withdraw", "13800000001"));
-        type(verification, R.id.psd, "246810");
-        click(verification.findViewById(R.id.makesure));
-
-        CashoutInfoActivity record = next(account, CashoutInfoActivity.class);
+        CashoutInfoActivity record = withdraw("0.01");
         assertEquals(0, frozen.add(new BigDecimal("0.01")).compareTo(balance(LoginManager.getInstance().getLoginData(), "btc", "freeze")));
         assertTrue(await(() -> record.findViewById(R.id.cashout_info_cancel).isShown()));
         click(record.findViewById(R.id.cashout_info_cancel));
@@ -230,6 +218,22 @@ public class WalletFragmentTest extends StandInTest {
             click(recent.findViewById(R.id.cashout_address_button));
         }
         return next(recent, CashoutMakesureActiivty.class);
+    }
+
+    /** alice's withdrawal of BTC to her recent address, verified by the code sent to her phone and her fund password: its record. */
+    public static CashoutInfoActivity withdraw(String amount) throws Exception {
+        TradeAccountActivity account = account("btc");
+        CashoutMakesureActiivty form = withdrawForm(account, true);
+        assertEquals("bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", text(form, R.id.withdraw_final_address));
+        type(form, R.id.withdraw_final_amount, amount);
+        click(form.findViewById(R.id.withdraw_final_makesure));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.makesure));
+        VerificationActivity verification = next(form, VerificationActivity.class);
+        click(verification.findViewById(R.id.sendemailcode));
+        type(verification, R.id.emailcode, sentCode("mobile_withdraw", "13800000001"));
+        type(verification, R.id.psd, "246810");
+        click(verification.findViewById(R.id.makesure));
+        return next(account, CashoutInfoActivity.class);
     }
 
     /** Whether a list shows rows of data (not its empty view). */
