@@ -402,10 +402,7 @@ public final class ExchangeServer {
                 return ok(obj("inviteCode", code, "inviteUrl", url("register.html?iCode=" + code)));
             }
             case "v1/api/invite/myInvite": return ok(obj("inviteCount", exchange.invitees(exchange.auth(p)).size()));
-            case "v1/api/invite/getMyRevenueRecord": {
-                Exchange.Account a = exchange.auth(p);
-                return ok(obj("totalAmount", plain(a.inviteReward.add(a.inviteRevenue))));
-            }
+            case "v1/api/invite/getMyRevenueRecord": return ok(obj("totalAmount", plain(exchange.auth(p).inviteIncome())));
             case "v1/api/invite/inviteRankings":
                 exchange.auth(p);
                 return ok(obj("list", array(exchange.topInviters(), a -> obj("name", a.username.charAt(0) + "***", "amount", exchange.invitees(a).size()))));
@@ -415,7 +412,7 @@ public final class ExchangeServer {
                 long kyc = invited.stream().filter(x -> x.info.getAsJsonObject("customerInfo").get("kycStatus").getAsString().equals("2")).count();
                 return ok(obj("result", obj("inviteCnt", String.valueOf(invited.size()), "kycCnt", String.valueOf(kyc),
                         "noKycCnt", String.valueOf(invited.size() - kyc), "inviteAmt", plain(a.inviteReward), "rebateAmt", plain(a.inviteRevenue),
-                        "totalAmt", plain(a.inviteReward.add(a.inviteRevenue)))));
+                        "totalAmt", plain(a.inviteIncome()))));
             }
             case "v1/area/ticker.do": return ok(array(exchange.area(p.get("area")), name -> selfPairTick(exchange.tick(name))));
             case "v1/depth.do": return exchange.depth(p.get("symbol"), (int) number(p.get("size"), 20));
