@@ -95,12 +95,13 @@ public abstract class BaseCallback<T> implements Callback<T> {
                 }
             } else {
                 if (response.errorBody() != null) {
-                    handleApiError(call, new ApiException(response.errorBody().toString(), -11111,
+                    handleApiError(call, new ApiException(response.errorBody().string(), -11111,
                             response.raw().request().url().toString()), response);
                 }
             }
         } catch (Exception error) {
             error.printStackTrace();
+            onFailure(call, error);
         } finally {
             onResultData(response.body());
         }

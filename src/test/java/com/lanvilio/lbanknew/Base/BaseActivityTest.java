@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.Button;
 
 import com.lanvilio.lbanknew.Common.activity.ActivityStack;
+import com.lanvilio.lbanknew.Modules.Common.ViewFactory;
 import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Exchange.ExchangeActivity;
 import com.lanvilio.lbanknew.Modules.Exchange.util.TradeLock;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -70,6 +74,14 @@ public class BaseActivityTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         assertNotSame(activity, ActivityStack.getInstance().currentActivity());
+    }
+
+    @Test
+    public void aDisabledButtonTakesTheGreyOfHints() {
+        Button button = new Button(RuntimeEnvironment.getApplication());
+        ViewFactory.setButtonEnabled(button.getContext(), button, false);
+        assertFalse(button.isEnabled());
+        assertEquals(button.getContext().getColor(R.color.text_hint_or_small), ((ColorDrawable) button.getBackground()).getColor());
     }
 
     @Test

@@ -3,7 +3,13 @@ package com.lanvilio.lbanknew.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
+
+import com.lanvilio.lbanknew.Common.CustomView.Loading.LoadingDialog;
+import com.lanvilio.lbanknew.Common.activity.ActivityStack;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
 import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
@@ -15,7 +21,9 @@ import com.lanvilio.lbanknew.api.api.RequestSigner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -44,6 +52,15 @@ public class ExchangeApiTest extends StandInTest {
 
         params.put("assetCode", "btc");
         assertEquals(10004, ApiClient.getService().getAccountInfo(params).execute().body().getError_code());
+    }
+
+    @Test
+    public void aLoadingDialogClosedBeforeItShowedStaysClosed() {
+        ActivityStack.getInstance().push(Robolectric.buildActivity(Activity.class).setup().get());
+        LoadingDialog.show();
+        LoadingDialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

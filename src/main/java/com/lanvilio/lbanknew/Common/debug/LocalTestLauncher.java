@@ -48,12 +48,10 @@ public class LocalTestLauncher {
     public static void simulateClick(View view, int x, int y) {
         long downTime = SystemClock.uptimeMillis();
         MotionEvent motionDown, motionUp;
-        int[] location = new int[2];
-        view.getLocationOnScreen(location);
         motionDown = MotionEvent.obtain(downTime, downTime,
-                MotionEvent.ACTION_DOWN, x + location[0], y + location[1], 0);
+                MotionEvent.ACTION_DOWN, x, y, 0);
         motionUp = MotionEvent.obtain(downTime, downTime,
-                MotionEvent.ACTION_UP, x + location[0], y + location[1], 0);
+                MotionEvent.ACTION_UP, x, y, 0);
         view.dispatchTouchEvent(motionDown);
         view.dispatchTouchEvent(motionUp);
     }

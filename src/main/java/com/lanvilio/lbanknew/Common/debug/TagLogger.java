@@ -45,10 +45,10 @@ public class TagLogger {
     }
 
     public static void writeLog(String tag, int priority, Throwable throwable, Object... messages) {
-        if (Log.isLoggable(tag, priority)) {
+        if (priority < Log.INFO || Log.isLoggable(tag, priority)) {   // verbose and debug come here only with the debug switch on
             String message;
             if (throwable == null && messages != null && messages.length == 1) {
-                message = messages[0].toString();
+                message = String.valueOf(messages[0]);
             } else {
                 StringBuilder b = new StringBuilder();
                 if (messages != null) {

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class TestProperties {
@@ -68,6 +69,14 @@ public class TestProperties {
         return readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "port");
     }
 
+    public static String getScheme() {
+        String value = readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "scheme");
+        if (ObjectUtils.isEmpty(value)) {
+            return "https";
+        }
+        return value;
+    }
+
     public static String getPassword() {
         return isProductionChannel() ? readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "password")
                 : readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "password_test" + getUserIndex());
@@ -92,8 +101,8 @@ public class TestProperties {
     public static String readProperty(Context context, String file, String key) {
         String value = "";
         Properties properties = new Properties();
-        try {
-            properties.load(context.getAssets().open(file));
+        try (InputStream in = context.getAssets().open(file)) {
+            properties.load(in);
             value = (String) properties.get(key);
         } catch (IOException e) {
             e.printStackTrace();

@@ -26,9 +26,8 @@ public class FilterAssets {
         }
 
         StringBuilder content = new StringBuilder();
-        try {
-            AssetManager assetManager = AppContextUtils.getApplicationContext().getResources().getAssets();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(jsonName)));
+        AssetManager assetManager = AppContextUtils.getApplicationContext().getResources().getAssets();
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(jsonName)))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 content.append(line);

@@ -42,7 +42,7 @@ public class ViewFactory {
      * 统一设置提交按钮的启用状态和颜色
      */
     public static void setButtonEnabledWithColor(Context context, Button button, boolean isEnabled,@ColorRes int colorRes) {
-        int color = colorRes == 0 ? isEnabled ? R.color.colorAccent : colorRes : colorRes;
+        int color = colorRes == 0 ? isEnabled ? R.color.colorAccent : R.color.text_hint_or_small : colorRes;
         button.setBackgroundColor(ContextCompat.getColor(context, color));
         button.setEnabled(isEnabled);
     }

@@ -31,9 +31,9 @@ public class HostSwitcher {
         private static final long serialVersionUID = 9084055995695907672L;
 
         {
-            add("http");
-            add("http");
-            add("http");
+            add("https");
+            add("https");
+            add("https");
         }
     };
     private static ArrayList<Integer> ports = new ArrayList<Integer>() {
@@ -75,11 +75,12 @@ public class HostSwitcher {
      * their API and WebSocket URLs from the third host.
      */
     public static void rebuildUrls() {
-        // 配置了 host/port（assets/test.properties）时，内置的各环境都指向该主机
+        // 配置了 host/port/scheme（assets/test.properties）时，内置的各环境都指向该主机
         if (ObjectUtils.isNotEmpty(TestProperties.getHost())) {
             for (int i = 0; i <= PRIMARY_COUNT; i++) {
                 hosts.set(i, TestProperties.getHost());
                 ports.set(i, Integer.parseInt(TestProperties.getPort()));
+                schemes.set(i, TestProperties.getScheme());
             }
         }
         httpUrls = new ArrayList<>();
@@ -97,7 +98,7 @@ public class HostSwitcher {
                 apiUrls.add(i, schemes.get(i) + "://" + hostWithPort(i) + "/");
             }
             if(i < PRIMARY_COUNT){
-                wsUrls.add(i, "ws://" + hostWithPort(2) + "/ws/V2/");
+                wsUrls.add(i, (schemes.get(2).contains("s") ? "wss://" : "ws://") + hostWithPort(2) + "/ws/V2/");
             } else {
                 if (schemes.get(i).contains("s")) {
                     wsUrls.add(i, "wss://" + hostWithPort(i) + "/ws/V2/");
@@ -157,7 +158,7 @@ public class HostSwitcher {
                 String trueHost = longToIp(host);
                 if(!hosts.contains(trueHost)) {
                     hosts.add(trueHost);
-                    schemes.add("http");
+                    schemes.add("https");
                     ports.add(0);
                     environments.add("release");
                 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -102,6 +103,12 @@ public class DebugFloatWindowTest extends StandInTest {
         instance.setAccessible(true);
         context.setAccessible(true);
         assertEquals(demo, context.get(instance.get(null)));   // held after the screen is gone: the leak it shows
+    }
+
+    @Test
+    public void theLoggerWritesANullMessage() {
+        TagLogger.error("DebugTest", (Object) null);
+        assertEquals("null", ShadowLog.getLogsForTag("DebugTest").get(0).msg);
     }
 
     /** Taps the main screen's bottom tabs in turn. */

@@ -27,10 +27,13 @@ public class LoadingDialog {
         });
     }
 
+    /** 也在主线程上按顺序执行：先于它投递的 show 已经显示，随后关闭 */
     public static void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
-        dialog = null;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            dialog = null;
+        });
     }
 }

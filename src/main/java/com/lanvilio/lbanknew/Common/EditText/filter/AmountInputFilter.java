@@ -77,7 +77,7 @@ public class AmountInputFilter implements InputFilter {
             }
         }
 
-        if(mDest.equals(ZERO)) {
+        if(mDest.equals(ZERO) && result.startsWith(ZERO)) {
             if (!mSource.equals(DOT)) {
                 editText.setText(source);
                 editText.setSelection(source.length());

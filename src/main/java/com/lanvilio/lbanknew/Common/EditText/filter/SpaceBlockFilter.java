@@ -7,8 +7,8 @@ public class SpaceBlockFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        if (source.toString().equals(" ")) {
-            return "";
+        if (source.subSequence(start, end).toString().contains(" ")) {
+            return source.subSequence(start, end).toString().replace(" ", "");
         }
         return null;
     }
