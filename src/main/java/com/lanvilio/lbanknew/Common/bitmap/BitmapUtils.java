@@ -66,7 +66,7 @@ public class BitmapUtils {
         double ratio = Math.sqrt(MAX_SIZE * 1024);
         if (realImage.getWidth() > ratio || realImage.getHeight() > ratio) {
             Matrix matrix = new Matrix();
-            ratio = Math.max(ratio / realImage.getWidth(), ratio / realImage.getHeight());
+            ratio = Math.min(ratio / realImage.getWidth(), ratio / realImage.getHeight());
             matrix.postScale((float) ratio, (float) ratio);
             realImage = Bitmap.createBitmap(realImage, 0, 0, realImage.getWidth(),
                     realImage.getHeight(), matrix, true);
@@ -104,15 +104,15 @@ public class BitmapUtils {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
             byte[] bitmapData = baos.toByteArray();
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 fos.write(bitmapData);
                 fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                file = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                file = null;
             }
         } else {
             file = null;
@@ -199,9 +199,12 @@ public class BitmapUtils {
 
     public static String insertToGallery(Context context, Bitmap newbmp, int quality) {
         String url = saveToStorage(newbmp, quality);
+        if (url.isEmpty()) {
+            return url;
+        }
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, url);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         Uri uri = context.getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         Intent mediaScanIntent = new Intent(

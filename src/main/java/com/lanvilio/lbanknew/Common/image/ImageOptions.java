@@ -63,13 +63,13 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public static ImageOptions withError(@Nullable Drawable drawable) {
-        return new ImageOptions().setFallback(drawable);
+        return new ImageOptions().setError(drawable);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions withErrorResource(@DrawableRes int id) {
-        return new ImageOptions().setFallbackResource(id);
+        return new ImageOptions().setErrorResource(id);
     }
 
     @CheckResult
@@ -204,7 +204,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     public static ImageOptions circleCropTemplate() {
         if (circleCropCache == null) {
             circleCropCache = new ImageOptions()
-                    .setFitCenterOptions()
+                    .setCircleCrop()
                     .setDefaultFlags();
         }
         return circleCropCache;
@@ -219,7 +219,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @CheckResult
     @NonNull
-    public final ImageOptions setUseCache(boolean flag) {
+    public final ImageOptions setUseUnlimitedPool(boolean flag) {
         return (ImageOptions) super.b(flag);
     }
 

@@ -57,9 +57,9 @@ public class ImageRequestBuilder <TranscodeType> extends n implements Cloneable 
     @NonNull
     public ImageRequestBuilder<TranscodeType> useAnimation(boolean enabled) {
         if (a() instanceof ImageOptions)
-            b = ((ImageOptions) a()).setUseCache(enabled);
+            b = ((ImageOptions) a()).setUseAnimation(enabled);
         else
-            b = new ImageOptions().applyOptions(b).setUseCache(enabled);
+            b = new ImageOptions().applyOptions(b).setUseAnimation(enabled);
         return this;
     }
 
@@ -67,9 +67,9 @@ public class ImageRequestBuilder <TranscodeType> extends n implements Cloneable 
     @NonNull
     public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean enabled) {
         if (a() instanceof ImageOptions)
-            b = ((ImageOptions) a()).setUseAnimation(enabled);
+            b = ((ImageOptions) a()).setSkipMemoryCache(enabled);
         else
-            b = new ImageOptions().applyOptions(b).setUseAnimation(enabled);
+            b = new ImageOptions().applyOptions(b).setSkipMemoryCache(enabled);
         return this;
     }
 
@@ -177,9 +177,9 @@ public class ImageRequestBuilder <TranscodeType> extends n implements Cloneable 
     @NonNull
     public ImageRequestBuilder<TranscodeType> useUnlimitedPool(boolean enabled) {
         if (a() instanceof ImageOptions)
-            b = ((ImageOptions) a()).setSkipMemoryCache(enabled);
+            b = ((ImageOptions) a()).setUseUnlimitedPool(enabled);
         else
-            b = new ImageOptions().applyOptions(b).setSkipMemoryCache(enabled);
+            b = new ImageOptions().applyOptions(b).setUseUnlimitedPool(enabled);
         return this;
     }
 
@@ -317,9 +317,9 @@ public class ImageRequestBuilder <TranscodeType> extends n implements Cloneable 
     @NonNull
     public ImageRequestBuilder<TranscodeType> centerInside() {
         if (a() instanceof ImageOptions)
-            b = ((ImageOptions) a()).setDontAnimate();
+            b = ((ImageOptions) a()).setCenterInside();
         else
-            b = new ImageOptions().applyOptions(b).setDontAnimate();
+            b = new ImageOptions().applyOptions(b).setCenterInside();
         return this;
     }
 
@@ -337,9 +337,9 @@ public class ImageRequestBuilder <TranscodeType> extends n implements Cloneable 
     @NonNull
     public ImageRequestBuilder<TranscodeType> circleCrop() {
         if (a() instanceof ImageOptions)
-            b = ((ImageOptions) a()).setCenterInside();
+            b = ((ImageOptions) a()).setCircleCrop();
         else
-            b = new ImageOptions().applyOptions(b).setCenterInside();
+            b = new ImageOptions().applyOptions(b).setCircleCrop();
         return this;
     }
 
@@ -347,9 +347,9 @@ public class ImageRequestBuilder <TranscodeType> extends n implements Cloneable 
     @NonNull
     public ImageRequestBuilder<TranscodeType> dontAnimate() {
         if (a() instanceof ImageOptions)
-            b = ((ImageOptions) a()).setCircleCrop();
+            b = ((ImageOptions) a()).setDontAnimate();
         else
-            b = new ImageOptions().applyOptions(b).setCircleCrop();
+            b = new ImageOptions().applyOptions(b).setDontAnimate();
         return this;
     }
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lanvilio.lbanknew.Common.activity.ActivityStack;
 import com.lanvilio.lbanknew.Common.imageload.cache.GlideCacheManager;
-import com.lanvilio.lbanknew.Common.imageload.transform.RoundedCornersTransformation;
+import com.lanvilio.lbanknew.Common.imageload.transform.BlurTransformation;
 import com.lanvilio.lbanknew.Common.imageload.transform.TopRoundedCornersTransformation;
 
 public class ImageLoader2 {
@@ -92,7 +92,7 @@ public class ImageLoader2 {
         }
 
         public Request blurWithSampling(int radius, int sampling) {
-            options = options.transform(new RoundedCornersTransformation(radius, sampling));
+            options = options.transform(new BlurTransformation(radius, sampling));
             return this;
         }
 
@@ -121,6 +121,7 @@ public class ImageLoader2 {
         public void into(Context context, final DrawableCallback callback, int width, int height) {
             Glide.with(context)
                     .load(model)
+                    .apply(options)
                     .into(new SimpleTarget<Drawable>(width, height) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

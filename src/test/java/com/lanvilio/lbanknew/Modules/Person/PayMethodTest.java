@@ -18,6 +18,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -26,6 +29,8 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.lanvilio.lbanknew.Common.Camera.CardScanActivity;
+import com.lanvilio.lbanknew.Common.bitmap.BitmapUtils;
+import com.lanvilio.lbanknew.Common.imageload.ImageLoader2;
 import com.lanvilio.lbanknew.Common.CustomView.Dialog.BindBankNoticeDialog;
 import com.lanvilio.lbanknew.Common.CustomView.Dialog.CantBindBankCardDialog;
 import com.lanvilio.lbanknew.Common.CustomView.Dialog.PairTradeDialog;
@@ -46,9 +51,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.List;
@@ -144,6 +153,25 @@ public class PayMethodTest extends StandInTest {
         PayMethodSingleItemActivity item = next(list, PayMethodSingleItemActivity.class);
         assertTrue(texts(item.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of(
                 "Card number: 6222020200998877665", "Bank: Bank of China", "Branch: Shanghai Pudong", "Card holder: Alice Chen")));
+    }
+
+    /** The image code beside the QR photos: a wide image is scaled down by its long side, and an image loaded for a callback keeps its options (a blur). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aWideImageIsScaledDownAndABlurredImageIsBlurred() throws Exception {
+        assertEquals(362, BitmapUtils.scaleDown(Bitmap.createBitmap(1000, 10, Bitmap.Config.ARGB_8888)).getWidth());
+
+        int[] halves = new int[400];   // black left, white right
+        for (int i = 0; i < halves.length; i++) halves[i] = i % 20 < 10 ? Color.BLACK : Color.WHITE;
+        File file = File.createTempFile("halves", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(halves, 20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Drawable[] loaded = new Drawable[1];
+        ImageLoader2.load(file.getPath()).blur(3).into(RuntimeEnvironment.getApplication(), drawable -> loaded[0] = drawable);
+        assertTrue(await(() -> loaded[0] != null));
+        int edge = Color.red(((BitmapDrawable) loaded[0]).getBitmap().getPixel(10, 10));
+        assertTrue(edge > 0 && edge < 255);
     }
 
     /** The payment methods screen from the Person screen of a logged-in account. */
