@@ -210,6 +210,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
+    /** The requested page failed: the next bind of the last row may request it again. */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     /** No more pages: stop requesting until setNewData. */
     public void loadMoreEnd() {
         loading = false;

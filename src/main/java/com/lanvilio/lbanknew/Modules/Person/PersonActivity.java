@@ -82,6 +82,8 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
             person_logout.setVisibility(View.VISIBLE);
         } else {
             personName.setText(AppContextUtils.getStringRes(R.string.ClickLoginAndRegist));
+            switch_user.setVisibility(View.INVISIBLE);
+            person_logout.setVisibility(View.GONE);
         }
     }
     @Override
@@ -108,6 +110,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
         } else {
             personName.setText(AppContextUtils.getStringRes(R.string.ClickLoginAndRegist));
             switch_user.setVisibility(View.INVISIBLE);
+            person_logout.setVisibility(View.GONE);
             person_registorlogin.setVisibility(View.VISIBLE);
             toolbarHelper.hideMenuIcon();
         }

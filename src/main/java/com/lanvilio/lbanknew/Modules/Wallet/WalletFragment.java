@@ -166,7 +166,6 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
                 List<CoinBalance> assetList = LoginManager.getInstance().getLoginData().getAssetList(walletCheck.isChecked());
 
                 if (assetList.size() == assets.size()) {
-                    boolean needRefresh = false;
                     for (int i = 0; i < assets.size() && i < adapter.getData().size(); i++) {
                         if (!assets.get(i).getCoin().equals(assetList.get(i).getCoin())) {
                             refreshAssets(true);
@@ -175,13 +174,10 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
 
                         if (!assets.get(i).getAvailableText().equals(assetList.get(i).getAvailableText()) || !assets.get(i).getFrozenText().equals(assetList.get(i).getFrozenText())) {
                             adapter.setData(i, assetList.get(i));
-                            needRefresh = true;
                         }
                     }
 
-                    if (needRefresh) {
-                        assets = assetList;
-                    }
+                    assets = assetList;
                 } else {
                     refreshAssets(true);
                 }

@@ -14,8 +14,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.http.CoinBalance;
+import com.lanvilio.lbanknew.Modules.Common.http.CoinSymbol;
 import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
 import com.lanvilio.lbanknew.Modules.Login.LoginActivity;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
@@ -47,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,15 +192,40 @@ public class WalletFragmentTest extends StandInTest {
         click(left.getChildAt(0).findViewById(R.id.address_delete));
         assertTrue(await(() -> ((BaseQuickAdapter<?, ?>) left.getAdapter()).getData().isEmpty()));
     }
+
+    @Test
+    public void anAccountScreenLeftWhileItsRecordsLoadIgnoresTheirLateAnswers() throws Exception {
+        StandIn.logIn("alice", "alice123");
+        accountScreen("eth").setup().pause().resume().pause().stop().destroy();   // back on the screen (its records reload), left at once
+        logOut();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aWithdrawalFormOpenedBeforeTheBasicConfigStillChecksItsFields() throws Exception {
+        StandIn.logIn("alice", "alice123");
+        AppContextUtils.getGlobalData2().setBasicConfigBean(null);
+        CashoutMakesureActiivty form = Robolectric.buildActivity(CashoutMakesureActiivty.class, new Intent()
+                .putExtra("COINNAME", new CoinSymbol("btc")).putExtra("ADDRESS", "bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq")).setup().get();
+        type(form, R.id.withdraw_final_amount, "0.01");
+        click(form.findViewById(R.id.withdraw_final_makesure));
+        assertTrue(await(() -> form.getString(R.string.CashoutFinishActiivty6).equals(alert())));
+    }
+
     private static List<String> coins(RecyclerView list) {
         return ((List<?>) ((WalletInnerItemAdapter) list.getAdapter()).getData()).stream().map(c -> ((CoinBalance) c).getCoin()).collect(Collectors.toList());
     }
 
     /** The account screen of a coin, as a tap on its wallet row opens it. */
     private static TradeAccountActivity account(String coin) {
+        return accountScreen(coin).setup().get();
+    }
+
+    /** The same, not yet started. */
+    private static ActivityController<TradeAccountActivity> accountScreen(String coin) {
         CoinBalance balance = new CoinBalance();
         balance.setCoin(coin);
-        return Robolectric.buildActivity(TradeAccountActivity.class, new Intent().putExtra("COINASSET", balance)).setup().get();
+        return Robolectric.buildActivity(TradeAccountActivity.class, new Intent().putExtra("COINASSET", balance));
     }
 
     /** The record lists of an account screen: deposits, withdrawals, transfers. */

@@ -23,7 +23,7 @@ public class UserInfoHelper {
     }
 
     public static String getBirthday2() {
-        return hasBasicInfo() ? DateFormatter.formatDate(LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo().getBirthday()) : "";
+        return hasBasicInfo() && ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo()) ? DateFormatter.formatDate(LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo().getBirthday()) : "";
     }
 
     public static String getCredentialsCode2() {
@@ -169,12 +169,13 @@ public class UserInfoHelper {
 
     public static double getAvailableBalance(TradingPair tradingPair) {
         return LoginManager.getInstance().isNotLoggedIn()
-                || !ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) ? 0.0
+                || !ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean())
+                || !ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE)) ? 0.0
                 : findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).getAsDouble();
     }
 
     public static String getAvailableBalanceText(TradingPair tradingPair) {
-        return LoginManager.getInstance().isNotLoggedIn() ? "0" + " " + tradingPair.getQuoteCoin() : AmountFormat.formatWithPrecision(ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) ? findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).getAsDouble() : 0, tradingPair.getPricePrecision()) + " " + tradingPair.getQuoteCoin();
+        return LoginManager.getInstance().isNotLoggedIn() ? "0" + " " + tradingPair.getQuoteCoin() : AmountFormat.formatWithPrecision(ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) && ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE)) ? findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).getAsDouble() : 0, tradingPair.getPricePrecision()) + " " + tradingPair.getQuoteCoin();
     }
 
     public static double getAvailableBalanceAlt(TradingPair tradingPair) {
@@ -192,7 +193,7 @@ public class UserInfoHelper {
     public static double convertToCoin(TradingPair tradingPair, double alt) {//法币转百分之百币
         return LoginManager.getInstance().isNotLoggedIn() ? 0.0 :
                 (ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) ?
-                        findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).getAsDouble() : 1) / alt;
+                        (ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE)) ? findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).getAsDouble() : 0) : 1) / alt;
     }
 
     public static String convertToCoinText(TradingPair tradingPair, double alt) {//法币转百分之百币
@@ -202,7 +203,8 @@ public class UserInfoHelper {
     public static double convertFromCoin(TradingPair tradingPair, double coin) {//百分之百币转法币
         return LoginManager.getInstance().isNotLoggedIn()
                 || !hasUserInfo()
-                || ObjectUtils.isEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) ? 0.0 : coin *
+                || ObjectUtils.isEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean())
+                || ObjectUtils.isEmpty(findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE)) ? 0.0 : coin *
                 (ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) ?
                         findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).getAsDouble() : 1);
     }

@@ -103,7 +103,7 @@ public class PayMethodAliWeChatActivity extends BaseActivity {
     public void onEvent(PhotoEvent event) {
         C2CAppealHelper.uploadBitmap(PayMethodManager.INSTANCE.getLegacyTypeCode(), event.getBitmap(), (isSuccess, response) -> {
             params.put("qrcode", response.getFilePathName());
-            ToastHelper.showFailToast(AppContextUtils.getStringRes(R.string.PayMethodOtherActivity1));
+            ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.PayMethodOtherActivity1));
         });
 
         upload_image_view.setImageBitmap(event.getBitmap());
@@ -142,7 +142,7 @@ public class PayMethodAliWeChatActivity extends BaseActivity {
             ApiClient.getService().bindPayChannelInfo(params).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
-                    ToastHelper.showFailToast(AppContextUtils.getStringRes( R.string.SafeBindModel1));
+                    ToastHelper.showSuccessToast(AppContextUtils.getStringRes( R.string.SafeBindModel1));
                     EventBus.getDefault().post(new PayMethodListUpdateEvent());
                     finish();
                 }

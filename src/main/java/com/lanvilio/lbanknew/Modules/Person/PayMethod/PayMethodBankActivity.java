@@ -110,7 +110,7 @@ public class PayMethodBankActivity extends BaseActivity {
             ApiClient.getService().bindBankInfo(bind).enqueue(new BaseCallback<HttpResult<BindBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BindBean> result) {
-                    ToastHelper.showFailToast(AppContextUtils.getStringRes(R.string.SafeBindModel1));
+                    ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.SafeBindModel1));
                     EventBus.getDefault().post(new PayMethodListUpdateEvent());
                     finish();
                 }

@@ -99,8 +99,9 @@ public class SafeBindEmailActivity extends BaseActivity {
             case R.id.bindemail_sendphonecode:
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", "mobile_bindEmail");
-                RequestSigner.sign(map);
-                VerifyCodeSender.sendLoginCode(map, bindemailSendphonecode);
+                if (RequestSigner.sign(map)) {
+                    VerifyCodeSender.sendLoginCode(map, bindemailSendphonecode);
+                }
                 break;
             case R.id.makesure:
                 if (validateInput()) {

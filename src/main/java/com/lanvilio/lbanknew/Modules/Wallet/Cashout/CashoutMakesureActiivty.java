@@ -349,7 +349,7 @@ public class CashoutMakesureActiivty extends BaseActivity {
 
                 Double input=Double.valueOf(withdrawFinalAmount.getText().toString().trim());
                 //是否低于最小提现数量
-                if (input< Double.valueOf(withdrawMin)) {
+                if (ObjectUtils.isNotEmpty(withdrawMin) && input< Double.valueOf(withdrawMin)) {
                     ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.CashoutFinishActiivty4)+coin.getDisplaySymbol()+AppContextUtils.getStringRes(R.string.CashoutFinishActiivty5));
                     return false;
                 }

@@ -97,6 +97,7 @@ public class TradeCashinListFrag extends BaseFragment {
         ApiClient.getService().getDepositHistory(params).enqueue(new BaseCallback<HttpResult<DepositHistoryBean>>() {
             @Override
             public void onSuccess(HttpResult<DepositHistoryBean> result) {
+                if (!isAdded()) return;
                 showHistory(result.getData());
             }
 
@@ -107,10 +108,16 @@ public class TradeCashinListFrag extends BaseFragment {
             }
 
             @Override
+            public void onFailure(Call<HttpResult<DepositHistoryBean>> call, Throwable t) {
+                super.onFailure(call, t);
+                adapter.loadMoreFail();
+            }
+
+            @Override
 
             public void onResultData(HttpResult<DepositHistoryBean> response) {
                 super.onResultData(response);
-                swipe.setRefreshing(false);
+                if (isAdded()) swipe.setRefreshing(false);
             }
         });
     }

@@ -112,6 +112,7 @@ public class TradeCashoutListFrag extends BaseFragment {
             BaseCallback callback = new BaseCallback<HttpResult<WithdrawHistoriesBean>>() {
                 @Override
                 public void onSuccess(HttpResult<WithdrawHistoriesBean> result) {
+                    if (!isAdded()) return;
                     showHistory(result.getData());
                 }
 
@@ -122,9 +123,15 @@ public class TradeCashoutListFrag extends BaseFragment {
                 }
 
                 @Override
+                public void onFailure(Call<HttpResult<WithdrawHistoriesBean>> call, Throwable t) {
+                    super.onFailure(call, t);
+                    adapter.loadMoreFail();
+                }
+
+                @Override
                 public void onResultData(HttpResult<WithdrawHistoriesBean> response) {
                     super.onResultData(response);
-                    swipe.setRefreshing(false);
+                    if (isAdded()) swipe.setRefreshing(false);
                 }
             };
             if (innerTransfer) {

@@ -10,6 +10,10 @@ import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
 import com.lanvilio.lbanknew.Modules.KBar.Data.SubscribeTickWebSocketBean;
 import com.lanvilio.lbanknew.Modules.KBar.util.SubscribeTickHolder;
+import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
+import com.lanvilio.lbanknew.Modules.Login.Data.UserAssetsInfoBean;
+import com.lanvilio.lbanknew.Modules.Login.Data.UserBasicInfoBean;
+import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.R;
 
 import org.junit.Test;
@@ -46,5 +50,22 @@ public class TickerTextTest {
         TextHelper.setChangeRate(view, holder);
         assertEquals("-1.50%", view.getText().toString());
         assertEquals(ContextCompat.getColor(view.getContext(), R.color.growth_red), view.getCurrentTextColor());
+    }
+
+    @Test
+    public void aCoinTheAccountHoldsNoEntryForCountsAsZeroAndNoCustomerInfoAsNoBirthday() {
+        LoginData account = new LoginData();
+        account.setApi_key("key");
+        account.setSecret_key("secret");
+        LoginManager.getInstance().setLoginData(account);
+        account.setUserAssetsInfoBean(new Gson().fromJson("{\"info\":{\"free\":{\"usdt\":\"5\"}}}", UserAssetsInfoBean.class));
+        account.setUserBasicInfoBean(new UserBasicInfoBean());
+        TradingPair pair = new TradingPair("eth_btc");
+        assertEquals(0, UserInfoHelper.getAvailableBalance(pair), 0);
+        assertEquals("0.00000000 BTC", UserInfoHelper.getAvailableBalanceText(pair));
+        assertEquals(0, UserInfoHelper.convertToCoin(pair, 0.05), 0);
+        assertEquals(0, UserInfoHelper.convertFromCoin(pair, 2), 0);
+        assertEquals("", UserInfoHelper.getBirthday2());
+        LoginManager.getInstance().logout();
     }
 }
