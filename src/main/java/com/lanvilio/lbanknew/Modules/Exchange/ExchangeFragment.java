@@ -178,7 +178,7 @@ public class ExchangeFragment extends BaseFragment {
         }
     }
 
-    private void cancelOrder(OrdersData orderData,int pos){
+    private void cancelOrder(OrdersData orderData){
         HashMap<String,String> params=new HashMap<>();
         params.put("symbol",orderData.getSymbol());
         params.put("order_id",orderData.getOrder_id());
@@ -188,7 +188,7 @@ public class ExchangeFragment extends BaseFragment {
                         .enqueue(new BaseCallback<CancleOrderData>() {
                             @Override
                             public void onSuccess(CancleOrderData cancleOrderData) {
-                                adapter.remove(pos);
+                                adapter.remove(adapter.getData().indexOf(orderData));
                                 ToastHelper.showFailToast(AppContextUtils.getStringRes(R.string.ExchangeFragment1));
                                 TimerManager.INSTANCE.refreshAll();
                             }
@@ -212,7 +212,7 @@ public class ExchangeFragment extends BaseFragment {
                 case R.id.exchange_killorder:
                     if (quickAdapter.getData().size() > p) {
                         OrdersData orderData = (OrdersData) quickAdapter.getData().get(p);
-                        cancelOrder(orderData, p);
+                        cancelOrder(orderData);
                     } else {
                         loadFirstPage();
                         return;

@@ -35,6 +35,8 @@ public class ExchangeSearchResultItemAdapter extends BaseQuickAdapter implements
 
         PriceColors.bindPriceView(helper.getView(R.id.change), ticker.getTicker().getChange());
 
+        FavoriteUtil.showFavoriteIcon(ticker.getPair(), helper.getView(R.id.add_favorite), 1);
+
         helper.getView(R.id.add_favorite).setOnClickListener(view -> {
             ImageView favoriteView = helper.getView(R.id.add_favorite);
             FavoriteUtil.toggleFavorite(ticker.getPair(), favoriteView, 1);

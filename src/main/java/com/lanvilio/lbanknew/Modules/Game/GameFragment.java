@@ -192,7 +192,8 @@ public class GameFragment extends BaseFragment {
         ApiClient.getService().getGameBanners(params).enqueue(new BaseCallback<HttpResult<GameBannerBean>>() {
             @Override
             public void onSuccess(HttpResult<GameBannerBean> response) {
-                setupBanner(response.getData().getBanners());
+                List<GameBannerBean.BannersBean> banners = response.getData().getBanners();
+                setupBanner(banners == null ? new ArrayList<>() : banners);
             }
 
             @Override

@@ -403,7 +403,9 @@ public class KBarDetailActivity extends BaseActivity {
 
             totalCount = availableCount + remarkCount;
             double totalCoinInCnyPrice = totalCount*cnyPrice;
-            typeTotalCny.setText("≈"+AmountFormat.formatWithPrecision(totalCoinInCnyPrice, 2));
+            if (typeTotalCny != null) {
+                typeTotalCny.setText("≈"+AmountFormat.formatWithPrecision(totalCoinInCnyPrice, 2));
+            }
         }
         return totalCount;
     }

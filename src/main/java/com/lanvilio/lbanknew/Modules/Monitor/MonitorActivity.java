@@ -33,6 +33,7 @@ public class MonitorActivity extends BaseActivity {
     Button monitorClear;
     private TradingPair pair;
     private double latest;
+    private double pendingPrice;//首个行情到达前设置的提醒价：方向待行情到达后再定
 
     @Override
     protected int getLayoutId() {
@@ -67,6 +68,11 @@ public class MonitorActivity extends BaseActivity {
             latest = holder.getBean().getTick().getLatest();
             monitorCurrentPrice.setText(String.format(AppContextUtils.getStringRes(R.string.MonitorActivity2),
                     AmountFormat.formatWithPrecision(latest, pair.getPricePrecision()), pair.getQuoteCoin()));
+            if (pendingPrice > 0) {
+                MonitorManager.INSTANCE.setMonitor(pair, new MonitorBean(pendingPrice, pendingPrice > latest));
+                pendingPrice = 0;
+                finish();
+            }
         }
     }
 
@@ -78,6 +84,10 @@ public class MonitorActivity extends BaseActivity {
                 double price = text.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(text) : 0;
                 if (price <= 0) {
                     ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.MonitorActivity1));
+                    return;
+                }
+                if (latest <= 0) {
+                    pendingPrice = price;
                     return;
                 }
                 MonitorManager.INSTANCE.setMonitor(pair, new MonitorBean(price, price > latest));

@@ -256,11 +256,12 @@ public class WebSocketManager {
         }
     }
 
-    // a socket closed by reconnect() must not clear the one that replaced it
+    // a socket closed by reconnect() must not clear the one that replaced it; the current one gone, MarketPushScheduler polls HTTP until a message arrives again
     private static void clearSocket(WebSocket socket){
         synchronized (WebSocketManager.class) {
             if (webSocket == socket) {
                 webSocket = null;
+                connected = false;
             }
         }
     }

@@ -13,18 +13,22 @@ import static com.lanvilio.lbanknew.StandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.account.AmountFormat;
+import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
 import com.lanvilio.lbanknew.Modules.Exchange.Data.OrdersData;
 import com.lanvilio.lbanknew.Modules.ExchangeSearch.ExchangeSearchFragment;
 import com.lanvilio.lbanknew.Modules.ExchangeSearch.ExchangeSearchInnerFragment;
+import com.lanvilio.lbanknew.Modules.ExchangeSearch.PairSelectedEvent;
 import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
 import com.lanvilio.lbanknew.Modules.Login.LoginActivity;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
@@ -33,10 +37,14 @@ import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.StandIn;
 import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.ApiClient;
+import com.lanvilio.lbanknew.net.ws.WebSocketManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -112,6 +120,40 @@ public class ExchangeFragmentTest extends StandInTest {
         assertTrue(!ids(orders("eth_btc", true)).contains(buy.getOrder_id()));
         BigDecimal freed = BigDecimal.valueOf(buy.getPrice()).multiply(new BigDecimal(buy.getDisplayAmount()).subtract(new BigDecimal(buy.getDisplayDeal_amount())));
         assertEquals(0, btc.add(freed).compareTo(balance(alice, "btc", "free")));
+    }
+
+    @Test
+    public void twoOrdersCancelledInQuickSuccessionBothLeaveTheList() throws Exception {
+        StandIn.logIn("alice", "alice123");
+        List<String> open = ids(orders("eth_btc", true));
+        for (int i = 0; i < 2; i++) {   // the two newest, the first rows
+            ApiClient.getService().createOrder(signed(Map.of("symbol", "eth_btc", "type", "buy", "price", "0.05", "amount", "0.1"))).execute();
+        }
+        List<String> all = ids(orders("eth_btc", true));
+        MainActivity main = StandIn.mainOnTab(2);
+        RecyclerView list = fragment(main.getSupportFragmentManager().getFragments(), ExchangeFragment.class).getView().findViewById(R.id.recyclerView);
+        ExchangeAdapter adapter = (ExchangeAdapter) list.getAdapter();
+        assertTrue(await(() -> ids(adapter.getData()).equals(all)));
+        int first = adapter.getHeaderLayoutCount();
+        list.scrollToPosition(first + 1);
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(first) != null && list.findViewHolderForAdapterPosition(first + 1) != null));
+        list.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.exchange_killorder).performClick();
+        list.findViewHolderForAdapterPosition(first + 1).itemView.findViewById(R.id.exchange_killorder).performClick();   // before the first answer
+        assertTrue(await(() -> ids(adapter.getData()).equals(open)));
+    }
+
+    @Test
+    public void aMarketSellAmountTypedBeforeThePairsFirstDepthWaitsForIt() throws Exception {
+        StandIn.logIn("alice", "alice123");
+        // a pair the stand-in does not list: no depth comes, and its tick comes from the test
+        ExchangeActivity trade = Robolectric.buildActivity(ExchangeActivity.class,
+                new Intent().putExtra("pair", new TradingPair("abc_btc")).putExtra("buy", false)).setup().get();
+        new WebSocketManager.SocketListener().handleMessage("{\"pair\":\"abc_btc\",\"tick\":{\"latest\":0.5}}");
+        click(trade.findViewById(R.id.limit_price_text));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().getChildAt(1));
+        type(trade, R.id.exchange_amount_input, "2");
+        assertEquals("≈¥ 0.00", text(trade, R.id.exchange_value_unit));
+        EventBus.getDefault().post(new PairSelectedEvent(new TradingPair("eth_btc")));   // the Trade tab's pair for the next tests
     }
 
     @Test

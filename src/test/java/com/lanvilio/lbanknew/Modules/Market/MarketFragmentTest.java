@@ -5,7 +5,9 @@ import static com.lanvilio.lbanknew.StandIn.await;
 import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.fragment;
 import static com.lanvilio.lbanknew.StandIn.next;
+import static com.lanvilio.lbanknew.StandIn.text;
 import static com.lanvilio.lbanknew.StandIn.texts;
+import static com.lanvilio.lbanknew.StandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +40,7 @@ import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.api.RequestSigner;
 import com.lanvilio.lbanknew.net.ws.WebSocketManager;
+import com.lanvilio.lbanknew.network.client.HttpClientProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +53,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+
+import okhttp3.Call;
 
 
 /** The Markets tab, its quick view, favourites, search and price alerts, against the stand-in. */
@@ -179,6 +184,36 @@ public class MarketFragmentTest extends StandInTest {
         assertFalse(MonitorManager.INSTANCE.isMonitored(pair));
         assertEquals(kLine.getColor(R.color.line_color), kLineMonitor.getCurrentTextColor());
     }
+    @Test
+    public void anAlertSetBeforeTheFirstTickTakesItsDirectionFromThatTick() throws Exception {
+        TradingPair pair = new TradingPair("abc_btc");   // the stand-in does not list it: its ticks come from the test
+        MonitorActivity monitor = Robolectric.buildActivity(MonitorActivity.class, new Intent().putExtra("pair", pair)).setup().get();
+        type(monitor, R.id.monitor_price_input, "0.06");
+        click(monitor.findViewById(R.id.monitor_set));
+        new WebSocketManager.SocketListener().handleMessage("{\"pair\":\"abc_btc\",\"tick\":{\"latest\":0.065}}");
+        assertTrue(await(monitor::isFinishing));
+        assertTrue(MonitorManager.INSTANCE.isMonitored(pair));   // a falling alert, not yet crossed
+        new WebSocketManager.SocketListener().handleMessage("{\"pair\":\"abc_btc\",\"tick\":{\"latest\":0.059}}");
+        assertFalse(MonitorManager.INSTANCE.isMonitored(pair));
+    }
+
+    @Test
+    public void whileTheSocketIsDownTheTicksComeOverHttp() throws Exception {
+        StandIn.logIn("alice", "alice123");
+        MonitorActivity monitor = Robolectric.buildActivity(MonitorActivity.class, new Intent().putExtra("pair", new TradingPair("eth_btc"))).setup().get();
+        String before = latest("eth_btc");
+        assertTrue(await(() -> text(monitor, R.id.monitor_current_price).contains(before)));
+        HttpClientProvider.getClient().dispatcher().runningCalls().stream()
+                .filter(call -> call.request().url().encodedPath().startsWith("/ws")).forEach(Call::cancel);   // the network drops
+        ApiClient.getService().createOrder(StandIn.signed(Map.of("symbol", "eth_btc", "type", "sell", "price", "0.0615", "amount", "1"))).execute();
+        String traded = latest("eth_btc");   // bob's bid met
+        assertTrue(await(() -> text(monitor, R.id.monitor_current_price).contains(traded)));
+    }
+
+    private static String latest(String pair) throws Exception {
+        return AmountFormat.formatWithPrecision(ApiClient.getService().getTicker(pair).execute().body().getTicker().getLatest(), 6);
+    }
+
     /** The list of one of the Markets tab's areas. */
     private static RecyclerView area(MainActivity main, String area) throws InterruptedException {
         Fragment[] page = new Fragment[1];

@@ -23,10 +23,14 @@ public class KBarHistoryStorage {
     }
 
     // Drops incoming records older than the cached tail; when the timestamps meet, the new records
-    // replace the cached tail and the result is trimmed to the latest 400 entries.
+    // replace the cached tail and the result is trimmed to the latest 400 entries. An empty cache takes the
+    // incoming records; no incoming records leave the cache as it is.
     public static KBarHistoryWebSocketBean mergeKbarBean(KBarHistoryWebSocketBean kbar){
         KBarHistoryWebSocketBean cache = getKbarBean(kbar.getPair() + kbar.getKbar());
-        if(ObjectUtils.isNotEmpty(cache)){
+        if(ObjectUtils.isNotEmpty(cache) && ObjectUtils.isNotEmpty(cache.getRecords())){
+            if (kbar.getRecords().isEmpty()) {
+                return cache;
+            }
             long lastTimeStamp = cache.getRecords().get(cache.getRecords().size() - 1).get(0).longValue();
             long firstTimeStamp = kbar.getRecords().get(0).get(0).longValue();
             while (lastTimeStamp >= firstTimeStamp && kbar.getRecords().size() > 0){

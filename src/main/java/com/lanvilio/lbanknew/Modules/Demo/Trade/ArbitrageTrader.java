@@ -321,7 +321,7 @@ public enum ArbitrageTrader {
             for (int i = 0; i < pathLength; i++) {
                 if (pathSides[i] == 0) {
                     String pair = pathSymbols[i] + "_" + pathSymbols[i + 1];
-                    if (!depthByPair.containsKey(pair)) {
+                    if (!depthByPair.containsKey(pair) || !tickerByPair.containsKey(pair)) {
                         tr = 0;
                     } else if (depthByPair.get(pair).getBids().size() > 0) {
                         if (depthByPair.get(pair).getBids().get(0).size() > 0) {
@@ -339,7 +339,7 @@ public enum ArbitrageTrader {
                     }
                 } else {
                     String pair = pathSymbols[i + 1] + "_" + pathSymbols[i];
-                    if (!depthByPair.containsKey(pair)) {
+                    if (!depthByPair.containsKey(pair) || !tickerByPair.containsKey(pair)) {
                         tr = 0;
                     } else if (depthByPair.get(pair).getAsks().size() > 0) {
                         if (depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).size() > 0) {

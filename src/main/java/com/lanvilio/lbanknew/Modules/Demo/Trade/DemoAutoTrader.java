@@ -70,7 +70,7 @@ public enum  DemoAutoTrader {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent( DepthHolder event) {
-        if(event.getDepthBean().getPair().equals(pair.getServerPair())) {
+        if(event.getDepthBean().getPair().equals(pair.getServerPair()) && event.getDepthBean().getDepth().getAsks().size() > 1 && event.getDepthBean().getDepth().getBids().size() > 1) {
             int ask_size = event.getDepthBean().getDepth().getAsks().size();
             double sell1_price = event.getDepthBean().getDepth().getAsks().get(ask_size - 1).get(0);
             double sell2_price = event.getDepthBean().getDepth().getAsks().get(ask_size - 2).get(0);

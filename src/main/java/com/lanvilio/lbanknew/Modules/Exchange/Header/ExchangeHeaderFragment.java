@@ -367,7 +367,7 @@ public class ExchangeHeaderFragment extends BaseFragment {
                 if (isBuyTab) {
                     TextHelper.setConvertedPrice(TextHelper.getDoubleValue(amountInput), amountInputNeedPrice, latestTick, pairConfig);
                 } else {
-                    if (bids.size() > 0) {
+                    if (ObjectUtils.isNotEmpty(bids)) {
                         TextHelper.setConvertedPrice(DecimalMath.multiply(bids.get(0).get(0), TextHelper.getDoubleValue(amountInput)).doubleValue(), amountInputNeedPrice, latestTick, pairConfig);
                     }
                 }

@@ -13,7 +13,7 @@ import com.lanvilio.lbanknew.R;
 public class AmountValidator {
     public static boolean validateInput(EditText editText, String errorMessage) {
         if (ObjectUtils.isEmpty(editText.getText().toString())) {
-            ToastHelper.showSuccessToast(errorMessage);
+            ToastHelper.showFailToast(errorMessage);
             return false;
         } else {
             return AmountValidator.validateAmount(editText.getText().toString().trim(), errorMessage);
@@ -22,7 +22,7 @@ public class AmountValidator {
 
     public static boolean validateAmount(String amount, String errorMessage) {
         if (ObjectUtils.isEmpty(amount)) {
-            ToastHelper.showSuccessToast(errorMessage);
+            ToastHelper.showFailToast(errorMessage);
             return false;
         } else {
             try {
@@ -31,10 +31,10 @@ public class AmountValidator {
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                ToastHelper.showSuccessToast(errorMessage);
+                ToastHelper.showFailToast(errorMessage);
                 return false;
             }
-            ToastHelper.showSuccessToast(errorMessage);
+            ToastHelper.showFailToast(errorMessage);
             return false;
         }
     }

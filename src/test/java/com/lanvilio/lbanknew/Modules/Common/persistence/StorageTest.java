@@ -98,4 +98,11 @@ public class StorageTest {
         assertEquals(6.0, kept.get(0).get(0), 0);
         assertEquals(406.0, kept.get(399).get(1), 0);
     }
+
+    @Test
+    public void kBarCacheWithoutBarsTakesTheNewOnesAndNoNewBarsKeepTheCache() {
+        KBarHistoryStorage.mergeKbarBean(bars(1, 0));
+        assertEquals(3, KBarHistoryStorage.mergeKbarBean(bars(1, 3)).getRecords().size());
+        assertEquals(3, KBarHistoryStorage.mergeKbarBean(bars(1, 0)).getRecords().size());
+    }
 }

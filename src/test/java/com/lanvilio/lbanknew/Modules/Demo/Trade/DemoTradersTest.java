@@ -6,6 +6,7 @@ import static com.lanvilio.lbanknew.StandIn.click;
 import static com.lanvilio.lbanknew.StandIn.orders;
 import static com.lanvilio.lbanknew.StandIn.signed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.lanvilio.lbanknew.StandInTest;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.net.ws.WebSocketManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +76,25 @@ public class DemoTradersTest extends StandInTest {
         assertEquals(List.of("buy 0.00285"), quotes(orders("ltc_btc", false)));
         assertEquals(List.of("sell 690"), quotes(orders("ltc_lbcn", false)));
         assertTrue(balance(demo, "lbcn", "free").compareTo(lbcn) > 0);
+    }
+
+    @Test
+    public void aSearchBeforeAPairsTickerStartsNoTrade() throws Exception {
+        ArbitrageTrader.INSTANCE.reset();
+        ArbitrageTrader.INSTANCE.depthByPair.clear();
+        logInDemo();
+        DebugSwitch.setEnabled(true);
+        try {
+            DemoTradeActivity screen = Robolectric.buildActivity(DemoTradeActivity.class).setup().get();
+            assertTrue(await(() -> ArbitrageTrader.INSTANCE.depthByPair.keySet().containsAll(List.of("btc_lbcn", "ltc_btc", "ltc_lbcn"))));
+            EventBus.getDefault().unregister(ArbitrageTrader.INSTANCE);   // no more depth or tickers for it
+            ArbitrageTrader.INSTANCE.tickerByPair.remove("ltc_btc");   // its depth came, its ticker not yet
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the trader starts
+            click(screen.findViewById(R.id.close));
+            assertFalse(ArbitrageTrader.INSTANCE.busy);   // the only profitable cycle goes through ltc_btc
+        } finally {
+            DebugSwitch.setEnabled(false);
+        }
     }
 
     /** The demo account logged in with its basic info and assets, and the app's pairs and their config loaded. */
