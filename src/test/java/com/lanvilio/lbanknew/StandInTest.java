@@ -48,7 +48,12 @@ public abstract class StandInTest {
     @After
     public void logOut() throws InterruptedException {
         LoginManager.getInstance().logout();
-        StandIn.await(() -> HttpClientProvider.getClient().dispatcher().runningCalls().stream()
-                .allMatch(call -> call.request().url().encodedPath().startsWith("/ws")));
+        StandIn.await(StandInTest::requestsEnded);
+    }
+
+    /** Whether the app's requests under way have ended, but its web sockets. */
+    protected static boolean requestsEnded() {
+        return HttpClientProvider.getClient().dispatcher().runningCalls().stream()
+                .allMatch(call -> call.request().url().encodedPath().startsWith("/ws"));
     }
 }

@@ -70,8 +70,9 @@ public class AccountCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (ObjectUtils.isNotEmpty(ActivityStack.getInstance().getTopContext())) {
-            if (ActivityStack.getInstance().getTopContext() == mContext) {
+        if (ObjectUtils.isNotEmpty(finishCallback)) {
+            // 未指定所属页面时总是回调，否则所属页面在栈顶时才回调
+            if (mContext == null || ActivityStack.getInstance().getTopContext() == mContext) {
                 finishCallback.onCountDownFinished();
             }
         }

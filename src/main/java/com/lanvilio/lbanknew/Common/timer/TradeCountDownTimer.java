@@ -65,8 +65,9 @@ public class TradeCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         this.cancel();
-        if (ObjectUtils.isNotEmpty(ActivityStack.getInstance().getTopContext())) {
-            if (ActivityStack.getInstance().getTopContext() == mContext) {
+        if (ObjectUtils.isNotEmpty(finishCallback)) {
+            // 未指定所属页面时总是回调，否则所属页面在栈顶时才回调
+            if (mContext == null || ActivityStack.getInstance().getTopContext() == mContext) {
                 finishCallback.onTradeFinished();
 
             }

@@ -93,9 +93,11 @@ public class C2CFragment extends BaseFragment {
      * viewPager绑定
      */
     private void setupViewPager() {
-        fragments.add(C2CBuyListFrag.newInstance());//我要购买交易列表Fragment
-        fragments.add(C2CSellListFrag.newInstance());//我要出售交易列表Fragment
-        fragments.add(C2COrderListFrag.newInstance());//订单列表Fragment
+        if (fragments.isEmpty()) { //视图重建时沿用已有的页面
+            fragments.add(C2CBuyListFrag.newInstance());//我要购买交易列表Fragment
+            fragments.add(C2CSellListFrag.newInstance());//我要出售交易列表Fragment
+            fragments.add(C2COrderListFrag.newInstance());//订单列表Fragment
+        }
 
         if (UserInfoHelper.isMerchantApproved()) {
             accountAddAdv.setVisibility(View.VISIBLE);

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountDownTimersTest {
@@ -37,5 +39,15 @@ public class CountDownTimersTest {
         new AccountCountDownTimer(125000, 1000, text, null, null).start();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Pay within 2 min 5 s", text.getText().toString());
+    }
+
+    @Test
+    public void countdownsWithoutAScreenStillReportTheirEnd() {
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        List<String> ended = new ArrayList<>();
+        new AccountCountDownTimer(2000, 1000, text, () -> ended.add("account")).start();
+        new TradeCountDownTimer(2000, 1000, text, () -> ended.add("trade")).start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(ended.containsAll(List.of("account", "trade")));
     }
 }

@@ -19,8 +19,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -139,6 +141,25 @@ public class AdvertisementTest extends StandInTest {
         RecyclerView ended = list(ads, 2, AdvTradedListFrag.class);
         assertTrue(await(() -> card(ended, "1.11") != null));
         assertEquals(ads.getString(R.string.HasCancle), ((TextView) card(ended, "1.11").findViewById(R.id.item_cancle_adv)).getText().toString());
+    }
+
+    @Test
+    public void endedAdsListedTwiceAtOnceAreListedOnce() throws Exception {
+        LoginData erin = keys("erin");
+        for (int i = 0; i < 11; i++) publish(erin, "1.3");   // two pages of ended ads once withdrawn
+        for (AcceptantMylistBean.AcceptantAdvertisementListBean.ResultListBean ad : ApiClient.getService().getAcceptantMyList(signed(erin,
+                Map.of("pageNo", "1", "pageSize", "30", "category", "lbcn_cny", "adStatus", "1"))).execute().body().getData().getAcceptantAdvertisementList().getResultList()) {
+            if (ad.getPriceView().equals("1.3")) ApiClient.getService().deleteAdvertisement(signed(erin, Map.of("category", "lbcn_cny", "uuid", ad.getUuid()))).execute();
+        }
+        AdvMainActivity ads = adsScreen();
+        list(ads, 2, AdvTradedListFrag.class);
+        ((ViewPager) ads.findViewById(R.id.view_pager)).setCurrentItem(0);
+        RecyclerView ended = list(ads, 2, AdvTradedListFrag.class);   // selected again at once: page one requested twice
+        assertTrue(await(StandInTest::requestsEnded));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<AcceptantMylistBean.AcceptantAdvertisementListBean.ResultListBean> shown = ((AdvTradeItemAdapter) ended.getAdapter()).getData();
+        assertTrue(shown.size() >= 10);
+        assertEquals(shown.size(), shown.stream().map(ad -> ad.getUuid()).distinct().count());
     }
 
     @Test

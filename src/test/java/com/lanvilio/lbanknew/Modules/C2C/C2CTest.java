@@ -21,8 +21,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,6 +46,7 @@ import com.lanvilio.lbanknew.Modules.C2C.OrderStatus.StatusFinishActivity;
 import com.lanvilio.lbanknew.Modules.C2C.OrderStatus.StatusFinishMakeSureActivity;
 import com.lanvilio.lbanknew.Modules.C2C.OrderStatus.StatusPassActivity;
 import com.lanvilio.lbanknew.Modules.C2C.OrderStatus.StatusPayActivity;
+import com.lanvilio.lbanknew.Modules.C2C.helper.C2CAppealHelper;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
@@ -59,12 +63,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -255,6 +263,46 @@ public class C2CTest extends StandInTest {
         click(cancel.findViewById(R.id.submit));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(await(() -> !info(alice, uuid).isAppeal()));
+    }
+
+    @Test
+    public void aRefreshedUnpaidOrderIsCancelledOnceWhenItsTimeRunsOut() throws Exception {
+        order(keys("alice"), "sell", "109");
+        StatusPayActivity pay = fromMyOrders("109");
+        assertTrue(await(() -> !text(pay, R.id.account_times).isEmpty()));
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(pay.findViewById(R.id.swipe))).onRefresh();   // pulled to refresh
+        assertTrue(await(StandInTest::requestsEnded));
+        shadowOf(Looper.getMainLooper()).idle();   // the order reloaded
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(16));   // the time to pay runs out
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(await(() -> ShadowToast.showedToast(pay.getString(R.string.C2CModel2)) && requestsEnded()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowToast.showedToast(LanguageManager.INSTANCE.getErrorMessage(10002)));   // no second cancel
+    }
+
+    @Test
+    public void theTabsViewMadeAgainKeepsItsThreePagesAndListsAnsweredAfterItHasGoneAreLeft() throws Exception {
+        C2CFragment c2c = c2cTab("alice");
+        c2c.getFragmentManager().beginTransaction().detach(c2c).commitNow();   // its view made again, as back from a back stack
+        c2c.getFragmentManager().beginTransaction().attach(c2c).commitNow();
+        assertEquals(3, ((ViewPager) c2c.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
+        list(c2c, 1, C2CSellListFrag.class);   // the ads to buy and to sell and my orders requested
+        c2c.getFragmentManager().beginTransaction().remove(c2c).commitNow();
+        assertTrue(await(StandInTest::requestsEnded));
+        shadowOf(Looper.getMainLooper()).idle();   // their answers arrive with the tab gone
+    }
+
+    @Test
+    public void anAppealsUploadOrSubmissionThatFailsSaysSo() throws Exception {
+        List<Boolean> told = new ArrayList<>();
+        Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        C2CAppealHelper.uploadBitmap("3_1", photo, (done, file) -> told.add(done));   // logged out: not signed
+        C2CAppealHelper.uploadCompressedDrawable("3_1", new BitmapDrawable(null, photo), (done, file) -> told.add(done));
+        logIn("alice", "alice123");
+        C2CAppealHelper.submitForm(told::add, new HashMap<>(Map.of("uuid", "0", "category", "lbcn_cny", "type", "1")));   // no such order
+        assertTrue(await(() -> told.equals(List.of(false, false, false))));
     }
 
     @Test

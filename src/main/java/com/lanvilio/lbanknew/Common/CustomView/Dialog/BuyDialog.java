@@ -91,8 +91,10 @@ public class BuyDialog extends BaseDialog {
         buyAmount.setText(ObjectUtils.isEmpty(advert.getRealAmountView()) ? "" : advert.getRealAmountView());
         AmountLimit.setText(advert.getMinAmountView() + "-" + advert.getMaxAmountView());
 
-        precision = Integer.valueOf((String) AppContextUtils.getGlobalData2()
-                .getC2CAccuracyMap().get(category));
+        if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData2().getC2CAccuracyMap())) { //精度表重新加载中时用默认精度
+            precision = Integer.valueOf((String) AppContextUtils.getGlobalData2()
+                    .getC2CAccuracyMap().get(category));
+        }
         inputAmount.setPair(precision);
         inputAmount.addTextChangedListener(new TextWatcher() {
             @Override
@@ -142,8 +144,8 @@ public class BuyDialog extends BaseDialog {
                     params.put("category", category);
                     params.put("total_money", cny);
                     params.put("amount", amount);
-                    params.put("amount_unit", "lbcn");
-                    params.put("price_unit", "cny");
+                    params.put("amount_unit", advert.getAmountUnit());
+                    params.put("price_unit", advert.getPriceUnit());
                     RequestSigner.sign(params);
                     ApiClient.getService().addAcceptantOrder(params).enqueue(new BaseCallback<HttpResult<AcceptantAddBean>>() {
                         @Override

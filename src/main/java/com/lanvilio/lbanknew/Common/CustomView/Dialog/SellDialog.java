@@ -101,8 +101,10 @@ public class SellDialog extends BaseDialog {
         dialogAll.setOnClickListener((View v) -> {
             inputAmount.setText(DecimalMath.from(amountStr).setScale(2).format());
         });
-        precision = Integer.valueOf((String) AppContextUtils.getGlobalData2()
-                .getC2CAccuracyMap().get(category));
+        if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData2().getC2CAccuracyMap())) { //精度表重新加载中时用默认精度
+            precision = Integer.valueOf((String) AppContextUtils.getGlobalData2()
+                    .getC2CAccuracyMap().get(category));
+        }
         inputAmount.setPair(precision);
 
         inputAmount.addTextChangedListener(new TextWatcher() {
@@ -153,8 +155,8 @@ public class SellDialog extends BaseDialog {
                     params.put("category", category);
                     params.put("total_money", cny);
                     params.put("amount", amount);
-                    params.put("amount_unit", "lbcn");
-                    params.put("price_unit", "cny");
+                    params.put("amount_unit", advert.getAmountUnit());
+                    params.put("price_unit", advert.getPriceUnit());
                     RequestSigner.sign(params);
                     ApiClient.getService().addAcceptantOrder(params).enqueue(new BaseCallback<HttpResult<AcceptantAddBean>>() {
                         @Override

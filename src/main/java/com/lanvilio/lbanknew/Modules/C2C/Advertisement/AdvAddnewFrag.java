@@ -129,7 +129,6 @@ public class AdvAddnewFrag extends BaseFragment {
     public void onEvent(LoginEvent2 event) {
         availableBalance = DecimalMath.of(UserInfoHelper.getAssetAmount(new TradingPair(category).getBaseCoin(), UserInfoHelper.AssetScope.CAN_USE))
                 .scale(0)
-                .round()
                 .format();
         if ("sell".equals(tradeType)) {
             advSellMax.setHint(AppContextUtils.getStringRes(R.string.AdvAddnewFrag9) + availableBalance);
@@ -173,8 +172,10 @@ public class AdvAddnewFrag extends BaseFragment {
     @SuppressLint({"SetTextI18n", "CheckResult"})
     private void setupForm(AdvPrepareBean prepareBean) {
         TradingPair tradingPair = new TradingPair(category);
-        String C2CAmountAccuracy = (String) AppContextUtils.getGlobalData2().getC2CAccuracyMap().get(category);
-        accuracy = Integer.valueOf(C2CAmountAccuracy);
+        if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData2().getC2CAccuracyMap())) { //精度表重新加载中时用默认精度
+            String C2CAmountAccuracy = (String) AppContextUtils.getGlobalData2().getC2CAccuracyMap().get(category);
+            accuracy = Integer.valueOf(C2CAmountAccuracy);
+        }
         advSellMax.setAccuracy(tradingPair, accuracy);
         advPrice.setPair(accuracy);
         advSellMaxAmount.setText("≈" + DecimalMath.of(0d).scale(accuracy).format() + "LBCN");
@@ -341,7 +342,11 @@ public class AdvAddnewFrag extends BaseFragment {
                 advSellMax.setText("" + availableBalance);
                 break;
             case R.id.makesure:
-                AdvPrepareBean.AcceptantConfigListBean acceptantConfigList = sellPrepareBean.getAcceptantConfigList();
+                AdvPrepareBean prepareBean = "buy".equals(tradeType) ? buyPrepareBean : sellPrepareBean;
+                if (ObjectUtils.isEmpty(prepareBean)) { //广告配置尚未返回
+                    return;
+                }
+                AdvPrepareBean.AcceptantConfigListBean acceptantConfigList = prepareBean.getAcceptantConfigList();
                 if (ObjectUtils.isEmpty(advPrice.getText())) {
                     ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.AdvAddnewFrag13));
                     return;
@@ -369,7 +374,7 @@ public class AdvAddnewFrag extends BaseFragment {
                 String mixAmount = advSellMixLimit.getText().toString().trim();
                 String maxAmount = advSellMaxLimit.getText().toString().trim();
                 String psd = advPsd.getText().toString();
-                if (Double.valueOf(advPrice.getText().toString().trim()) < 0.01 || Double.valueOf(advPrice.getText().toString().trim()) > 100) {
+                if (Double.valueOf(advPrice.getText().toString().trim()) < Double.valueOf(getPrecisionString(accuracy)) || Double.valueOf(advPrice.getText().toString().trim()) > 100) {
                     ToastHelper.showFailAlert(String.format(AppContextUtils.getStringRes(R.string.AdvAddnewFrag14), getPrecisionString(accuracy)));
                     return;
                 }

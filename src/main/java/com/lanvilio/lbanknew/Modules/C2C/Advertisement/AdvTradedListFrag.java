@@ -119,6 +119,8 @@ public class AdvTradedListFrag extends BaseFragment {
 
                         @Override
                         public void onSuccess(HttpResult<AcceptantMylistBean> response) {
+                            if (getContext() == null) return; //页面已离开
+                            pageNo = Integer.valueOf(params.get("pageNo")); //按本次请求的页码处理
                             showData(response.getData());
                         }
 
@@ -129,9 +131,15 @@ public class AdvTradedListFrag extends BaseFragment {
                         }
 
                         @Override
+                        public void onFailure(Call<HttpResult<AcceptantMylistBean>> call, Throwable e) {
+                            super.onFailure(call, e);
+                            adapter.loadMoreFail();
+                        }
+
+                        @Override
                         public void onResultData(HttpResult<AcceptantMylistBean> data) {
                             super.onResultData(data);
-                            swipe.setRefreshing(false);
+                            if (swipe != null) swipe.setRefreshing(false);
                         }
                     });
         }

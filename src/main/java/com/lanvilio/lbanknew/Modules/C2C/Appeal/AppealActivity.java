@@ -173,6 +173,7 @@ public class AppealActivity extends BaseActivity {
                             for (int i = 1; i <= pendingUploadCount; i++) {
                                 int index = i;
                                 C2CAppealHelper.uploadDrawable("3_" + i, photoViews.get(i - 1).getDrawable(), (result, form) -> {
+                                    if (!result) return; //上传失败，不提交申诉
                                     params.put("enclosure" + index, form.getFilePathName());
                                     --pendingUploadCount;
                                     if (pendingUploadCount == 0) {

@@ -40,7 +40,7 @@ public class CancleAppealActivity extends BaseActivity {
     HashMap<String, String> params = new HashMap<>();
 
     private int selectedReasonIndex = 0;
-    private String remark;
+    private String remark = "";
     private List<AppealReasonItemBean.AcceptantConfigListBean> reasonList;
 
     @Override

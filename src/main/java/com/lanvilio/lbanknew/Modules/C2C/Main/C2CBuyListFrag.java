@@ -62,6 +62,7 @@ public class C2CBuyListFrag extends BaseFragment implements StringCallback, C2CT
     public void onResume() {
         super.onResume();
         pageNo =1;
+        loadTradeList();
     }
 
     @Override
@@ -113,7 +114,15 @@ public class C2CBuyListFrag extends BaseFragment implements StringCallback, C2CT
         ApiClient.getService().getAdvList(map).enqueue(new BaseCallback<HttpResult<AdvListBean>>() {
             @Override
             public void onSuccess(HttpResult<AdvListBean> response) {
+                if (getContext() == null) return; //页面已离开
+                pageNo = Integer.valueOf(map.get("pageNo")); //按本次请求的页码处理
                 showAdvList(response.getData());
+            }
+
+            @Override
+            public void onFailure(Call<HttpResult<AdvListBean>> call, Throwable error) {
+                super.onFailure(call, error);
+                tradeAdapter.loadMoreFail();
             }
 
             @Override

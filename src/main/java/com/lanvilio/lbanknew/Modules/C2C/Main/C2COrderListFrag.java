@@ -247,7 +247,15 @@ public class C2COrderListFrag extends BaseFragment {
             ApiClient.getService().getAcceptantOrders(map).enqueue(new BaseCallback<HttpResult<AcceptantOrderBean>>() {
                 @Override
                 public void onSuccess(HttpResult<AcceptantOrderBean> response) {
+                    if (getContext() == null) return; //页面已离开
+                    pageNo = Integer.valueOf(map.get("pageNo")); //按本次请求的页码处理
                     showOrders(response.getData());
+                }
+
+                @Override
+                public void onFailure(Call<HttpResult<AcceptantOrderBean>> call, Throwable error) {
+                    super.onFailure(call, error);
+                    orderAdapter.loadMoreFail();
                 }
 
                 @Override

@@ -56,6 +56,7 @@ public class C2CSellListFrag extends BaseFragment implements StringCallback, C2C
     @Override public void onResume() {
         super.onResume();
         pageNo = 1;
+        loadData();
     }
 
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -98,7 +99,14 @@ public class C2CSellListFrag extends BaseFragment implements StringCallback, C2C
 
         ApiClient.getService().getAdvList(paramsMap).enqueue(new BaseCallback<HttpResult<AdvListBean>>() {
             @Override public void onSuccess(HttpResult<AdvListBean> data) {
+                if (getContext() == null) return; //页面已离开
+                pageNo = Integer.valueOf(paramsMap.get("pageNo")); //按本次请求的页码处理
                 renderAdvList(data.getData());
+            }
+
+            @Override public void onFailure(Call<HttpResult<AdvListBean>> apiCall, Throwable e) {
+                super.onFailure(apiCall, e);
+                adapter.loadMoreFail();
             }
 
             @Override

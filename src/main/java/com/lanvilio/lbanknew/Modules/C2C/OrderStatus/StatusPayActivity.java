@@ -317,6 +317,9 @@ public class StatusPayActivity extends BaseActivity {
         if (hideBottom){
             accountTitle.setText(AppContextUtils.getStringRes(R.string.StatusPayActivity3));
         }else {
+            if (ObjectUtils.isNotEmpty(countDownHandle)) { //重新加载时先停掉上一个倒计时
+                countDownHandle.cancel();
+            }
             String curSysTime = data.getTimeOut();
             String createTime = data.getOrder().getCreateTime();
             if ("buy".equals(data.getOrder().getTradeType())) {

@@ -250,7 +250,7 @@ public class AdvOrderHelper {
         return null;
     }
 
-    public static void startOrderCountdown(Context context,String limit_time,String time,TextView textView, TradeCountDownTimer.TradeFinishCallback finishCallback) {
+    public static TradeCountDownTimer startOrderCountdown(Context context,String limit_time,String time,TextView textView, TradeCountDownTimer.TradeFinishCallback finishCallback) {
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long dateStart = TimeUtils.string2Millis(time,simpleDateFormat);
         long endTime=new Date().getTime();
@@ -259,7 +259,9 @@ public class AdvOrderHelper {
             TradeCountDownTimer mTimer = new TradeCountDownTimer(context,
                     settime, 1000, textView, finishCallback);
             mTimer.start();
+            return mTimer;
         }
+        return null;
     }
 
     //关闭订单

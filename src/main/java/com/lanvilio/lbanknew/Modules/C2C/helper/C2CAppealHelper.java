@@ -15,6 +15,8 @@ import com.lanvilio.lbanknew.Common.bitmap.BitmapUtils;
 
 import java.util.HashMap;
 
+import retrofit2.Call;
+
 public class C2CAppealHelper {
 
     public static void loadAcceptantConfig(String tradeType, String category) {
@@ -49,7 +51,15 @@ public class C2CAppealHelper {
                 public void onSuccess(HttpResult<FileUploadResultBean> result) {
                     callback.onUploaded(true,result.getData());
                 }
+
+                @Override
+                public void onFailure(Call<HttpResult<FileUploadResultBean>> call, Throwable error) {
+                    super.onFailure(call, error);
+                    callback.onUploaded(false,null);
+                }
             });
+        }else {
+            callback.onUploaded(false,null);
         }
     }
 
@@ -70,7 +80,15 @@ public class C2CAppealHelper {
                 public void onSuccess(HttpResult<FileUploadResultBean> result) {
                     callback.onUploaded(true,result.getData());
                 }
+
+                @Override
+                public void onFailure(Call<HttpResult<FileUploadResultBean>> call, Throwable error) {
+                    super.onFailure(call, error);
+                    callback.onUploaded(false,null);
+                }
             });
+        }else {
+            callback.onUploaded(false,null);
         }
     }
 
@@ -81,7 +99,15 @@ public class C2CAppealHelper {
                 public void onSuccess(HttpResult<BaseBean> result) {
                     callback.onResult(true);
                 }
+
+                @Override
+                public void onFailure(Call<HttpResult<BaseBean>> call, Throwable error) {
+                    super.onFailure(call, error);
+                    callback.onResult(false);
+                }
             });
+        }else {
+            callback.onResult(false);
         }
     }
 
