@@ -102,6 +102,7 @@ public class PayMethodAliWeChatActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PhotoEvent event) {
         C2CAppealHelper.uploadBitmap(PayMethodManager.INSTANCE.getLegacyTypeCode(), event.getBitmap(), (isSuccess, response) -> {
+            if (!isSuccess) return; //上传失败，不保存二维码
             params.put("qrcode", response.getFilePathName());
             ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.PayMethodOtherActivity1));
         });

@@ -70,6 +70,7 @@ public class PersonRealPostFileActivity extends BaseActivity {
         ImageView side = picking;
         side.setImageBitmap(event.getBitmap());
         C2CAppealHelper.uploadBitmap("identify", event.getBitmap(), (ok, bean) -> {
+            if (!ok) return;
             if (side == postFront) {
                 frontImage = bean.getFilePathName();
             } else {
