@@ -97,7 +97,7 @@ public class TradeCashinListFrag extends BaseFragment {
         ApiClient.getService().getDepositHistory(params).enqueue(new BaseCallback<HttpResult<DepositHistoryBean>>() {
             @Override
             public void onSuccess(HttpResult<DepositHistoryBean> result) {
-                if (!isAdded()) return;
+                if (getContext() == null) return; //页面已离开
                 showHistory(result.getData());
             }
 
@@ -117,7 +117,7 @@ public class TradeCashinListFrag extends BaseFragment {
 
             public void onResultData(HttpResult<DepositHistoryBean> response) {
                 super.onResultData(response);
-                if (isAdded()) swipe.setRefreshing(false);
+                if (swipe != null) swipe.setRefreshing(false);
             }
         });
     }

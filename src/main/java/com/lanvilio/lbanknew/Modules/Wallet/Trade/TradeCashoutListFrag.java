@@ -112,7 +112,7 @@ public class TradeCashoutListFrag extends BaseFragment {
             BaseCallback callback = new BaseCallback<HttpResult<WithdrawHistoriesBean>>() {
                 @Override
                 public void onSuccess(HttpResult<WithdrawHistoriesBean> result) {
-                    if (!isAdded()) return;
+                    if (getContext() == null) return; //页面已离开
                     showHistory(result.getData());
                 }
 
@@ -131,7 +131,7 @@ public class TradeCashoutListFrag extends BaseFragment {
                 @Override
                 public void onResultData(HttpResult<WithdrawHistoriesBean> response) {
                     super.onResultData(response);
-                    if (isAdded()) swipe.setRefreshing(false);
+                    if (swipe != null) swipe.setRefreshing(false);
                 }
             };
             if (innerTransfer) {
