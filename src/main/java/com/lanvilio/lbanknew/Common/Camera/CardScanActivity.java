@@ -6,9 +6,11 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.lanvilio.lbanknew.Base.BaseActivity;
+import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.photo.PhotoEvent;
 import com.lanvilio.lbanknew.Common.result.ActivityResultHandler;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
+import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.R;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -55,6 +57,7 @@ public class CardScanActivity extends BaseActivity {
             ActivityNavigator.openScanResult(this, Uri.fromFile(file));
         } catch (IOException e) {
             e.printStackTrace();
+            ToastHelper.showFailToast(AppContextUtils.getStringRes(R.string.MyImageDialog2));
         }
         finish();
     }

@@ -43,9 +43,7 @@ public class MarketPushScheduler {
     public static void startPolling() {
         timer = TimerManager.INSTANCE.scheduleTask(timer, () -> {
             if (!WebSocketManager.isConnected()) {
-                HashMap<String, Map<String, String>> subscriptions = WebSocketManager.getSubscriptions();
-                for (String key : subscriptions.keySet()) {
-                    Map<String, String> map = subscriptions.get(key);
+                for (Map<String, String> map : WebSocketManager.getSubscriptions().values()) {
                     String pair = map.get("pair");
                     if (map.get("subscribe").equals("depth")) {
                         ApiClient.getService().getDepth(pair, 20).enqueue(new BaseCallback<SubscribeDepthWebSocketBean.DepthBean>() {

@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,14 +44,14 @@ public class WebSocketManager {
     private static OkHttpClient client;
     private static WebSocket webSocket;
     private static boolean needsResubscribe = false;
-    private static HashMap<String, Map<String, String>> subscriptions = new HashMap<>();
+    private static ConcurrentHashMap<String, Map<String, String>> subscriptions = new ConcurrentHashMap<>();
     private static boolean connected = true;
 
     static void logInfo(String log) {
         log(log);
     }
 
-    static HashMap<String, Map<String, String>> getSubscriptions() {
+    static ConcurrentHashMap<String, Map<String, String>> getSubscriptions() {
         return subscriptions;
     }
 
@@ -211,8 +212,8 @@ public class WebSocketManager {
 
 
     public static void resubscribeAll() {
-        for (String key : subscriptions.keySet()) {
-            sendMessage(subscriptions.get(key));
+        for (Map<String, String> map : subscriptions.values()) {
+            sendMessage(map);
         }
     }
 

@@ -127,7 +127,7 @@ public class MarketFragmentTest extends StandInTest {
                 "time", String.valueOf(System.currentTimeMillis() / 1000 - 86400));
         int bars = ApiClient.getService().getKBar(day).execute().body().size();
         LineChart line = (LineChart) (View) main.findViewById(R.id.chart_layout);
-        assertTrue(await(() -> line.getData() != null && line.getData().getEntryCount() == bars));
+        assertTrue(await(() -> line.getData() != null && line.getData().getEntryCount() == bars - 4));   // the five-bar average, from the fifth bar on
 
         click(main.findViewById(R.id.kbar));
         assertEquals(new TradingPair("eth_btc"), next(main, KBarDetailActivity.class).getIntent().getSerializableExtra("pair"));

@@ -44,7 +44,9 @@ public enum  DemoAutoTrader {
         params.put("type", buy? "buy": "sell");
         params.put("price", ""+price);
         params.put("amount", buildPriceStep(pair.getQuantityPrecision()));
-        RequestSigner.sign(params);
+        if (!RequestSigner.sign(params)) {
+            return;
+        }
 
         ApiClient.getService().createOrder(params)
                 .enqueue(new BaseCallback<CreateOrderData>() {

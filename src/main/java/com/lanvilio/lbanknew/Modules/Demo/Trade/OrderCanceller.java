@@ -18,7 +18,9 @@ public class OrderCanceller {
             HashMap<String,String> params=new HashMap<>();
             params.put("symbol",symbol);
             params.put("order_id",order.getOrder_id());
-            RequestSigner.sign(params);
+            if (!RequestSigner.sign(params)) {
+                return;
+            }
 
             ApiClient.getService().cancelOrder(params)
                     .enqueue(new BaseCallback<CancleOrderData>() {

@@ -34,9 +34,14 @@ public class IndicatorFactory {
 
     public static LineDataSet createMa5DataSet(KBarHistoryWebSocketBean bean) {
         ArrayList<Entry> values = new ArrayList<>();
+        float sum = 0;
 
         for (int i = 0; i < bean.getRecords().size(); i++) {
-            values.add(new Entry(i, bean.getRecords().get(i).get(4).floatValue()));
+            sum += bean.getRecords().get(i).get(4).floatValue();
+            if (i >= 4) {
+                values.add(new Entry(i, sum / 5));
+                sum -= bean.getRecords().get(i - 4).get(4).floatValue();
+            }
         }
 
         return createLineDataSet(values, ContextCompat.getColor(AppContextUtils.getApplicationContext(), R.color.ma5), "ma5");

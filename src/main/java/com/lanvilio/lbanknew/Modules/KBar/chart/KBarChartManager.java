@@ -82,7 +82,7 @@ public enum KBarChartManager {
     }
 
     public boolean isNearRightEdge() {
-        return mainChart.getXRange() - 5 < mainChart.getHighestVisibleX();
+        return mainChart != null && mainChart.getXRange() - 5 < mainChart.getHighestVisibleX();
     }
 
     public static final int MAX_VISIBLE_COUNT = 1000;
@@ -284,6 +284,8 @@ public enum KBarChartManager {
 
     public void unregister() {
         EventBus.getDefault().unregister(this);
+        mainChart = null;
+        volumeChart = null;
     }
 
 }
