@@ -46,21 +46,26 @@ public class C2CAppealHelper {
         hashMap.put("fileType",fileType);
         hashMap.put("fileEnc",base64Str);
         if (RequestSigner.sign(hashMap)){
-            ApiClient.getService().uploadFile(hashMap).enqueue(new BaseCallback<HttpResult<FileUploadResultBean>>() {
-                @Override
-                public void onSuccess(HttpResult<FileUploadResultBean> result) {
-                    callback.onUploaded(true,result.getData());
-                }
-
-                @Override
-                public void onFailure(Call<HttpResult<FileUploadResultBean>> call, Throwable error) {
-                    super.onFailure(call, error);
-                    callback.onUploaded(false,null);
-                }
-            });
+            ApiClient.getService().uploadFile(hashMap).enqueue(reportUpload(callback));
         }else {
             callback.onUploaded(false,null);
         }
+    }
+
+    /** Calls back with the uploaded file, or with false when the upload fails. */
+    private static BaseCallback<HttpResult<FileUploadResultBean>> reportUpload(UploadCallback callback) {
+        return new BaseCallback<HttpResult<FileUploadResultBean>>() {
+            @Override
+            public void onSuccess(HttpResult<FileUploadResultBean> result) {
+                callback.onUploaded(true,result.getData());
+            }
+
+            @Override
+            public void onFailure(Call<HttpResult<FileUploadResultBean>> call, Throwable error) {
+                super.onFailure(call, error);
+                callback.onUploaded(false,null);
+            }
+        };
     }
 
     public static void uploadDrawable(String fileType,Drawable drawable,UploadCallback callback){
@@ -75,18 +80,7 @@ public class C2CAppealHelper {
         hashMap.put("fileType",fileType);
         hashMap.put("fileEnc",base64Str);
         if (RequestSigner.sign(hashMap)){
-            ApiClient.getService().uploadCompressedFile(hashMap).enqueue(new BaseCallback<HttpResult<FileUploadResultBean>>() {
-                @Override
-                public void onSuccess(HttpResult<FileUploadResultBean> result) {
-                    callback.onUploaded(true,result.getData());
-                }
-
-                @Override
-                public void onFailure(Call<HttpResult<FileUploadResultBean>> call, Throwable error) {
-                    super.onFailure(call, error);
-                    callback.onUploaded(false,null);
-                }
-            });
+            ApiClient.getService().uploadCompressedFile(hashMap).enqueue(reportUpload(callback));
         }else {
             callback.onUploaded(false,null);
         }
