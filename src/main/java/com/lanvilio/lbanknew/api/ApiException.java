@@ -23,7 +23,7 @@ public class ApiException extends Exception {
 
     /** 只提示错误码表里有文案的错误 */
     public boolean shouldShow() {
-        return AppContextUtils.getGlobalData2().getErrorMap() != null
-                && AppContextUtils.getGlobalData2().getErrorMap().containsKey(String.valueOf(code));
+        return AppContextUtils.getGlobalData().getErrorMap() != null
+                && AppContextUtils.getGlobalData().getErrorMap().containsKey(String.valueOf(code));
     }
 }

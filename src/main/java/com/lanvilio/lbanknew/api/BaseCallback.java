@@ -60,7 +60,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
                     onSuccess(response.body());
                     return;
                 }
-                if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData2().getErrorMap()) && AppContextUtils.getGlobalData2().getErrorMap().
+                if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData().getErrorMap()) && AppContextUtils.getGlobalData().getErrorMap().
                         containsKey(String.valueOf(error_code))) {
                     // 登录状态失效
                     if (error_code == 10005 ||

@@ -69,7 +69,7 @@ public class ExchangeApiTest extends StandInTest {
         HashMap<String, String> params = new HashMap<>();
         RequestSigner.sign(params);
         LoginManager.getInstance().getLoginData().setUserAssetsInfoBean(ApiClient.getService().getUserInfo(params).execute().body());
-        AppContextUtils.getGlobalData2().setBasicConfigBean(ApiClient.getService().getBasicConfig().execute().body().getData());
+        AppContextUtils.getGlobalData().setBasicConfigBean(ApiClient.getService().getBasicConfig().execute().body().getData());
 
         TradingPair pair = new TradingPair("eth_btc");
         assertEquals("0.850000 BTC", UserInfoHelper.getAvailableBalanceText(pair));

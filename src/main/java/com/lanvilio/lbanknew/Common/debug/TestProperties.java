@@ -36,7 +36,7 @@ public class TestProperties {
     }
 
     public static boolean isProductionChannel() {
-        boolean isProduction = !"test".equals(AppContextUtils.getGlobalData2().getChannelName());
+        boolean isProduction = !"test".equals(AppContextUtils.getGlobalData().getChannelName());
         return isProduction;
     }
 

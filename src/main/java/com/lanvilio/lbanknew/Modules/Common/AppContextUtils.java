@@ -14,7 +14,7 @@ import com.lanvilio.lbanknew.Modules.Main.Data.GlobalData;
 import com.lanvilio.lbanknew.Modules.Main.SampleApplicationLike;
 
 public class AppContextUtils {
-    public static GlobalData getGlobalData2() {
+    public static GlobalData getGlobalData() {
         return SampleApplicationLike.getInstance().getGlobalData();
     }
 

@@ -66,8 +66,8 @@ public class ExchangeSearchFragment extends BaseFragment {
             currentPair = (TradingPair) getArguments().getSerializable("pair");
         }
 
-        if (!ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean())) {
-            List<String> marketTabs = AppContextUtils.getGlobalData2().getBasicConfigBean().getTradeArea();
+        if (!ObjectUtils.isEmpty(AppContextUtils.getGlobalData().getBasicConfigBean())) {
+            List<String> marketTabs = AppContextUtils.getGlobalData().getBasicConfigBean().getTradeArea();
 
             // 把自选插在第一个tab
             marketTabs.add(0, MarketOwnerFavorite.INSTANCE.getFavoriteTitle());

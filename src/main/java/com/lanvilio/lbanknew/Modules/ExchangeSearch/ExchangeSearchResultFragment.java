@@ -43,7 +43,7 @@ public class ExchangeSearchResultFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         refreshAdapter();
-        tickers = AppContextUtils.getGlobalData2().getAllTickerData();
+        tickers = AppContextUtils.getGlobalData().getAllTickerData();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
@@ -65,7 +65,7 @@ public class ExchangeSearchResultFragment extends BaseFragment {
             @Override
             public void onSuccess(List<TickerData> result) {
                 tickers = result;
-                AppContextUtils.getGlobalData2().setAllTickerData(tickers);
+                AppContextUtils.getGlobalData().setAllTickerData(tickers);
                 filter(query);
             }
         });

@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
         ApiClient.getService().getBasicConfig().enqueue(new BaseCallback<HttpResult<BasicConfigBean>>() {
             @Override
             public void onSuccess(HttpResult<BasicConfigBean> result) {
-                AppContextUtils.getGlobalData2().setBasicConfigBean(result.getData());
+                AppContextUtils.getGlobalData().setBasicConfigBean(result.getData());
                 EventBus.getDefault().post(new MainTabEvent());
             }
         });

@@ -51,7 +51,7 @@ public class MarketFragment extends BaseFragment {
         useEventBus = true;
         super.onActivityCreated(bundle);
         initSortViews();
-        if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean())) {
+        if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData().getBasicConfigBean())) {
             loadTabs();
         }
     }
@@ -65,7 +65,7 @@ public class MarketFragment extends BaseFragment {
     private void loadTabs() {
         if (!tabsLoaded) {
             tabsLoaded = true;
-            List<String> tradeAreas = AppContextUtils.getGlobalData2().getBasicConfigBean().getTradeArea();
+            List<String> tradeAreas = AppContextUtils.getGlobalData().getBasicConfigBean().getTradeArea();
             tradeAreas.add(0, MarketOwnerFavorite.INSTANCE.getFavoriteTitle());
             setupTabs(tradeAreas);
         }

@@ -56,7 +56,7 @@ public class WalletInnerItemAdapter extends BaseQuickAdapter implements BaseQuic
         PairIconLoader.INSTANCE.loadIcon(wallet_item_pair_icon, item);
 
 
-        if (!ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean())) {
+        if (!ObjectUtils.isEmpty(AppContextUtils.getGlobalData().getBasicConfigBean())) {
             BasicConfigBean.AssetConfigBean assetConfigBean = AssetConfigHelper.findAssetConfig(item.getCoin());
             String coinName = ObjectUtils.isEmpty(assetConfigBean) ? "" : LanguageManager.INSTANCE.getCoinName(assetConfigBean);
             helper.setText(R.id.wallet_item_pair_all_name, coinName);

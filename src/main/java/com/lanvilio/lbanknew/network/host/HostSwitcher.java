@@ -204,7 +204,7 @@ public class HostSwitcher {
             HttpClientProvider.setHost(hosts.get(currentIndex), schemes.get(currentIndex), ports.get(currentIndex));
             WebSocketManager.reconnect();
             if (changeChannel2Env) {
-                AppContextUtils.getGlobalData2().setChannelName(environments.get(currentIndex));
+                AppContextUtils.getGlobalData().setChannelName(environments.get(currentIndex));
             }
             HostChangeHandler.onHostChanged();
             if(DebugSwitch.isDebugEnabled()) {

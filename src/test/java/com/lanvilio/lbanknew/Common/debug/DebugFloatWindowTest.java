@@ -47,7 +47,7 @@ public class DebugFloatWindowTest extends StandInTest {
         DebugSwitch.setEnabled(false);
         FloatWindow.destroy("true");
         HostSwitcher.selectHost(0, false);
-        AppContextUtils.getGlobalData2().setChannelName(null);   // the next start reads the setting's channel again
+        AppContextUtils.getGlobalData().setChannelName(null);   // the next start reads the setting's channel again
     }
 
     @Test
@@ -74,7 +74,7 @@ public class DebugFloatWindowTest extends StandInTest {
         DebugFloatWindow.showDebugMenu(main);
         click(menuEntry("预生产环境"));
         assertEquals(1, HostSwitcher.getCurrentIndex());
-        assertEquals("origin", AppContextUtils.getGlobalData2().getChannelName());
+        assertEquals("origin", AppContextUtils.getGlobalData().getChannelName());
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

@@ -241,7 +241,7 @@ public class C2CTest extends StandInTest {
         String uuid = order(alice, "sell", "108");
         complete(alice, uuid);
         AppealActivity appeal = screen("alice", main -> ActivityNavigator.openAppeal(main, uuid, "buy", "lbcn_cny", "1"), AppealActivity.class);
-        assertTrue(await(() -> AppContextUtils.getGlobalData2().getAcceptantConfigList() != null));
+        assertTrue(await(() -> AppContextUtils.getGlobalData().getAcceptantConfigList() != null));
         click(appeal.findViewById(R.id.appeal_reason));
         pick(0);
         type(appeal, R.id.advice, "Paid by bank transfer, reference 108");
@@ -257,7 +257,7 @@ public class C2CTest extends StandInTest {
         assertTrue(await(() -> finish.findViewById(R.id.cancle_appeal).getVisibility() == View.VISIBLE));
         click(finish.findViewById(R.id.cancle_appeal));
         CancleAppealActivity cancel = next(finish, CancleAppealActivity.class);
-        assertTrue(await(() -> AppContextUtils.getGlobalData2().getAcceptantCancelConfigList() != null));
+        assertTrue(await(() -> AppContextUtils.getGlobalData().getAcceptantCancelConfigList() != null));
         click(cancel.findViewById(R.id.appeal_reason));
         pick(0);
         click(cancel.findViewById(R.id.submit));

@@ -81,7 +81,7 @@ public class ExchangeFragmentTest extends StandInTest {
 
     @Test
     public void loggedOutTheOrderButtonOpensTheLoginAndAnOrderBelowTheMinimumOrPastTheBalanceIsRefused() throws Exception {
-        assertTrue(await(() -> AppContextUtils.getGlobalData2().getErrorMap() != null));
+        assertTrue(await(() -> AppContextUtils.getGlobalData().getErrorMap() != null));
         MainActivity main = StandIn.mainOnTab(2);
         click(main.findViewById(R.id.exchange_buyorsell_btn));
         next(main, LoginActivity.class);
@@ -176,7 +176,7 @@ public class ExchangeFragmentTest extends StandInTest {
         MainActivity main = StandIn.mainOnTab(2);
         click(main.findViewById(R.id.item_pair_layout));
         ExchangeSearchFragment search = fragment(main.getSupportFragmentManager().getFragments(), ExchangeSearchFragment.class);
-        int areas = AppContextUtils.getGlobalData2().getBasicConfigBean().getTradeArea().size();
+        int areas = AppContextUtils.getGlobalData().getBasicConfigBean().getTradeArea().size();
         assertEquals(areas + 1, ((ViewPager) search.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
 
         Fragment usdt = search.getChildFragmentManager().getFragments().stream()

@@ -53,7 +53,7 @@ public class LoginActivityTest extends StandInTest {
 
     @Test
     public void anEmptyFieldAndAWrongPasswordShowTheirErrorsAndTheScreenStays() throws Exception {
-        assertTrue(await(() -> AppContextUtils.getGlobalData2().getErrorMap() != null));
+        assertTrue(await(() -> AppContextUtils.getGlobalData().getErrorMap() != null));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.act_login_btn_login));
         assertTrue(await(() -> login.getString(R.string.LoginActivity1).equals(alert())));
@@ -65,7 +65,7 @@ public class LoginActivityTest extends StandInTest {
 
     @Test
     public void anAccountThatNeedsACodeLogsInThroughTheCodeScreenAndAWrongCodeIsRefused() throws Exception {
-        assertTrue(await(() -> AppContextUtils.getGlobalData2().getErrorMap() != null));
+        assertTrue(await(() -> AppContextUtils.getGlobalData().getErrorMap() != null));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, "bob", "bob123");
         DentifyCodeActivity code = next(login, DentifyCodeActivity.class);
@@ -107,7 +107,7 @@ public class LoginActivityTest extends StandInTest {
 
     @Test
     public void aForgottenPasswordIsResetAndOnlyTheNewOneLogsIn() throws Exception {
-        assertTrue(await(() -> AppContextUtils.getGlobalData2().getErrorMap() != null));
+        assertTrue(await(() -> AppContextUtils.getGlobalData().getErrorMap() != null));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.act_login_account_input, "carol@example.com");
         click(login.findViewById(R.id.act_login_forget));

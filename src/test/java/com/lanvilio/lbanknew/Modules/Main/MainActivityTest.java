@@ -32,14 +32,14 @@ public class MainActivityTest extends StandInTest {
         List<String> shown = new ArrayList<>();
         assertTrue(await(() -> texts(activity.getWindow().getDecorView(), shown).contains("LVT")));
         assertTrue(shown.containsAll(List.of("Home", "Markets", "Trade", "C2C", "Wallet", "Games", "/USDT")));
-        assertTrue(AppContextUtils.getGlobalData2().getErrorMap().containsKey("10005"));
-        assertTrue(AppContextUtils.getGlobalData2().getAllPairs().contains("ETH_BTC"));
+        assertTrue(AppContextUtils.getGlobalData().getErrorMap().containsKey("10005"));
+        assertTrue(AppContextUtils.getGlobalData().getAllPairs().contains("ETH_BTC"));
     }
 
     @Test
     public void aBadSignatureShowsTheServersErrorTextAndAnUnknownKeyOpensTheLogin() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(await(() -> AppContextUtils.getGlobalData2().getErrorMap() != null));
+        assertTrue(await(() -> AppContextUtils.getGlobalData().getErrorMap() != null));
         StandIn.logIn("alice", "alice123");
         LoginManager.getInstance().getLoginData().setSecret_key("00000000000000000000000000000000");
         TimerManager.INSTANCE.refreshAll();

@@ -115,7 +115,7 @@ public class WalletFragmentTest extends StandInTest {
     public void theDepositScreenShowsTheAccountsAddressWithItsQrCodeAndNotice() throws Exception {
         StandIn.logIn("alice", "alice123");
         TradeAccountActivity account = account("eth");
-        assertTrue(await(() -> AppContextUtils.getGlobalData2().getBasicConfigBean() != null));
+        assertTrue(await(() -> AppContextUtils.getGlobalData().getBasicConfigBean() != null));
         click(account.findViewById(R.id.trade_cashin_ll));
         CashinActivity deposit = next(account, CashinActivity.class);
         String address = ApiClient.getService().getDepositAddress(signed(Map.of("assetCode", "eth"))).execute().body().getData().getWalletInfo();
@@ -142,7 +142,7 @@ public class WalletFragmentTest extends StandInTest {
     @Test
     public void aWithdrawalPastTheAvailableAmountOrWithAWrongCodeIsRefused() throws Exception {
         StandIn.logIn("alice", "alice123");
-        assertTrue(await(() -> AppContextUtils.getGlobalData2().getErrorMap() != null));
+        assertTrue(await(() -> AppContextUtils.getGlobalData().getErrorMap() != null));
         CashoutMakesureActiivty form = withdrawForm(account("btc"), true);
         type(form, R.id.withdraw_final_amount, "0.9");
         click(form.findViewById(R.id.withdraw_final_makesure));
@@ -204,7 +204,7 @@ public class WalletFragmentTest extends StandInTest {
     @Test
     public void aWithdrawalFormOpenedBeforeTheBasicConfigStillChecksItsFields() throws Exception {
         StandIn.logIn("alice", "alice123");
-        AppContextUtils.getGlobalData2().setBasicConfigBean(null);
+        AppContextUtils.getGlobalData().setBasicConfigBean(null);
         CashoutMakesureActiivty form = Robolectric.buildActivity(CashoutMakesureActiivty.class, new Intent()
                 .putExtra("COINNAME", new CoinSymbol("btc")).putExtra("ADDRESS", "bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq")).setup().get();
         type(form, R.id.withdraw_final_amount, "0.01");
@@ -236,7 +236,7 @@ public class WalletFragmentTest extends StandInTest {
 
     /** Withdraw, then the most recent address (or a new one). */
     private static CashoutMakesureActiivty withdrawForm(TradeAccountActivity account, boolean toRecent) throws Exception {
-        assertTrue(await(() -> AppContextUtils.getGlobalData2().getBasicConfigBean() != null && LoginManager.getInstance().getLoginData().getUserBasicInfoBean() != null));
+        assertTrue(await(() -> AppContextUtils.getGlobalData().getBasicConfigBean() != null && LoginManager.getInstance().getLoginData().getUserBasicInfoBean() != null));
         click(account.findViewById(R.id.trade_cashout_ll));
         CashoutAddressListRecentActivity recent = next(account, CashoutAddressListRecentActivity.class);
         RecyclerView rows = (RecyclerView) recent.findViewById(R.id.recyclerView);

@@ -91,8 +91,8 @@ public class BuyDialog extends BaseDialog {
         buyAmount.setText(ObjectUtils.isEmpty(advert.getRealAmountView()) ? "" : advert.getRealAmountView());
         AmountLimit.setText(advert.getMinAmountView() + "-" + advert.getMaxAmountView());
 
-        if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData2().getC2CAccuracyMap())) { //精度表重新加载中时用默认精度
-            precision = Integer.valueOf((String) AppContextUtils.getGlobalData2()
+        if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData().getC2CAccuracyMap())) { //精度表重新加载中时用默认精度
+            precision = Integer.valueOf((String) AppContextUtils.getGlobalData()
                     .getC2CAccuracyMap().get(category));
         }
         inputAmount.setPair(precision);

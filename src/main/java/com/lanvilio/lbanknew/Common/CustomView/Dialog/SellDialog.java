@@ -101,8 +101,8 @@ public class SellDialog extends BaseDialog {
         dialogAll.setOnClickListener((View v) -> {
             inputAmount.setText(DecimalMath.from(amountStr).setScale(2).format());
         });
-        if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData2().getC2CAccuracyMap())) { //精度表重新加载中时用默认精度
-            precision = Integer.valueOf((String) AppContextUtils.getGlobalData2()
+        if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData().getC2CAccuracyMap())) { //精度表重新加载中时用默认精度
+            precision = Integer.valueOf((String) AppContextUtils.getGlobalData()
                     .getC2CAccuracyMap().get(category));
         }
         inputAmount.setPair(precision);

@@ -172,8 +172,8 @@ public class AdvAddnewFrag extends BaseFragment {
     @SuppressLint({"SetTextI18n", "CheckResult"})
     private void setupForm(AdvPrepareBean prepareBean) {
         TradingPair tradingPair = new TradingPair(category);
-        if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData2().getC2CAccuracyMap())) { //精度表重新加载中时用默认精度
-            String C2CAmountAccuracy = (String) AppContextUtils.getGlobalData2().getC2CAccuracyMap().get(category);
+        if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData().getC2CAccuracyMap())) { //精度表重新加载中时用默认精度
+            String C2CAmountAccuracy = (String) AppContextUtils.getGlobalData().getC2CAccuracyMap().get(category);
             accuracy = Integer.valueOf(C2CAmountAccuracy);
         }
         advSellMax.setAccuracy(tradingPair, accuracy);

@@ -121,7 +121,7 @@ public class AppealActivity extends BaseActivity {
 
     @OnClick(R.id.appeal_reason)
     public void onReason() {
-        List<AppealReasonItemBean.AcceptantConfigListBean> acceptantConfigList = AppContextUtils.getGlobalData2().getAcceptantConfigList();
+        List<AppealReasonItemBean.AcceptantConfigListBean> acceptantConfigList = AppContextUtils.getGlobalData().getAcceptantConfigList();
         if (!ObjectUtils.isEmpty(acceptantConfigList) && acceptantConfigList.size() != 0) {
             new MaterialDialog.Builder(this)
                     .title(AppContextUtils.getStringRes(R.string.account_appeal_layout2))
@@ -151,7 +151,7 @@ public class AppealActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void onSubmit() {
-        if (ObjectUtils.isEmpty(advice.getText().toString()) && (-1 >= selectedReasonIndex || selectedReasonIndex == AppContextUtils.getGlobalData2().getAcceptantConfigList().size() - 1)) {
+        if (ObjectUtils.isEmpty(advice.getText().toString()) && (-1 >= selectedReasonIndex || selectedReasonIndex == AppContextUtils.getGlobalData().getAcceptantConfigList().size() - 1)) {
             ToastHelper.showError(AppContextUtils.getStringRes(R.string.AppealActivity2));
         } else if (selectedReasonIndex == -1) {
             ToastHelper.showError(AppContextUtils.getStringRes(R.string.account_appeal_layout2));

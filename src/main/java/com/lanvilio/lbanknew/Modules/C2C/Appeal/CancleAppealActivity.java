@@ -77,7 +77,7 @@ public class CancleAppealActivity extends BaseActivity {
     }
 
     private void showReasonDialog() {
-        reasonList = AppContextUtils.getGlobalData2().getAcceptantCancelConfigList();
+        reasonList = AppContextUtils.getGlobalData().getAcceptantCancelConfigList();
         if (!ObjectUtils.isEmpty(reasonList) && reasonList.size() != 0) {
             new MaterialDialog.Builder(this)
                     .title(AppContextUtils.getStringRes(R.string.account_appeal_layout2))
@@ -91,7 +91,7 @@ public class CancleAppealActivity extends BaseActivity {
     }
 
     private void submitCancel() {
-        reasonList = AppContextUtils.getGlobalData2().getAcceptantCancelConfigList();
+        reasonList = AppContextUtils.getGlobalData().getAcceptantCancelConfigList();
         if (ObjectUtils.isEmpty(advice.getText().toString()) && selectedReasonIndex == reasonList.size() - 1) {
             ToastHelper.showError(AppContextUtils.getStringRes(R.string.CancleAppealActivity2));
         } else if (ObjectUtils.isEmpty(reasonText.getText())) {

@@ -277,7 +277,7 @@ public class AdvOrderHelper {
     }
 
     public static void loadC2CAccuracyMap() {
-        AppContextUtils.getGlobalData2().setC2CAccuracyMap(null);
+        AppContextUtils.getGlobalData().setC2CAccuracyMap(null);
         HashMap<String,String> hashMap = new HashMap<>();
         if (RequestSigner.sign(hashMap)){
             ApiClient.getService().getC2CAccuracy(hashMap).enqueue(new BaseCallback<HttpResult<C2CAccuracyBean>>() {
@@ -287,7 +287,7 @@ public class AdvOrderHelper {
                     for (C2CAccuracyBean.ListBean listBean : result.getData().getList()) {
                         map.put(listBean.getAssetCode(),listBean.getValue());
                     }
-                    AppContextUtils.getGlobalData2().setC2CAccuracyMap(map);
+                    AppContextUtils.getGlobalData().setC2CAccuracyMap(map);
                 }
             });
         }

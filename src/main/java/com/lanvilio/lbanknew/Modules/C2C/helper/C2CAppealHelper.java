@@ -26,7 +26,7 @@ public class C2CAppealHelper {
         ApiClient.getService().getAcceptantConfig(hashMap).enqueue(new BaseCallback<HttpResult<AppealReasonItemBean>>() {
             @Override
             public void onSuccess(HttpResult<AppealReasonItemBean> result) {
-                AppContextUtils.getGlobalData2().setAcceptantConfigList(result.getData().getAcceptantConfigList());
+                AppContextUtils.getGlobalData().setAcceptantConfigList(result.getData().getAcceptantConfigList());
             }
         });
     }
@@ -35,7 +35,7 @@ public class C2CAppealHelper {
         ApiClient.getService().getAcceptantCancelConfig().enqueue(new BaseCallback<HttpResult<AppealReasonItemBean>>() {
             @Override
             public void onSuccess(HttpResult<AppealReasonItemBean> result) {
-                AppContextUtils.getGlobalData2().setAcceptantCancelConfigList(result.getData().getAcceptantConfigList());
+                AppContextUtils.getGlobalData().setAcceptantCancelConfigList(result.getData().getAcceptantConfigList());
             }
         });
     }

@@ -65,38 +65,38 @@ public class TradingPair implements Serializable {
 
     //最小交易数量
     public double getMinTradeQuantity() {
-        if (ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean()) ||
-                !AppContextUtils.getGlobalData2().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey(upperPair))
+        if (ObjectUtils.isEmpty(AppContextUtils.getGlobalData().getBasicConfigBean()) ||
+                !AppContextUtils.getGlobalData().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey(upperPair))
             return 1;
-        return AppContextUtils.getGlobalData2().getBasicConfigBean().getSymbolConfigBeanHashMap().get(upperPair).getMinTranQua();
+        return AppContextUtils.getGlobalData().getBasicConfigBean().getSymbolConfigBeanHashMap().get(upperPair).getMinTranQua();
     }
 
     public int getUsdPrecision() {
-        if (ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean()) ||
-                !AppContextUtils.getGlobalData2().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey(upperPair))
+        if (ObjectUtils.isEmpty(AppContextUtils.getGlobalData().getBasicConfigBean()) ||
+                !AppContextUtils.getGlobalData().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey(upperPair))
             return 3;
-        return AppContextUtils.getGlobalData2().getBasicConfigBean().getSymbolConfigBeanHashMap().get(upperPair).getUsd();
+        return AppContextUtils.getGlobalData().getBasicConfigBean().getSymbolConfigBeanHashMap().get(upperPair).getUsd();
     }
 
     public int getCnyPrecision() {
-        if (ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean()) ||
-                !AppContextUtils.getGlobalData2().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey(upperPair))
+        if (ObjectUtils.isEmpty(AppContextUtils.getGlobalData().getBasicConfigBean()) ||
+                !AppContextUtils.getGlobalData().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey(upperPair))
             return 2;
-        return AppContextUtils.getGlobalData2().getBasicConfigBean().getSymbolConfigBeanHashMap().get(upperPair).getCny();
+        return AppContextUtils.getGlobalData().getBasicConfigBean().getSymbolConfigBeanHashMap().get(upperPair).getCny();
     }
 
     public int getPricePrecision() {
-        if (ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean()) ||
-                !AppContextUtils.getGlobalData2().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey(upperPair))
+        if (ObjectUtils.isEmpty(AppContextUtils.getGlobalData().getBasicConfigBean()) ||
+                !AppContextUtils.getGlobalData().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey(upperPair))
             return 8;
-        return AppContextUtils.getGlobalData2().getBasicConfigBean().getSymbolConfigBeanHashMap().get(upperPair).getPriceAcc();
+        return AppContextUtils.getGlobalData().getBasicConfigBean().getSymbolConfigBeanHashMap().get(upperPair).getPriceAcc();
     }
 
     public int getQuantityPrecision() {
-        if (ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean()) ||
-                !AppContextUtils.getGlobalData2().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey(upperPair))
+        if (ObjectUtils.isEmpty(AppContextUtils.getGlobalData().getBasicConfigBean()) ||
+                !AppContextUtils.getGlobalData().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey(upperPair))
             return 4;
-        return AppContextUtils.getGlobalData2().getBasicConfigBean().getSymbolConfigBeanHashMap().get(upperPair).getQuantityAcc();
+        return AppContextUtils.getGlobalData().getBasicConfigBean().getSymbolConfigBeanHashMap().get(upperPair).getQuantityAcc();
     }
 
     // 提供给后台的交易对

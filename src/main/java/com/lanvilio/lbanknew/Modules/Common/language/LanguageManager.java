@@ -105,10 +105,10 @@ public enum LanguageManager {
         String message;
         switch (AppSettings.getLanguage()) {
             case 1:
-                message = AppContextUtils.getGlobalData2().getErrorMap().get(String.valueOf(errorCode)).getEn_US();
+                message = AppContextUtils.getGlobalData().getErrorMap().get(String.valueOf(errorCode)).getEn_US();
                 break;
             default:
-                message = AppContextUtils.getGlobalData2().getErrorMap().get(String.valueOf(errorCode)).getZh_CN();
+                message = AppContextUtils.getGlobalData().getErrorMap().get(String.valueOf(errorCode)).getZh_CN();
                 break;
         }
         if (message.contains("{0}")) {
@@ -121,7 +121,7 @@ public enum LanguageManager {
 
     public String getCoinDescription(String coinName) {
         BasicConfigBean.AssetConfigBean assetConfigBean = null;
-        if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean())) {
+        if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData().getBasicConfigBean())) {
             assetConfigBean = AssetConfigHelper.getAssetConfig(coinName);
         }
         String msg;

@@ -107,7 +107,7 @@ public enum ArbitrageTrader {
     private void subscribePairs() {
         // 预处理好所有币对关系
         ToastHelper.logError(logTag + "prepareWebsocket");
-        for (String pair : AppContextUtils.getGlobalData2().getAllPairs()) {
+        for (String pair : AppContextUtils.getGlobalData().getAllPairs()) {
             System.out.println(pair);
             String[] parts = pair.toLowerCase().split("_");
             if (!pairsByBase.containsKey(parts[0])) {

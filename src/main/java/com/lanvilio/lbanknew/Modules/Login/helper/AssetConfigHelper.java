@@ -6,7 +6,7 @@ import com.lanvilio.lbanknew.Modules.Login.Data.BasicConfigBean;
 public class AssetConfigHelper {
 
     public static BasicConfigBean.AssetConfigBean getAssetConfig(String coin) {
-        BasicConfigBean basicConfigBean = AppContextUtils.getGlobalData2().getBasicConfigBean();
+        BasicConfigBean basicConfigBean = AppContextUtils.getGlobalData().getBasicConfigBean();
         if (basicConfigBean == null || coin == null) {
             return null;
         }

@@ -25,7 +25,7 @@ public class IndexSearchData {
 
     public static List<IndexSearchData> getData() {
         List<IndexSearchData> data = new ArrayList<>();
-        List<String> allPairs = AppContextUtils.getGlobalData2().getAllPairs();
+        List<String> allPairs = AppContextUtils.getGlobalData().getAllPairs();
         if (allPairs == null) {
             return data;
         }

@@ -143,7 +143,7 @@ public class CashoutMakesureActiivty extends BaseActivity {
             canWithdrawAmount = DecimalMath.of(amountText).round().toPlainString();
         }
 
-        if (!ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean())) {
+        if (!ObjectUtils.isEmpty(AppContextUtils.getGlobalData().getBasicConfigBean())) {
 
             assetConfig = AssetConfigHelper.getAssetConfig(coin.getDisplaySymbol());
             withdrawFee = assetConfig.getWithdrawFee(); //手续费列表

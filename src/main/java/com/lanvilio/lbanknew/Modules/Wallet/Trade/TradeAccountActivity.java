@@ -99,7 +99,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
         ApiClient.getService().getBasicConfig().enqueue(new BaseCallback<HttpResult<BasicConfigBean>>() {
             @Override
             public void onSuccess(HttpResult<BasicConfigBean> result) {
-                AppContextUtils.getGlobalData2().setBasicConfigBean(result.getData());
+                AppContextUtils.getGlobalData().setBasicConfigBean(result.getData());
 
             }
 
@@ -180,7 +180,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
 
     @OnClick({R.id.trade_cashin_ll, R.id.trade_cashout_ll, R.id.trade_exchange_ll})
     public void onViewClicked(View view) {
-        if (ObjectUtils.isEmpty(AppContextUtils.getGlobalData2().getBasicConfigBean())) {
+        if (ObjectUtils.isEmpty(AppContextUtils.getGlobalData().getBasicConfigBean())) {
             return;
         }
 
@@ -234,7 +234,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
 
     ArrayList<String> loadExchangePairs() {
         pairNames = new ArrayList<>();
-        List<String> allPairs = AppContextUtils.getGlobalData2().getAllPairs();
+        List<String> allPairs = AppContextUtils.getGlobalData().getAllPairs();
 
         if (ObjectUtils.isNotEmpty(allPairs) && allPairs.size() > 0) {
             for (String pairName : allPairs) {

@@ -47,9 +47,9 @@ public class StorageTest {
     public void referenceDataIsKeptAndGivesPairPrecisions() {
         BasicConfigBean config = new Gson().fromJson("{\"assetConfig\":[{\"assetCode\":\"eth\",\"descEn\":\"Ether\"}],"
                 + "\"symbolConfig\":[{\"symbol\":\"bcc_btc\",\"priceAcc\":6,\"quantityAcc\":3}]}", BasicConfigBean.class);
-        AppContextUtils.getGlobalData2().setBasicConfigBean(config);
-        AppContextUtils.getGlobalData2().setAllPairs(new ArrayList<>(Arrays.asList("eth_btc", "bcc_btc")));
-        AppContextUtils.getGlobalData2().setChannelName("release");
+        AppContextUtils.getGlobalData().setBasicConfigBean(config);
+        AppContextUtils.getGlobalData().setAllPairs(new ArrayList<>(Arrays.asList("eth_btc", "bcc_btc")));
+        AppContextUtils.getGlobalData().setChannelName("release");
 
         GlobalData restarted = new GlobalData();
         assertEquals(6, restarted.getBasicConfigBean().getSymbolConfigBeanHashMap().get("BCH_BTC").getPriceAcc());

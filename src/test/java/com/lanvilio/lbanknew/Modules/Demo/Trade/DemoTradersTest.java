@@ -102,9 +102,9 @@ public class DemoTradersTest extends StandInTest {
         StandIn.logIn(DEMO, "demo1234");
         StandIn.mainOnTab(0);
         assertTrue(await(() -> DEMO.equals(UserInfoHelper.getUsername2()) && LoginManager.getInstance().getLoginData().getUserAssetsInfoBean() != null
-                && AppContextUtils.getGlobalData2().getAllPairs() != null && AppContextUtils.getGlobalData2().getAllPairs().contains("LTC_LBCN")
-                && AppContextUtils.getGlobalData2().getBasicConfigBean() != null
-                && AppContextUtils.getGlobalData2().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey("LTC_LBCN")));
+                && AppContextUtils.getGlobalData().getAllPairs() != null && AppContextUtils.getGlobalData().getAllPairs().contains("LTC_LBCN")
+                && AppContextUtils.getGlobalData().getBasicConfigBean() != null
+                && AppContextUtils.getGlobalData().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey("LTC_LBCN")));
         return LoginManager.getInstance().getLoginData();
     }
 
