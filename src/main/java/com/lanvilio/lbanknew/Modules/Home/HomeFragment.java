@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginStateEvent event) {
-        homeLayoutUsername.setText(UserInfoHelper.getUsername2());
+        homeLayoutUsername.setText(UserInfoHelper.getUsername());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             loadBannerAndNotice();
             loadFavorites();
             LoginManager.getInstance().fetchTotalAsset();
-            homeLayoutUsername.setText(UserInfoHelper.getUsername2());
+            homeLayoutUsername.setText(UserInfoHelper.getUsername());
         });
         //初始化未登录时候的空布局
         noLoginEmptyView = getLayoutInflater().inflate(R.layout.home_layout_without_login_empty_tips, (ViewGroup) recyclerView.getParent(), false);
@@ -459,8 +459,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void refreshLoginState() {
         if (LoginManager.getInstance().isLoggedIn()) {
             homeLayoutUsername.setVisibility(View.VISIBLE);
-            homeLayoutUsername.setText(UserInfoHelper.getUsername2());
-            CrashReport.setUserId(UserInfoHelper.getUsername2());
+            homeLayoutUsername.setText(UserInfoHelper.getUsername());
+            CrashReport.setUserId(UserInfoHelper.getUsername());
             homeLayoutIcon.setVisibility(View.GONE);
             glideLayout.setVisibility(View.GONE);
             accountLayout.setVisibility(View.VISIBLE);

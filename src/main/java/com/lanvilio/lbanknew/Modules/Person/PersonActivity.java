@@ -78,7 +78,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     public void onEvent(LoginStateEvent loginStateEvent) {
         // 根据当前登录状态,更新person页面显示
         if (LoginManager.getInstance().isLoggedIn()) {
-            personName.setText(UserInfoHelper.getUsername2());
+            personName.setText(UserInfoHelper.getUsername());
             person_logout.setVisibility(View.VISIBLE);
         } else {
             personName.setText(AppContextUtils.getStringRes(R.string.ClickLoginAndRegist));
@@ -104,7 +104,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     private void refreshUserInfo() {
         // 根据当前登录状态,更新person页面显示
         if (LoginManager.getInstance().isLoggedIn()) {
-            personName.setText(UserInfoHelper.getUsername2());
+            personName.setText(UserInfoHelper.getUsername());
             switch_user.setVisibility(View.VISIBLE);
             person_registorlogin.setVisibility(View.INVISIBLE);
         } else {
@@ -210,9 +210,9 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
         } else {
             switch (v.getId()) {
                 case R.id.person_check_realname:// 实名认证
-                    if (UserInfoHelper.getKycStatus2().equals("-1")||UserInfoHelper.getKycStatus2().equals("0")) {
+                    if (UserInfoHelper.getKycStatus().equals("-1")||UserInfoHelper.getKycStatus().equals("0")) {
                         ActivityNavigator.openRealVerify(this);
-                    } else if (UserInfoHelper.getKycStatus2().equals("1")) {
+                    } else if (UserInfoHelper.getKycStatus().equals("1")) {
                         ActivityNavigator.openPersonRealProcess(this);
                     } else {
                         ActivityNavigator.openPersonRealVerifyShow(this);

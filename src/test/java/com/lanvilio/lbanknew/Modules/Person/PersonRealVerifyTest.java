@@ -63,8 +63,8 @@ public class PersonRealVerifyTest extends StandInTest {
         click(post.findViewById(R.id.post_submit));
         PersonRealProcessActivity process = next(post, PersonRealProcessActivity.class);
         assertTrue(texts(process.getWindow().getDecorView(), new ArrayList<>()).contains(process.getString(R.string.Auditing)));
-        assertTrue(await(() -> "1".equals(UserInfoHelper.getKycStatus2())));
-        assertEquals("1992-05-17", UserInfoHelper.getBirthday2());
+        assertTrue(await(() -> "1".equals(UserInfoHelper.getKycStatus())));
+        assertEquals("1992-05-17", UserInfoHelper.getBirthday());
         click(process.findViewById(R.id.close));
         assertTrue(process.isFinishing());
 
@@ -85,7 +85,7 @@ public class PersonRealVerifyTest extends StandInTest {
     private static PersonActivity person(String username, String password) throws Exception {
         StandIn.logIn(username, password);
         PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
-        assertTrue(await(() -> !UserInfoHelper.getKycStatus2().isEmpty()));
+        assertTrue(await(() -> !UserInfoHelper.getKycStatus().isEmpty()));
         return person;
     }
 }

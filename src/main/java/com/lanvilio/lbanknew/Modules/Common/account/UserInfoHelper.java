@@ -22,11 +22,11 @@ public class UserInfoHelper {
         return hasUserInfo() && ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserBasicInfoBean());
     }
 
-    public static String getBirthday2() {
+    public static String getBirthday() {
         return hasBasicInfo() && ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo()) ? DateFormatter.formatDate(LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo().getBirthday()) : "";
     }
 
-    public static String getCredentialsCode2() {
+    public static String getCredentialsCode() {
         return ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData())
                 && ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserBasicInfoBean())
                 && ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo())
@@ -38,10 +38,10 @@ public class UserInfoHelper {
     }
 
     public static boolean isKycPassed() {
-        return "2".equals(getKycStatus2());
+        return "2".equals(getKycStatus());
     }
 
-    public static String getKycStatus2() {
+    public static String getKycStatus() {
         return hasBasicInfo() && ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo())
                 ? LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo().getKycStatus() : "";
     }
@@ -50,19 +50,19 @@ public class UserInfoHelper {
         return LoginManager.getInstance().getLoginData().isHasCard();
     }
 
-    public static String getUsername2() {
+    public static String getUsername() {
         return LoginManager.getInstance().isNotLoggedIn() ? "" :
                 !ObjectUtils.isEmpty(LoginManager.getInstance().getLoginData()) && !ObjectUtils.isEmpty(LoginManager.getInstance().getLoginData().getUserBasicInfoBean()) && !ObjectUtils.isEmpty(LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo()) ?
                         LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo().getUsername() : "";
     }
 
-    public static String getName2() {
+    public static String getName() {
         return LoginManager.getInstance().isNotLoggedIn() ? "" :
                 !ObjectUtils.isEmpty(LoginManager.getInstance().getLoginData()) && !ObjectUtils.isEmpty(LoginManager.getInstance().getLoginData().getUserBasicInfoBean()) && !ObjectUtils.isEmpty(LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo()) ?
                         LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo().getName() : "";
     }
 
-    public static String getMobile2() {
+    public static String getMobile() {
         return LoginManager.getInstance().isNotLoggedIn() ? "" :
                 !ObjectUtils.isEmpty(LoginManager.getInstance().getLoginData()) && !ObjectUtils.isEmpty(LoginManager.getInstance().getLoginData().getUserBasicInfoBean()) && !ObjectUtils.isEmpty(LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo()) ?
                         LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo().getMobile() : "";
@@ -163,7 +163,7 @@ public class UserInfoHelper {
                 : LoginManager.getInstance().getLoginData().getTotalAssetBean() != null ? DecimalMath.of(LoginManager.getInstance().getLoginData().getTotalAssetBean().getExchange_usd()).scale(2).format() : "";
     }
 
-    public static String getDailyRemainDraw2() {
+    public static String getDailyRemainDraw() {
         return LoginManager.getInstance().getLoginData().getUserBasicInfoBean() != null ? AmountFormat.formatWithComma(LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getDailyRemainDraw()) : "";
     }
 

@@ -131,7 +131,7 @@ public enum ArbitrageTrader {
     public void init() {
         if (started) return;
 
-        if (!UserInfoHelper.getUsername2().equals("100****0000")
+        if (!UserInfoHelper.getUsername().equals("100****0000")
                 || !DebugSwitch.isDebugEnabled()) {
             return;
         }

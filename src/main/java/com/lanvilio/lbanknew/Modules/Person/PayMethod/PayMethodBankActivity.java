@@ -63,7 +63,7 @@ public class PayMethodBankActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         eventBusEnabled = true;
         super.onCreate(savedInstanceState);
-        bankUserName.setText(UserInfoHelper.getName2());
+        bankUserName.setText(UserInfoHelper.getName());
         ButtonEnabledBinder.bindEnabledState(makesure, bankCardInput, bankNameInput);
     }
 
@@ -93,7 +93,7 @@ public class PayMethodBankActivity extends BaseActivity {
                 @Override
                 public void onSuccess(HttpResult<BindBean> result) {
                     DialogUtils.showBindBankNoticeDialog(PayMethodBankActivity.this, AppContextUtils.getStringRes(R.string.PayMethodBankActivity1),
-                            UserInfoHelper.getName2() + "\n" + params.get("bankName") + " " + params.get("branchName") + "\n" + params.get("account"),
+                            UserInfoHelper.getName() + "\n" + params.get("bankName") + " " + params.get("branchName") + "\n" + params.get("account"),
                             AppContextUtils.getStringRes(R.string.PayMethodBankActivity2),
                             ok -> DialogUtils.showPairTradeDialogWithSubtitle(PayMethodBankActivity.this,
                                     AppContextUtils.getStringRes(R.string.PayMethodAliWeChatActivity3) + PayMethodManager.INSTANCE.getDisplayName() + "？",

@@ -65,7 +65,7 @@ public class SafeCenterActivity extends BaseActivity {
 
     private void refresh() {
         String notBound = AppContextUtils.getStringRes(R.string.SafeCenterActivity1);
-        safePhoneState.setText(UserInfoHelper.isMobileBound() ? UserInfoHelper.getMobile2() : notBound);
+        safePhoneState.setText(UserInfoHelper.isMobileBound() ? UserInfoHelper.getMobile() : notBound);
         safeEmailState.setText(UserInfoHelper.isEmailBound()
                 ? LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getCustomerInfo().getEmail() : notBound);
         safeFundState.setText(AppContextUtils.getStringRes(UserInfoHelper.hasPayPassword() ? R.string.SafeCenterActivity2 : R.string.SafeCenterActivity3));

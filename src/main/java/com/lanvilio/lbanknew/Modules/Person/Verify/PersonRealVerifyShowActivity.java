@@ -35,8 +35,8 @@ public class PersonRealVerifyShowActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showName.setText(UserInfoHelper.getName2());
-        showCode.setText(UserInfoHelper.getCredentialsCode2());
-        showBirthday.setText(UserInfoHelper.getBirthday2());
+        showName.setText(UserInfoHelper.getName());
+        showCode.setText(UserInfoHelper.getCredentialsCode());
+        showBirthday.setText(UserInfoHelper.getBirthday());
     }
 }

@@ -65,7 +65,7 @@ public class TickerTextTest {
         assertEquals("0.00000000 BTC", UserInfoHelper.getAvailableBalanceText(pair));
         assertEquals(0, UserInfoHelper.convertToCoin(pair, 0.05), 0);
         assertEquals(0, UserInfoHelper.convertFromCoin(pair, 2), 0);
-        assertEquals("", UserInfoHelper.getBirthday2());
+        assertEquals("", UserInfoHelper.getBirthday());
         LoginManager.getInstance().logout();
     }
 }

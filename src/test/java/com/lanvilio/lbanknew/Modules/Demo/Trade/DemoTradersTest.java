@@ -101,7 +101,7 @@ public class DemoTradersTest extends StandInTest {
     private static LoginData logInDemo() throws Exception {
         StandIn.logIn(DEMO, "demo1234");
         StandIn.mainOnTab(0);
-        assertTrue(await(() -> DEMO.equals(UserInfoHelper.getUsername2()) && LoginManager.getInstance().getLoginData().getUserAssetsInfoBean() != null
+        assertTrue(await(() -> DEMO.equals(UserInfoHelper.getUsername()) && LoginManager.getInstance().getLoginData().getUserAssetsInfoBean() != null
                 && AppContextUtils.getGlobalData().getAllPairs() != null && AppContextUtils.getGlobalData().getAllPairs().contains("LTC_LBCN")
                 && AppContextUtils.getGlobalData().getBasicConfigBean() != null
                 && AppContextUtils.getGlobalData().getBasicConfigBean().getSymbolConfigBeanHashMap().containsKey("LTC_LBCN")));
