@@ -34,7 +34,7 @@ public class AppSettings {
     }
 
     public static boolean isTinkerEnabled(){
-        return SpPersistence.getBoolean2(tinkerParamsKey,false);
+        return SpPersistence.getBoolean(tinkerParamsKey,false);
     }
 
     public static void setTinkerEnabled(boolean isEnabled){
@@ -58,7 +58,7 @@ public class AppSettings {
     }
 
     public static boolean isCnyFirst(){
-        return SpPersistence.getBoolean2(cnyUsdKey,true);
+        return SpPersistence.getBoolean(cnyUsdKey,true);
     }
 
     public static void setCnyFirst(boolean cnyFirst){
@@ -66,7 +66,7 @@ public class AppSettings {
     }
 
     public static int getLanguage(){
-        return SpPersistence.getInt2(languageKey,LanguageManager.INSTANCE.getLocaleIndex());
+        return SpPersistence.getInt(languageKey,LanguageManager.INSTANCE.getLocaleIndex());
     }
 
     public static void setLanguage(int languageIndex){
@@ -74,7 +74,7 @@ public class AppSettings {
     }
 
     public static boolean isGreenUpRedDown(){
-        return SpPersistence.getBoolean2(colorSchemeKey,true);
+        return SpPersistence.getBoolean(colorSchemeKey,true);
     }
 
     public static void setGreenUpRedDown(boolean isGreenUp){

@@ -96,7 +96,7 @@ public class LoginDataStorage {
     }
 
     public static boolean isPatternOpen(){
-        return SpPersistence.getBoolean2(openPatternKey,false);
+        return SpPersistence.getBoolean(openPatternKey,false);
     }
 
     public static void setPatternOpen(boolean isOpen){

@@ -32,7 +32,7 @@ public class SpPersistence {
         editor.apply();
     }
 
-    public static int getInt2(String key,int defaultValue){
+    public static int getInt(String key,int defaultValue){
         Context context    = AppContextUtils.getApplicationContext();
         SharedPreferences sp = context.getSharedPreferences(defaultFileName, Context.MODE_PRIVATE);
         return sp.getInt(key,defaultValue);
@@ -52,20 +52,20 @@ public class SpPersistence {
         editor.apply();
     }
 
-    public static String getString2(String key,String defaultValue){
+    public static String getString(String key,String defaultValue){
         Context context    = AppContextUtils.getApplicationContext();
         SharedPreferences sp = context.getSharedPreferences(defaultFileName, Context.MODE_PRIVATE);
         return sp.getString(key,defaultValue);
     }
 
-    public static boolean getBoolean2(String key,boolean defaultValue){
+    public static boolean getBoolean(String key,boolean defaultValue){
         Context context    = AppContextUtils.getApplicationContext();
         SharedPreferences sp = context.getSharedPreferences(defaultFileName, Context.MODE_PRIVATE);
         return sp.getBoolean(key,defaultValue);
     }
 
     public static boolean isEnabled(String key){
-        return getBoolean2(key,false);
+        return getBoolean(key,false);
     }
 
     public static void saveStringTo(Context context,String key,String value){
