@@ -53,7 +53,7 @@ public class TestProperties {
                 : readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "username_test" + getUserIndex());
     }
 
-    public static String getChannelName2() {
+    public static String getChannelName() {
         String value = readProperty(AppContextUtils.getApplicationContext(), TEST_PROPERTIES_FILE, "channelName");
         if (ObjectUtils.isEmpty(value)) {
             return "test";

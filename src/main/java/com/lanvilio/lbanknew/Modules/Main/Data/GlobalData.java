@@ -169,7 +169,7 @@ public class GlobalData {
 
     public String getChannelName() {
         if (ObjectUtils.isEmpty(channelName)) {
-            this.channelName = AppSettings.getCurrentChannel(TestProperties.getChannelName2());
+            this.channelName = AppSettings.getCurrentChannel(TestProperties.getChannelName());
         }
         ToastHelper.logError("getChannelName = " + channelName);
         return channelName;
