@@ -250,7 +250,7 @@ public class WebSocketManager {
         }
     }
 
-    public synchronized static void shutdown2() {
+    public synchronized static void shutdown() {
         if (client != null) {
             client.dispatcher().executorService().shutdown();
             client = null;
