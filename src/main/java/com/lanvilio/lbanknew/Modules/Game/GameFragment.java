@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanvilio.lbanknew.Base.BaseFragment;
 import com.lanvilio.lbanknew.Modules.Common.ViewFactory;
 import com.lanvilio.lbanknew.Common.imageload.banner.GlideBannerLoader;
-import com.lanvilio.lbanknew.Common.imageload.ImageLoader2;
+import com.lanvilio.lbanknew.Common.imageload.ImageLoader;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
 import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
@@ -121,8 +121,8 @@ public class GameFragment extends BaseFragment {
             TextView tag = helper.getView(R.id.tag);
             TextView content = helper.getView(R.id.content);
 
-            ImageLoader2.load(HostSwitcher.currentUrl + item.getPic()).roundCorners(8).into(itemIconBig);
-            ImageLoader2.load(HostSwitcher.currentUrl + item.getIcon()).into(itemIconSmall);
+            ImageLoader.load(HostSwitcher.currentUrl + item.getPic()).roundCorners(8).into(itemIconBig);
+            ImageLoader.load(HostSwitcher.currentUrl + item.getIcon()).into(itemIconSmall);
             title.setText(item.getTitle());
             tag.setText(item.getTag());
             content.setText(item.getContent());

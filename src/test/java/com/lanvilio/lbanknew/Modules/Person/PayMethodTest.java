@@ -30,7 +30,7 @@ import com.google.zxing.BarcodeFormat;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.lanvilio.lbanknew.Common.Camera.CardScanActivity;
 import com.lanvilio.lbanknew.Common.bitmap.BitmapUtils;
-import com.lanvilio.lbanknew.Common.imageload.ImageLoader2;
+import com.lanvilio.lbanknew.Common.imageload.ImageLoader;
 import com.lanvilio.lbanknew.Common.CustomView.Dialog.BindBankNoticeDialog;
 import com.lanvilio.lbanknew.Common.CustomView.Dialog.CantBindBankCardDialog;
 import com.lanvilio.lbanknew.Common.CustomView.Dialog.PairTradeDialog;
@@ -168,7 +168,7 @@ public class PayMethodTest extends StandInTest {
             Bitmap.createBitmap(halves, 20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Drawable[] loaded = new Drawable[1];
-        ImageLoader2.load(file.getPath()).blur(3).into(RuntimeEnvironment.getApplication(), drawable -> loaded[0] = drawable);
+        ImageLoader.load(file.getPath()).blur(3).into(RuntimeEnvironment.getApplication(), drawable -> loaded[0] = drawable);
         assertTrue(await(() -> loaded[0] != null));
         int edge = Color.red(((BitmapDrawable) loaded[0]).getBitmap().getPixel(10, 10));
         assertTrue(edge > 0 && edge < 255);

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.lanvilio.lbanknew.Base.BaseDialog;
 import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.bitmap.BitmapUtils;
-import com.lanvilio.lbanknew.Common.imageload.ImageLoader2;
+import com.lanvilio.lbanknew.Common.imageload.ImageLoader;
 import com.lanvilio.lbanknew.Common.permission.PermissionCallback;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.R;
@@ -67,7 +67,7 @@ public class MyImageDialog extends BaseDialog {
     }
 
     public void setImageUrl(String url) {
-        ImageLoader2.load(url).into(context, this::setImageDrawable);
+        ImageLoader.load(url).into(context, this::setImageDrawable);
     }
 
     public void setImageDrawable(Drawable drawable) {

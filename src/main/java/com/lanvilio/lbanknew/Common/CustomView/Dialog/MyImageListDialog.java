@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.lanvilio.lbanknew.Base.BaseDialog;
 import com.lanvilio.lbanknew.Common.bitmap.BitmapUtils;
-import com.lanvilio.lbanknew.Common.imageload.ImageLoader2;
+import com.lanvilio.lbanknew.Common.imageload.ImageLoader;
 import com.lanvilio.lbanknew.R;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class MyImageListDialog extends BaseDialog {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView imageView = new ImageView(container.getContext());
-            ImageLoader2.load(urls.get(position)).into(imageView);
+            ImageLoader.load(urls.get(position)).into(imageView);
             imageView.setOnClickListener(v -> dismiss());
             imageView.setOnLongClickListener(v -> {
                 if (imageView.getDrawable() != null) {

@@ -3,7 +3,7 @@ package com.lanvilio.lbanknew.Common.image.loader;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.lanvilio.lbanknew.Common.imageload.ImageLoader2;
+import com.lanvilio.lbanknew.Common.imageload.ImageLoader;
 import com.lanvilio.lbanknew.Modules.Common.http.CoinBalance;
 import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Login.Data.BasicConfigBean;
@@ -24,13 +24,13 @@ public enum PairIconLoader {
     }
 
     public void load(ImageView imageView, int resId) {
-        ImageLoader2.load(resId).into(imageView);
+        ImageLoader.load(resId).into(imageView);
     }
 
     private void loadCoinIcon(ImageView imageView, String coin) {
         BasicConfigBean.AssetConfigBean assetConfig = AssetConfigHelper.getAssetConfig(coin);
         if (ObjectUtils.isEmpty(assetConfig) || ObjectUtils.isEmpty(assetConfig.getIcon())) {
-            ImageLoader2.load(R.drawable.coin_icon_placeholder).into(imageView);
+            ImageLoader.load(R.drawable.coin_icon_placeholder).into(imageView);
             return;
         }
         String url = assetConfig.getIcon();
@@ -38,6 +38,6 @@ public enum PairIconLoader {
         if (!url.startsWith("http")) {
             url = HostSwitcher.currentUrl + (url.startsWith("/") ? url.substring(1) : url);
         }
-        ImageLoader2.load(url).placeholder(R.drawable.coin_icon_placeholder).error(R.drawable.coin_icon_placeholder).into(imageView);
+        ImageLoader.load(url).placeholder(R.drawable.coin_icon_placeholder).error(R.drawable.coin_icon_placeholder).into(imageView);
     }
 }

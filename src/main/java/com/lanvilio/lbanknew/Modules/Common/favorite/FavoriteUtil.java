@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.activity.ActivityStack;
-import com.lanvilio.lbanknew.Common.imageload.ImageLoader2;
+import com.lanvilio.lbanknew.Common.imageload.ImageLoader;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
@@ -44,7 +44,7 @@ public class FavoriteUtil {
             ApiClient.getService().saveOwnSymbols(params).enqueue(new BaseCallback<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean bean) {
-                    ImageLoader2.load(R.drawable.market_search_add_favorite_light).into(view);
+                    ImageLoader.load(R.drawable.market_search_add_favorite_light).into(view);
                     LoginManager.getInstance().getLoginData().getUserFavoriteList().add(pair.getLowerPair());
                     ToastHelper.showSuccessAlert(AppContextUtils.getStringRes(R.string.FavoriteModel1));
 
@@ -59,9 +59,9 @@ public class FavoriteUtil {
                 @Override
                 public void onSuccess(BaseBean bean) {
                  if (pos == 0) {
-                        ImageLoader2.load(R.drawable.kbar_tick_add_favorite).into(view);
+                        ImageLoader.load(R.drawable.kbar_tick_add_favorite).into(view);
                     }else{
-                        ImageLoader2.load(R.drawable.market_search_add_favorite).into(view);
+                        ImageLoader.load(R.drawable.market_search_add_favorite).into(view);
                     }
 
                     LoginManager.getInstance().getLoginData().getUserFavoriteList().remove(pair.getLowerPair());
@@ -81,12 +81,12 @@ public class FavoriteUtil {
         if (LoginManager.getInstance().isLoggedIn() && ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserFavoriteList()))
             isFavorite = LoginManager.getInstance().getLoginData().getUserFavoriteList().contains(pair.getLowerPair());
         if (isFavorite) {
-            ImageLoader2.load(R.drawable.market_search_add_favorite_light).into(view);
+            ImageLoader.load(R.drawable.market_search_add_favorite_light).into(view);
         } else {
             if (pos == 0) {
-                ImageLoader2.load(R.drawable.kbar_tick_add_favorite).into(view);
+                ImageLoader.load(R.drawable.kbar_tick_add_favorite).into(view);
             } else {
-                ImageLoader2.load(R.drawable.market_search_add_favorite).into(view);
+                ImageLoader.load(R.drawable.market_search_add_favorite).into(view);
             }
 
 

@@ -18,7 +18,7 @@ import com.lanvilio.lbanknew.Common.EditText.InputEditext;
 import com.lanvilio.lbanknew.Common.EditText.TypesetTextView;
 import com.lanvilio.lbanknew.Common.ToastHelper;
 import com.lanvilio.lbanknew.Common.dialog.DialogUtils;
-import com.lanvilio.lbanknew.Common.imageload.ImageLoader2;
+import com.lanvilio.lbanknew.Common.imageload.ImageLoader;
 import com.lanvilio.lbanknew.Common.result.ActivityResultHandler;
 import com.lanvilio.lbanknew.Common.photo.PhotoEvent;
 import com.lanvilio.lbanknew.Modules.C2C.helper.C2CAppealHelper;
@@ -90,7 +90,7 @@ public class PayMethodAliWeChatActivity extends BaseActivity {
             bankcode_input.setText(bean.getAccount());
             name_input.setText(bean.getUserName());
             makesure.setVisibility(View.GONE);
-            ImageLoader2.load(bean.getQrcode()).into(upload_image_view);
+            ImageLoader.load(bean.getQrcode()).into(upload_image_view);
         }
     }
 

@@ -16,7 +16,7 @@ import com.lanvilio.lbanknew.Common.imageload.cache.GlideCacheManager;
 import com.lanvilio.lbanknew.Common.imageload.transform.BlurTransformation;
 import com.lanvilio.lbanknew.Common.imageload.transform.TopRoundedCornersTransformation;
 
-public class ImageLoader2 {
+public class ImageLoader {
 
     public static Request load(String url) {
         return new Request(url);
