@@ -104,8 +104,8 @@ public class ImageLoader {
             return roundCornersCustom(radius, 0);
         }
 
-        public Request roundCornersCustom(int radius, int sampling) {
-            options = options.transform(new TopRoundedCornersTransformation(radius, sampling));
+        public Request roundCornersCustom(int radius, int margin) {
+            options = options.transform(new TopRoundedCornersTransformation(radius, margin));
             return this;
         }
 
