@@ -41,7 +41,7 @@ import com.lanvilio.lbanknew.Modules.Login.RegisterActivity;
 import com.lanvilio.lbanknew.Modules.Login.RegisterNextStepActivity;
 import com.lanvilio.lbanknew.Modules.Login.ResetPsdActivity;
 import com.lanvilio.lbanknew.Modules.Main.MainActivity;
-import com.lanvilio.lbanknew.Modules.Main.MainTabEvent2;
+import com.lanvilio.lbanknew.Modules.Main.MainTabSelectEvent;
 import com.lanvilio.lbanknew.Modules.Monitor.MonitorActivity;
 import com.lanvilio.lbanknew.Modules.Pattern.PatternActivity;
 import com.lanvilio.lbanknew.Modules.Person.Other.PersonAboutAsActivity;
@@ -89,7 +89,7 @@ public class ActivityNavigator {
     public static void openExchange(Context context, TradingPair pair, boolean buy) {
         if (ExchangeStatusHolder.INSTANCE.isInMainTab()) {
             EventBus.getDefault().post(new PairSelectedEvent(pair));
-            EventBus.getDefault().post(new MainTabEvent2(2));
+            EventBus.getDefault().post(new MainTabSelectEvent(2));
             EventBus.getDefault().post(new TradeLock(buy));
         }
         //交易页已在栈中时只关闭当前页面

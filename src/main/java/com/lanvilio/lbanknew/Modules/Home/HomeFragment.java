@@ -47,7 +47,7 @@ import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Market.Data.MarketBean;
 import com.lanvilio.lbanknew.Modules.Market.MarketInnerItemAdapter;
 import com.lanvilio.lbanknew.Modules.Market.Network.MarketDataLoader;
-import com.lanvilio.lbanknew.Modules.Main.MainTabEvent2;
+import com.lanvilio.lbanknew.Modules.Main.MainTabSelectEvent;
 import com.lanvilio.lbanknew.Modules.Main.TabEntry;
 import com.lanvilio.lbanknew.Modules.Person.Data.ChangeCNYUSDEvent;
 import com.lanvilio.lbanknew.Modules.Scan.Data.StatusData;
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         headerView = ((LayoutInflater) getContext().
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.home_header_layout, null, false);
         headerView.findViewById(R.id.home_tablayout_more).setOnClickListener(view -> {
-            EventBus.getDefault().post(new MainTabEvent2(1));
+            EventBus.getDefault().post(new MainTabSelectEvent(1));
         });
         String[] mTitles = {getResources().getString(R.string.RiseRanking), getResources().getString(R.string.DeclinesRanking), getResources().getString(R.string.OptionalCurrency)};
         for (int i = 0; i < mTitles.length; i++) {
@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             ActivityNavigator.openLogin(getContext());
         });
         noFavoriteEmptyView.findViewById(R.id.no_content_text).setOnClickListener(view -> {
-            EventBus.getDefault().post(new MainTabEvent2(1));
+            EventBus.getDefault().post(new MainTabSelectEvent(1));
         });
     }
 

@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpResult<BasicConfigBean> result) {
                 AppContextUtils.getGlobalData().setBasicConfigBean(result.getData());
-                EventBus.getDefault().post(new MainTabEvent());
+                EventBus.getDefault().post(new BasicConfigLoadedEvent());
             }
         });
         if (LoginManager.getInstance().isLoggedIn()) {
@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MainTabEvent2 event) {
+    public void onEvent(MainTabSelectEvent event) {
         viewPager.setCurrentItem(event.getIndex(), false);
     }
 

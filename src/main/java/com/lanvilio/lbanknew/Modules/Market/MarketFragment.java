@@ -17,7 +17,7 @@ import com.lanvilio.lbanknew.Base.BaseFragment;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.MarketOwnerFavorite;
 import com.lanvilio.lbanknew.Modules.Common.TabPagerAdapter;
-import com.lanvilio.lbanknew.Modules.Main.MainTabEvent;
+import com.lanvilio.lbanknew.Modules.Main.BasicConfigLoadedEvent;
 import com.lanvilio.lbanknew.Modules.Market.State.TabState;
 import com.lanvilio.lbanknew.Modules.MarketSearch.MarketSearchFragment;
 import com.lanvilio.lbanknew.R;
@@ -57,7 +57,7 @@ public class MarketFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MainTabEvent event) {
+    public void onEvent(BasicConfigLoadedEvent event) {
         loadTabs();
     }
 

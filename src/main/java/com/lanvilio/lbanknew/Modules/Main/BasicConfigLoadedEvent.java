@@ -1,4 +1,4 @@
 package com.lanvilio.lbanknew.Modules.Main;
 
-public class MainTabEvent {
+public class BasicConfigLoadedEvent {
 }

@@ -1,9 +1,9 @@
 package com.lanvilio.lbanknew.Modules.Main;
 
-public class MainTabEvent2 {
+public class MainTabSelectEvent {
     private int index;
 
-    public MainTabEvent2(int index) {
+    public MainTabSelectEvent(int index) {
         this.index = index;
     }
 
