@@ -372,62 +372,62 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    public static void openStatusPay(Context context, String AdvertisementUuid, String orderUuid, String tradeType) {
+    public static void openStatusPay(Context context, String orderUuid, String category, String type) {
         Intent intent = new Intent(context, StatusPayActivity.class);
-        intent.putExtra("UUID", AdvertisementUuid);
-        intent.putExtra("CATEGORY", orderUuid);
+        intent.putExtra("UUID", orderUuid);
+        intent.putExtra("CATEGORY", category);
         intent.putExtra("hideBottom", true);
-        intent.putExtra("TYPE", tradeType);
+        intent.putExtra("TYPE", type);
         context.startActivity(intent);
     }
-    public static void openStatusPayTrade(Context context, String AdvertisementUuid, String orderUuid, String tradeType) {
+    public static void openStatusPayTrade(Context context, String orderUuid, String category, String type) {
         Intent intent = new Intent(context, StatusPayActivity.class);
-        intent.putExtra("UUID", AdvertisementUuid);
-        intent.putExtra("CATEGORY", orderUuid);
-        intent.putExtra("TYPE", tradeType);
+        intent.putExtra("UUID", orderUuid);
+        intent.putExtra("CATEGORY", category);
+        intent.putExtra("TYPE", type);
         context.startActivity(intent);
     }
 
-    public static void openStatusPass(Context context, String AdvertisementUuid, String orderUuid, String tradeType) {
+    public static void openStatusPass(Context context, String orderUuid, String category, String type) {
         Intent intent = new Intent(context, StatusPassActivity.class);
-        intent.putExtra("UUID", AdvertisementUuid);
-        intent.putExtra("CATEGORY", orderUuid);
-        intent.putExtra("TYPE", tradeType);
+        intent.putExtra("UUID", orderUuid);
+        intent.putExtra("CATEGORY", category);
+        intent.putExtra("TYPE", type);
         context.startActivity(intent);
     }
 
-    public static void openStatusFinishMakeSure(Context context, String AdvertisementUuid, String orderUuid, String tradeType, String tradeType2) {
+    public static void openStatusFinishMakeSure(Context context, String orderUuid, String category, String tradeType, String type) {
         Intent intent = new Intent(context, StatusFinishMakeSureActivity.class);
-        intent.putExtra("UUID", AdvertisementUuid);
-        intent.putExtra("CATEGORY", orderUuid);
+        intent.putExtra("UUID", orderUuid);
+        intent.putExtra("CATEGORY", category);
         intent.putExtra("TRADETYPE", tradeType);
-        intent.putExtra("TYPE", tradeType2);
+        intent.putExtra("TYPE", type);
 
         context.startActivity(intent);
     }
 
-    public static void openStatusFinish(Context context, String AdvertisementUuid, String orderUuid, String tradeType) {
+    public static void openStatusFinish(Context context, String orderUuid, String category, String type) {
         Intent intent = new Intent(context, StatusFinishActivity.class);
-        intent.putExtra("UUID", AdvertisementUuid);
-        intent.putExtra("CATEGORY", orderUuid);
-        intent.putExtra("TYPE", tradeType);
+        intent.putExtra("UUID", orderUuid);
+        intent.putExtra("CATEGORY", category);
+        intent.putExtra("TYPE", type);
         context.startActivity(intent);
     }
 
-    public static void openAppeal(Context context, String AdvertisementUuid, String orderUuid, String tradeType, String tradeType2) {
+    public static void openAppeal(Context context, String orderUuid, String tradeType, String category, String type) {
         Intent intent = new Intent(context, AppealActivity.class);
-        intent.putExtra("UUID", AdvertisementUuid);
-        intent.putExtra("TRADETYPE", orderUuid);
-        intent.putExtra("CATEGORY", tradeType);
-        intent.putExtra("TYPE", tradeType2);
+        intent.putExtra("UUID", orderUuid);
+        intent.putExtra("TRADETYPE", tradeType);
+        intent.putExtra("CATEGORY", category);
+        intent.putExtra("TYPE", type);
         context.startActivity(intent);
     }
 
-    public static void openCancelAppeal(Context context, String AdvertisementUuid, String tradeType, String tradeType2) {
+    public static void openCancelAppeal(Context context, String orderUuid, String category, String type) {
         Intent intent = new Intent(context, CancleAppealActivity.class);
-        intent.putExtra("UUID", AdvertisementUuid);
-        intent.putExtra("CATEGORY", tradeType);
-        intent.putExtra("TYPE", tradeType2);
+        intent.putExtra("UUID", orderUuid);
+        intent.putExtra("CATEGORY", category);
+        intent.putExtra("TYPE", type);
         context.startActivity(intent);
     }
 
@@ -459,12 +459,12 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    public static void openAdvList(Context context, String currencyTrade, String payType, String tradeType, String tradeType2) {
+    public static void openAdvList(Context context, String uuid, String category, String tradeType, String status) {
         Intent intent = new Intent(context, AdvListActivity.class);
-        intent.putExtra("UUID", currencyTrade);
-        intent.putExtra("CATEGORY", payType);
+        intent.putExtra("UUID", uuid);
+        intent.putExtra("CATEGORY", category);
         intent.putExtra("TRADETYPE", tradeType);
-        intent.putExtra("TRADE", tradeType2);
+        intent.putExtra("TRADE", status);
         context.startActivity(intent);
     }
 
