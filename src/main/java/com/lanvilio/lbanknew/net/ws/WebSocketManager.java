@@ -286,9 +286,9 @@ public class WebSocketManager {
                         new Gson().fromJson(text, KBarHistoryWebSocketBean.class);
                 EventBus.getDefault().post(new KBarHistoryHolder(KBarHistoryStorage.mergeKbarBean(entity)));
             } else if (data.has("depth")) {
-                SubscribeDepthWebSocketBean entity2 =
+                SubscribeDepthWebSocketBean entity =
                         new Gson().fromJson(text, SubscribeDepthWebSocketBean.class);
-                EventBus.getDefault().post(new DepthHolder(entity2));
+                EventBus.getDefault().post(new DepthHolder(entity));
             }
         }
 
