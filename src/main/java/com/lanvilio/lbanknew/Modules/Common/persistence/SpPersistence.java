@@ -191,24 +191,24 @@ public class SpPersistence {
             result = new byte[(hexString.length() / 2)];
             for (int i = 0; i < hexString.length() / 2; i++) {
                 int p=2*i;
-                int int1;
-                char char1 = hexString.charAt(p);
-                if(char1>=48 && char1<=57){
-                    int1 = (char1 - 48) * 16 ;
-                }else if(char1>=65 && char1<=70){
-                    int1 = (char1 - 65 + 10) * 16 ;
+                int byteValue;
+                char hexChar = hexString.charAt(p);
+                if(hexChar>=48 && hexChar<=57){
+                    byteValue = (hexChar - 48) * 16 ;
+                }else if(hexChar>=65 && hexChar<=70){
+                    byteValue = (hexChar - 65 + 10) * 16 ;
                 }else{
                     return null;
                 }
-                char1 = hexString.charAt(p+1);
-                if(char1>=48 && char1<=57){
-                    int1 += char1 - 48 ;
-                }else if(char1>=65 && char1<=70){
-                    int1 += char1 - 65 + 10 ;
+                hexChar = hexString.charAt(p+1);
+                if(hexChar>=48 && hexChar<=57){
+                    byteValue += hexChar - 48 ;
+                }else if(hexChar>=65 && hexChar<=70){
+                    byteValue += hexChar - 65 + 10 ;
                 }else{
                     return null;
                 }
-                result[i]=(byte) int1;
+                result[i]=(byte) byteValue;
             }
         }
         return result;
