@@ -22,7 +22,7 @@ public class VerifyCodeSender {
      * @param param 请求参数
      * @param timer 显示倒计时的TextView
      */
-    public static void sendSmsCode(HashMap<String, String> param, TextView timer) {
+    public static void sendAccountEmailCode(HashMap<String, String> param, TextView timer) {
         ApiClient.getService().sendEmail(param)
             .enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
@@ -57,7 +57,7 @@ public class VerifyCodeSender {
      * @param param 请求参数
      * @param timer 显示倒计时的TextView
      */
-    public static void sendLoginCode(HashMap<String, String> param, TextView timer) {
+    public static void sendAccountSmsCode(HashMap<String, String> param, TextView timer) {
         ApiClient.getService().sendMobile(param)
             .enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
@@ -74,7 +74,7 @@ public class VerifyCodeSender {
      * @param param 请求参数
      * @param timer 显示倒计时的TextView
      */
-    public static void sendPaymentCode(HashMap<String, String> param, TextView timer) {
+    public static void sendPhoneCode(HashMap<String, String> param, TextView timer) {
         ApiClient.getService().sendMobileVerifyCode(param)
             .enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override

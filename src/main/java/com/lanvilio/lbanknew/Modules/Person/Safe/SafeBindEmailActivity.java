@@ -100,7 +100,7 @@ public class SafeBindEmailActivity extends BaseActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", "mobile_bindEmail");
                 if (RequestSigner.sign(map)) {
-                    VerifyCodeSender.sendLoginCode(map, bindemailSendphonecode);
+                    VerifyCodeSender.sendAccountSmsCode(map, bindemailSendphonecode);
                 }
                 break;
             case R.id.makesure:

@@ -82,7 +82,7 @@ public class SafeBindPhoneActivity extends BaseActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", "email_bindMobile");
                 RequestSigner.sign(map);
-                VerifyCodeSender.sendSmsCode(map, bindphoneSendemailcode);
+                VerifyCodeSender.sendAccountEmailCode(map, bindphoneSendemailcode);
                 break;
             case R.id.bindphone_sendphonecode:
                 if (ObjectUtils.isEmpty(bindphoneNumber.getText())) {
@@ -99,7 +99,7 @@ public class SafeBindPhoneActivity extends BaseActivity {
                     map1.put("mobile", bindphoneNumber.getText()
                             .toString());
                     map1.put("type", "mobile_bind");
-                    VerifyCodeSender.sendPaymentCode(map1, bindphoneSendphonecode);
+                    VerifyCodeSender.sendPhoneCode(map1, bindphoneSendphonecode);
                 }
                 break;
             case R.id.makesure:

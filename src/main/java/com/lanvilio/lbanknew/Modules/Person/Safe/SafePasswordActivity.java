@@ -85,9 +85,9 @@ public class SafePasswordActivity extends BaseActivity {
                 codeParams.put("type", codeType());
                 if (RequestSigner.sign(codeParams)) {
                     if (sms) {
-                        VerifyCodeSender.sendLoginCode(codeParams, passwordCodeSend);
+                        VerifyCodeSender.sendAccountSmsCode(codeParams, passwordCodeSend);
                     } else {
-                        VerifyCodeSender.sendSmsCode(codeParams, passwordCodeSend);
+                        VerifyCodeSender.sendAccountEmailCode(codeParams, passwordCodeSend);
                     }
                 }
                 break;

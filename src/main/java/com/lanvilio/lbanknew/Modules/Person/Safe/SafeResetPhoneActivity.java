@@ -68,7 +68,7 @@ public class SafeResetPhoneActivity extends BaseActivity {
             case R.id.resetphone_sendoldcode:
                 map.put("type", "mobile_updateMobile");
                 if (RequestSigner.sign(map)) {
-                    VerifyCodeSender.sendLoginCode(map, resetphoneSendoldcode);
+                    VerifyCodeSender.sendAccountSmsCode(map, resetphoneSendoldcode);
                 }
                 break;
             case R.id.resetphone_sendphonecode:
@@ -77,12 +77,12 @@ public class SafeResetPhoneActivity extends BaseActivity {
                 }
                 map.put("mobile", resetphoneNumber.getText().toString().trim());
                 map.put("type", "mobile_bind");
-                VerifyCodeSender.sendPaymentCode(map, resetphoneSendphonecode);
+                VerifyCodeSender.sendPhoneCode(map, resetphoneSendphonecode);
                 break;
             case R.id.resetphone_sendemailcode:
                 map.put("type", "email_updateMobile");
                 if (RequestSigner.sign(map)) {
-                    VerifyCodeSender.sendSmsCode(map, resetphoneSendemailcode);
+                    VerifyCodeSender.sendAccountEmailCode(map, resetphoneSendemailcode);
                 }
                 break;
             case R.id.makesure:

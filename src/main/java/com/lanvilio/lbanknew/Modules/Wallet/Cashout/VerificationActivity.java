@@ -109,11 +109,11 @@ public class VerificationActivity extends BaseActivity {
                 if (UserInfoHelper.isMobileBound()) {
                     map.put("type", "mobile_withdraw");
                     RequestSigner.sign(map);
-                    VerifyCodeSender.sendLoginCode(map, sendemailcode);
+                    VerifyCodeSender.sendAccountSmsCode(map, sendemailcode);
                 } else {
                     map.put("type", "email_withdraw");
                     RequestSigner.sign(map);
-                    VerifyCodeSender.sendSmsCode(map, sendemailcode);
+                    VerifyCodeSender.sendAccountEmailCode(map, sendemailcode);
                 }
                 break;
             case R.id.makesure:
