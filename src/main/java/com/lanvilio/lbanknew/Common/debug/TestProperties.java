@@ -36,8 +36,7 @@ public class TestProperties {
     }
 
     public static boolean isProductionChannel() {
-        boolean isProduction = !"test".equals(AppContextUtils.getGlobalData().getChannelName());
-        return isProduction;
+        return !"test".equals(AppContextUtils.getGlobalData().getChannelName());
     }
 
     public static boolean isFastLogin() {

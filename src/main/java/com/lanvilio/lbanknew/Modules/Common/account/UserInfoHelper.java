@@ -258,15 +258,13 @@ public class UserInfoHelper {
     }
 
     public static String getAssetText(TradingPair tradingPair, UserInfoHelper.AssetScope assetScope) {
-        String assetText = LoginManager.getInstance().isNotLoggedIn()
+        return LoginManager.getInstance().isNotLoggedIn()
                 ? "0" : DecimalMath.of(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean() != null ? (ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getBaseCoin().toLowerCase(), assetScope)) ? findAssetOf(tradingPair.getBaseCoin().toLowerCase(), assetScope).getAsString() : "0") : "0").scale(tradingPair.getQuantityPrecision()).stripZeros().withComma().format();
-        return assetText;
     }
 
     public static String getAssetAmount(String coinTag, UserInfoHelper.AssetScope assetScope) {
-        String assetAmount = LoginManager.getInstance().isNotLoggedIn()
+        return LoginManager.getInstance().isNotLoggedIn()
                 ? "0.00000000" : (LoginManager.getInstance().getLoginData().getUserAssetsInfoBean() != null ? (ObjectUtils.isNotEmpty(findAssetOf(coinTag.toLowerCase(), assetScope)) ? findAssetOf(coinTag.toLowerCase(), assetScope).getAsString() : "0.00000000") : "0.00000000");
-        return assetAmount;
     }
 
     public static boolean isMerchantApproved() {
