@@ -203,7 +203,7 @@ public class DialogUtils {
 
     }
 
-    public static void showWalletWheelPopup(Context context, View mainActivityRl, List<String> coins, OnPopupItemClickListener listener) {
+    public static void showWalletWheelPopup(Context context, View anchor, List<String> coins, OnPopupItemClickListener listener) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.popupwindow_wallet, null);
         PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(true);
@@ -221,10 +221,10 @@ public class DialogUtils {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.update();
-        popupWindow.showAtLocation(mainActivityRl, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
-    public static void showMenuPopup(Context context, View mainActivityRl, List<MenuData> coins, int width, OnPopupItemClickListener listener) {
+    public static void showMenuPopup(Context context, View anchor, List<MenuData> menuItems, int width, OnPopupItemClickListener listener) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.popupwindow_layout, null);
         PopupWindow popupWindow = new PopupWindow(inflate, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(true);
@@ -233,7 +233,7 @@ public class DialogUtils {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mPopRlv.setLayoutManager(linearLayoutManager);
-        menuAdapter.addData(coins);
+        menuAdapter.addData(menuItems);
         mPopRlv.setAdapter(menuAdapter);
         popupWindow.setContentView(inflate);
         menuAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -244,7 +244,7 @@ public class DialogUtils {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.update();
-        popupWindow.showAsDropDown(mainActivityRl, 100, 20);
+        popupWindow.showAsDropDown(anchor, 100, 20);
     }
 
 
