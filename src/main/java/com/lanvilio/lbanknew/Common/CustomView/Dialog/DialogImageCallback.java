@@ -14,9 +14,9 @@ final class DialogImageCallback implements PermissionCallback {
     private final MyImageDialog dialog;
     private final Bitmap bitmap;
 
-    DialogImageCallback(MyImageDialog dialog, Bitmap path) {
+    DialogImageCallback(MyImageDialog dialog, Bitmap bitmap) {
         this.dialog = dialog;
-        this.bitmap = path;
+        this.bitmap = bitmap;
     }
 
     @Override

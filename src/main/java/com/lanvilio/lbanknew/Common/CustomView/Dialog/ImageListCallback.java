@@ -11,17 +11,17 @@ import com.lanvilio.lbanknew.Common.permission.PermissionDeniedUtils;
 
 final class ImageListCallback implements PermissionCallback {
 
-    private final MyImageListDialog.ImagePagerAdapter dialog;
+    private final MyImageListDialog.ImagePagerAdapter adapter;
     private final Bitmap bitmap;
 
-    ImageListCallback(MyImageListDialog.ImagePagerAdapter dialog, Bitmap path) {
-        this.dialog = dialog;
-        this.bitmap = path;
+    ImageListCallback(MyImageListDialog.ImagePagerAdapter adapter, Bitmap bitmap) {
+        this.adapter = adapter;
+        this.bitmap = bitmap;
     }
 
     @Override
     public void onGranted() {
-        dialog.saveImage(bitmap);
+        adapter.saveImage(bitmap);
     }
 
     @Override
