@@ -50,7 +50,7 @@ public class LoginDataStorage {
         loginData.setApi_key_length(loginData.getApi_key().length());
 
         String tempApiKey = loginData.getApi_key();
-        String tempSettyKey = loginData.getSecret_key();
+        String tempSecretKey = loginData.getSecret_key();
         loginData.setApi_key("");
         loginData.setSecret_key("");
 
@@ -65,7 +65,7 @@ public class LoginDataStorage {
         }
 
         loginData.setApi_key(tempApiKey);
-        loginData.setSecret_key(tempSettyKey);
+        loginData.setSecret_key(tempSecretKey);
     }
 
     public static void clearAllLoginData(){
