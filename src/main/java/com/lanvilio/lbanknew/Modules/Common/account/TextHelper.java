@@ -20,9 +20,9 @@ public class TextHelper {
 
     public static int getDecimalPlaces(String value) {
         if (value.contains(".")) {
-            String[] skew = value.split("\\.");
-            if (skew.length > 1 && ObjectUtils.isNotEmpty(skew[1])) {
-                return skew[1].length();
+            String[] parts = value.split("\\.");
+            if (parts.length > 1 && ObjectUtils.isNotEmpty(parts[1])) {
+                return parts[1].length();
             }
         }
         return 0;
