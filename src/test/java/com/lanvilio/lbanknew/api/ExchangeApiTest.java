@@ -72,7 +72,7 @@ public class ExchangeApiTest extends StandInTest {
         AppContextUtils.getGlobalData().setBasicConfigBean(ApiClient.getService().getBasicConfig().execute().body().getData());
 
         TradingPair pair = new TradingPair("eth_btc");
-        assertEquals("0.850000 BTC", UserInfoHelper.getAvailableBalanceText(pair));
+        assertEquals("0.850000 BTC", UserInfoHelper.getAvailableQuoteBalanceText(pair));
         assertEquals("3.5", UserInfoHelper.getAssetText(pair, UserInfoHelper.AssetScope.FREEZE));
     }
 }

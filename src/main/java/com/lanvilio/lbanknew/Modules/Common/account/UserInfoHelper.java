@@ -167,24 +167,24 @@ public class UserInfoHelper {
         return LoginManager.getInstance().getLoginData().getUserBasicInfoBean() != null ? AmountFormat.formatWithComma(LoginManager.getInstance().getLoginData().getUserBasicInfoBean().getDailyRemainDraw()) : "";
     }
 
-    public static double getAvailableBalance(TradingPair tradingPair) {
+    public static double getAvailableQuoteBalance(TradingPair tradingPair) {
         return LoginManager.getInstance().isNotLoggedIn()
                 || !ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean())
                 || !ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE)) ? 0.0
                 : findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).getAsDouble();
     }
 
-    public static String getAvailableBalanceText(TradingPair tradingPair) {
+    public static String getAvailableQuoteBalanceText(TradingPair tradingPair) {
         return LoginManager.getInstance().isNotLoggedIn() ? "0" + " " + tradingPair.getQuoteCoin() : AmountFormat.formatWithPrecision(ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) && ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE)) ? findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).getAsDouble() : 0, tradingPair.getPricePrecision()) + " " + tradingPair.getQuoteCoin();
     }
 
-    public static double getAvailableBalanceAlt(TradingPair tradingPair) {
+    public static double getAvailableBaseBalance(TradingPair tradingPair) {
         return LoginManager.getInstance().isNotLoggedIn()
                 || !ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean())
                 || !ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE)) ? 0.0 : findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).getAsDouble();
     }
 
-    public static String getAvailableBalanceAltText(TradingPair tradingPair) {
+    public static String getAvailableBaseBalanceText(TradingPair tradingPair) {
         return LoginManager.getInstance().isNotLoggedIn() ? "0" + " " + tradingPair.getBaseCoin() : AmountFormat.formatWithPrecision(ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean())
                 && ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE)) ?
                 findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).getAsDouble() : 0, tradingPair.getQuantityPrecision()) + " " + tradingPair.getBaseCoin();

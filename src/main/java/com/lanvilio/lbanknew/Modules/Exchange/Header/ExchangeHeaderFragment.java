@@ -347,9 +347,9 @@ public class ExchangeHeaderFragment extends BaseFragment {
 
     private void updateCanUseAmount() {
         if (isBuyTab) {
-            exchange_amount_canuse.setText(UserInfoHelper.getAvailableBalanceText(pairConfig));
+            exchange_amount_canuse.setText(UserInfoHelper.getAvailableQuoteBalanceText(pairConfig));
         } else {
-            exchange_amount_canuse.setText(UserInfoHelper.getAvailableBalanceAltText(pairConfig));
+            exchange_amount_canuse.setText(UserInfoHelper.getAvailableBaseBalanceText(pairConfig));
         }
     }
 
@@ -386,15 +386,15 @@ public class ExchangeHeaderFragment extends BaseFragment {
                 double buyAmount = UserInfoHelper.convertToCoin(pairConfig, price) * progress / maxProgress;
                 amountInput.setText(AmountFormat.formatWithMode(buyAmount, pairConfig.getQuantityPrecision(), AmountFormat.AccuracyMode.ACCURACY_WITHOUT_ZERO));
             } else {
-                double sellAmount = UserInfoHelper.getAvailableBalanceAlt(pairConfig) * progress / maxProgress;
+                double sellAmount = UserInfoHelper.getAvailableBaseBalance(pairConfig) * progress / maxProgress;
                 amountInput.setText(AmountFormat.formatWithMode(sellAmount, pairConfig.getQuantityPrecision(), AmountFormat.AccuracyMode.ACCURACY_WITHOUT_ZERO));
             }
         } else {
             if (isBuyTab) {
-                double buyAmount = UserInfoHelper.getAvailableBalance(pairConfig) * progress / maxProgress;
+                double buyAmount = UserInfoHelper.getAvailableQuoteBalance(pairConfig) * progress / maxProgress;
                 amountInput.setText(AmountFormat.formatWithMode(buyAmount, pairConfig.getPricePrecision(), AmountFormat.AccuracyMode.ACCURACY_WITHOUT_ZERO));
             } else {
-                double sellAmount = UserInfoHelper.getAvailableBalanceAlt(pairConfig) * progress / maxProgress;
+                double sellAmount = UserInfoHelper.getAvailableBaseBalance(pairConfig) * progress / maxProgress;
                 amountInput.setText(AmountFormat.formatWithMode(sellAmount, pairConfig.getQuantityPrecision(), AmountFormat.AccuracyMode.ACCURACY_WITHOUT_ZERO));
             }
         }
@@ -417,13 +417,13 @@ public class ExchangeHeaderFragment extends BaseFragment {
             if (isLimitPrice) {
                 if (isBuyTab) {
                     double canUse = price * TextHelper.getDoubleValue(amountInput);
-                    double total  = UserInfoHelper.getAvailableBalance(pairConfig);
+                    double total  = UserInfoHelper.getAvailableQuoteBalance(pairConfig);
                     if (total > 0) {
                         progress = canUse / total;
                     }
                 } else {
                     double canUse = TextHelper.getDoubleValue(amountInput);
-                    double total  = UserInfoHelper.getAvailableBalanceAlt(pairConfig);
+                    double total  = UserInfoHelper.getAvailableBaseBalance(pairConfig);
                     if (total > 0) {
                         progress = canUse / total;
                     }
@@ -431,13 +431,13 @@ public class ExchangeHeaderFragment extends BaseFragment {
             } else {
                 if (isBuyTab) {
                     double canUse = TextHelper.getDoubleValue(amountInput);
-                    double total  = UserInfoHelper.getAvailableBalance(pairConfig);
+                    double total  = UserInfoHelper.getAvailableQuoteBalance(pairConfig);
                     if (total > 0) {
                         progress = canUse / total;
                     }
                 } else {
                     double canUse = TextHelper.getDoubleValue(amountInput);
-                    double total  = UserInfoHelper.getAvailableBalanceAlt(pairConfig);
+                    double total  = UserInfoHelper.getAvailableBaseBalance(pairConfig);
                     if (total > 0) {
                         progress = canUse / total;
                     }

@@ -61,8 +61,8 @@ public class TickerTextTest {
         account.setUserAssetsInfoBean(new Gson().fromJson("{\"info\":{\"free\":{\"usdt\":\"5\"}}}", UserAssetsInfoBean.class));
         account.setUserBasicInfoBean(new UserBasicInfoBean());
         TradingPair pair = new TradingPair("eth_btc");
-        assertEquals(0, UserInfoHelper.getAvailableBalance(pair), 0);
-        assertEquals("0.00000000 BTC", UserInfoHelper.getAvailableBalanceText(pair));
+        assertEquals(0, UserInfoHelper.getAvailableQuoteBalance(pair), 0);
+        assertEquals("0.00000000 BTC", UserInfoHelper.getAvailableQuoteBalanceText(pair));
         assertEquals(0, UserInfoHelper.convertToCoin(pair, 0.05), 0);
         assertEquals(0, UserInfoHelper.convertFromCoin(pair, 2), 0);
         assertEquals("", UserInfoHelper.getBirthday());
