@@ -190,39 +190,39 @@ public class UserInfoHelper {
                 findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).getAsDouble() : 0, tradingPair.getQuantityPrecision()) + " " + tradingPair.getBaseCoin();
     }
 
-    public static double convertToCoin(TradingPair tradingPair, double alt) {//法币转百分之百币
+    public static double convertToCoin(TradingPair tradingPair, double price) {//法币转百分之百币
         return LoginManager.getInstance().isNotLoggedIn() ? 0.0 :
                 (ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) ?
-                        (ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE)) ? findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).getAsDouble() : 0) : 1) / alt;
+                        (ObjectUtils.isNotEmpty(findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE)) ? findAssetOf(tradingPair.getQuoteCoin(), AssetScope.CAN_USE).getAsDouble() : 0) : 1) / price;
     }
 
-    public static String convertToCoinText(TradingPair tradingPair, double alt) {//法币转百分之百币
-        return LoginManager.getInstance().isNotLoggedIn() ? "0" + " " + tradingPair.getBaseCoin() : AmountFormat.formatWithPrecision(convertToCoin(tradingPair, alt), tradingPair.getQuantityPrecision()) + " " + tradingPair.getBaseCoin();
+    public static String convertToCoinText(TradingPair tradingPair, double price) {//法币转百分之百币
+        return LoginManager.getInstance().isNotLoggedIn() ? "0" + " " + tradingPair.getBaseCoin() : AmountFormat.formatWithPrecision(convertToCoin(tradingPair, price), tradingPair.getQuantityPrecision()) + " " + tradingPair.getBaseCoin();
     }
 
-    public static double convertFromCoin(TradingPair tradingPair, double coin) {//百分之百币转法币
+    public static double convertFromCoin(TradingPair tradingPair, double price) {//百分之百币转法币
         return LoginManager.getInstance().isNotLoggedIn()
                 || !hasUserInfo()
                 || ObjectUtils.isEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean())
-                || ObjectUtils.isEmpty(findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE)) ? 0.0 : coin *
+                || ObjectUtils.isEmpty(findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE)) ? 0.0 : price *
                 (ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean()) ?
                         findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).getAsDouble() : 1);
     }
 
-    public static String convertFromCoinText(TradingPair tradingPair, double coin) {//百分之百币转法币
+    public static String convertFromCoinText(TradingPair tradingPair, double price) {//百分之百币转法币
         if (LoginManager.getInstance().isNotLoggedIn()) {
             return "0" + " " + tradingPair.getBaseCoin();
         }
-        double rate = 1;
+        double balance = 1;
         if (ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserAssetsInfoBean())) {
             try {
-                rate = DecimalMath.round(findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).getAsDouble(), tradingPair.getQuantityPrecision());
+                balance = DecimalMath.round(findAssetOf(tradingPair.getBaseCoin(), AssetScope.CAN_USE).getAsDouble(), tradingPair.getQuantityPrecision());
             } catch (Exception e) {
                 e.printStackTrace();
-                rate = 0;
+                balance = 0;
             }
         }
-        return AmountFormat.formatWithPrecision(rate * coin, tradingPair.getPricePrecision()) + " " + tradingPair.getQuoteCoin();
+        return AmountFormat.formatWithPrecision(balance * price, tradingPair.getPricePrecision()) + " " + tradingPair.getQuoteCoin();
     }
 
     public static String formatWithoutZero(TradingPair tradingPair, double amount) {
