@@ -61,7 +61,7 @@ public class DebugFloatWindow {
             onClickListeners.add(v -> {
             });
             onClickListeners.add(v -> {
-                AlipayUtils.openPayCode((Activity) ActivityStack.getInstance().getCurrentActivity(), "YOUR_ALIPAY_CODE");
+                AlipayUtils.openPayCode(ActivityStack.getInstance().getCurrentActivity(), "YOUR_ALIPAY_CODE");
             });
             onClickListeners.add(v -> {
                 DemoAutoTrader.INSTANCE.register();

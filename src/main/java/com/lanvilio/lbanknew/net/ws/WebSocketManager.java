@@ -150,7 +150,7 @@ public class WebSocketManager {
             KBarHistoryWebSocketBean entity = KBarHistoryStorage.getKbarBean(key);
             if (ObjectUtils.isNotEmpty(entity) && ObjectUtils.isNotEmpty(entity.getRecords())
                     && entity.getRecords().size() > 0) {
-                long lastPoint = ((Double) entity.getRecords().get(entity.getRecords().size() - 1).get(0)).longValue();
+                long lastPoint = entity.getRecords().get(entity.getRecords().size() - 1).get(0).longValue();
                 // cached history is recent enough: publish it and only request bars after its last point
                 if (System.currentTimeMillis() / 1000 - lastPoint < (long) TimeAxisFormatter.getIntervalSeconds() *
                         size) {

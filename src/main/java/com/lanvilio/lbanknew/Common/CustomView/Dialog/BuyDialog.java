@@ -92,7 +92,7 @@ public class BuyDialog extends BaseDialog {
         AmountLimit.setText(advert.getMinAmountView() + "-" + advert.getMaxAmountView());
 
         if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData().getC2CAccuracyMap())) { //精度表重新加载中时用默认精度
-            precision = Integer.valueOf((String) AppContextUtils.getGlobalData()
+            precision = Integer.valueOf(AppContextUtils.getGlobalData()
                     .getC2CAccuracyMap().get(category));
         }
         inputAmount.setPair(precision);

@@ -102,7 +102,7 @@ public class SellDialog extends BaseDialog {
             inputAmount.setText(DecimalMath.from(amountStr).setScale(2).format());
         });
         if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData().getC2CAccuracyMap())) { //精度表重新加载中时用默认精度
-            precision = Integer.valueOf((String) AppContextUtils.getGlobalData()
+            precision = Integer.valueOf(AppContextUtils.getGlobalData()
                     .getC2CAccuracyMap().get(category));
         }
         inputAmount.setPair(precision);

@@ -87,7 +87,7 @@ public enum LanguageManager {
 
     //语言切换重启
     public void restartMain() {
-        Activity activity = (Activity) ActivityStack.getInstance().getTopActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         final Intent intent = new Intent(activity, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
