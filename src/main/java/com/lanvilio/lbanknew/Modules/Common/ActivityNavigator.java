@@ -209,18 +209,18 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    public static void openResetPsd(Context context, String congnito, Boolean phoneAuth) {
-        Intent intent = new Intent(context, ResetPsdActivity.class).putExtra("GOOGLE", phoneAuth).putExtra("ACCOUNT", congnito);
+    public static void openResetPsd(Context context, String account, Boolean googleAuth) {
+        Intent intent = new Intent(context, ResetPsdActivity.class).putExtra("GOOGLE", googleAuth).putExtra("ACCOUNT", account);
         context.startActivity(intent);
     }
 
-    public static void openDentifyCode(Context context, int i, String target, String name, String psd, String mark) {
-        Intent intent = new Intent(context, DentifyCodeActivity.class).putExtra("from", i).putExtra("username", name).putExtra("password", psd).putExtra("session", mark).putExtra("type", target);
+    public static void openDentifyCode(Context context, int from, String verifyType, String name, String psd, String session) {
+        Intent intent = new Intent(context, DentifyCodeActivity.class).putExtra("from", from).putExtra("username", name).putExtra("password", psd).putExtra("session", session).putExtra("type", verifyType);
         context.startActivity(intent);
     }
 
-    public static void openForgetPsd(Context context, String congnito) {
-        Intent intent = new Intent(context, ForgetPsdActivity.class).putExtra("ACCOUNT", congnito);
+    public static void openForgetPsd(Context context, String account) {
+        Intent intent = new Intent(context, ForgetPsdActivity.class).putExtra("ACCOUNT", account);
         context.startActivity(intent);
     }
 
@@ -299,9 +299,9 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    public static void openTradeAccount(Context context, CoinBalance coinNum) {
+    public static void openTradeAccount(Context context, CoinBalance coinBalance) {
         Intent intent = new Intent(context, TradeAccountActivity.class);
-        intent.putExtra("COINASSET", coinNum);
+        intent.putExtra("COINASSET", coinBalance);
         context.startActivity(intent);
     }
 
@@ -468,10 +468,10 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    public static void openAdvDetails(Context context, String uuid2, String language) {
+    public static void openAdvDetails(Context context, String uuid, String category) {
         Intent intent = new Intent(context, AdvDetailsActivity.class);
-        intent.putExtra("UUID", uuid2);
-        intent.putExtra("CATEGORY", language);
+        intent.putExtra("UUID", uuid);
+        intent.putExtra("CATEGORY", category);
         context.startActivity(intent);
     }
 
