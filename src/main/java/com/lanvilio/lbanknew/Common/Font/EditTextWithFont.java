@@ -37,8 +37,8 @@ public class EditTextWithFont extends AppCompatEditText {
     private void applyAttributes(AttributeSet attributeSet, int defStyleAttr) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.font,
                 defStyleAttr, 0);
-        fontFamily = typedArray.getInt(0, DEFAULT_VALUE);
-        textStyle = typedArray.getInt(1, DEFAULT_VALUE);
+        fontFamily = typedArray.getInt(R.styleable.font_font_family, DEFAULT_VALUE);
+        textStyle = typedArray.getInt(R.styleable.font_font_style, DEFAULT_VALUE);
         typedArray.recycle();
 
         if (fontFamily == FAMILY_REGULAR) {
