@@ -19,7 +19,7 @@ import java.io.InputStream;
  * 页面返回结果：扫码结果发 ScanEvent，拍照或选择的图片发 PhotoEvent
  */
 public class ActivityResultHandler {
-    private static final int SCAN_REQUEST = 164;
+    public static final int SCAN_REQUEST = 164;
     private static final int PHOTO_REQUEST = 165;
 
     public static void openPhotoPicker(Activity activity, boolean takePhoto) {

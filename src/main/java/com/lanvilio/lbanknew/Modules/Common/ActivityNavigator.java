@@ -11,6 +11,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.lanvilio.lbanknew.Common.Camera.CardScanActivity;
 import com.lanvilio.lbanknew.Common.EditText.EditTextDemoActivity;
 import com.lanvilio.lbanknew.Common.activity.ActivityStack;
+import com.lanvilio.lbanknew.Common.result.ActivityResultHandler;
 import com.lanvilio.lbanknew.Modules.C2C.Advertisement.AdvDetailsActivity;
 import com.lanvilio.lbanknew.Modules.C2C.Advertisement.AdvListActivity;
 import com.lanvilio.lbanknew.Modules.C2C.Advertisement.AdvMainActivity;
@@ -167,7 +168,7 @@ public class ActivityNavigator {
         IntentIntegrator integrator = new IntentIntegrator((Activity) context);
         integrator.setOrientationLocked(false);
         integrator.setCaptureActivity(CustomScanActivity.class);
-        ((Activity) context).startActivityForResult(integrator.createScanIntent(), 164);
+        ((Activity) context).startActivityForResult(integrator.createScanIntent(), ActivityResultHandler.SCAN_REQUEST);
     }
 
     public static void openPattern(Context context, boolean isSet) {
