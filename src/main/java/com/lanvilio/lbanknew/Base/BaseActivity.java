@@ -54,9 +54,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         View toolbar = findViewById(R.id.toolbar);
         toolbar.findViewById(R.id.toolbar_back).setOnClickListener(v -> onBackPressed());
-        ToolbarHelper helper = new ToolbarHelper(toolbar, content);
-        toolbarHelper = helper;
-        onToolbarReady(helper);
+        toolbarHelper = new ToolbarHelper(toolbar, content);
+        onToolbarReady(toolbarHelper);
         unbinder = ButterKnife.bind(this);
         if (eventBusEnabled && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
