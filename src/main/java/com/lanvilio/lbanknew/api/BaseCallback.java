@@ -36,7 +36,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         try {
-            if (NoLoadingUrlChecker.check(response.raw().request().url().toString())){
+            if (NoLoadingUrlChecker.showsLoading(response.raw().request().url().toString())){
                 LoadingDialog.dismiss();
             }
 

@@ -15,7 +15,7 @@ public class NoLoadingUrlChecker {
     };
 
     /** true：该请求显示加载框（不在后台请求之列），结果返回时关闭 */
-    public static boolean check(String url) {
+    public static boolean showsLoading(String url) {
         return !RegexUtils.matchesAny(url, NO_LOADING_URLS);
     }
 }

@@ -30,7 +30,7 @@ public class HttpClientProvider {
                                     .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build();
                         }
                         request = request.newBuilder().header("Accept-Language", LanguageManager.INSTANCE.getLangCode()).build();
-                        if (NoLoadingUrlChecker.check(request.url().toString())) {
+                        if (NoLoadingUrlChecker.showsLoading(request.url().toString())) {
                             LoadingDialog.show();
                         }
                         return chain.proceed(request);
