@@ -34,7 +34,7 @@ public class EditTextDemoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        demoAmountInput.setPair(DEMO_DECIMALS);
+        demoAmountInput.setPrecision(DEMO_DECIMALS);
         demoTextInput.setFilters(new InputFilter[]{new SpaceBlockFilter()});
     }
 }

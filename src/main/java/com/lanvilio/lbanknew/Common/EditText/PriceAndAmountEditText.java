@@ -17,11 +17,11 @@ public class PriceAndAmountEditText extends AppCompatEditText {
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     }
 
-    public void setPair(int precision) {
+    public void setPrecision(int precision) {
         setFilters(new InputFilter[]{new AmountInputFilter(precision, this)});
     }
 
     public void setAccuracy(TradingPair pair, int precision) {
-        setPair(precision);
+        setPrecision(precision);
     }
 }

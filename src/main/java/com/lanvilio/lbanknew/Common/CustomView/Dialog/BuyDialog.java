@@ -95,7 +95,7 @@ public class BuyDialog extends BaseDialog {
             precision = Integer.valueOf(AppContextUtils.getGlobalData()
                     .getC2CAccuracyMap().get(category));
         }
-        inputAmount.setPair(precision);
+        inputAmount.setPrecision(precision);
         inputAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -105,7 +105,7 @@ public class SellDialog extends BaseDialog {
             precision = Integer.valueOf(AppContextUtils.getGlobalData()
                     .getC2CAccuracyMap().get(category));
         }
-        inputAmount.setPair(precision);
+        inputAmount.setPrecision(precision);
 
         inputAmount.addTextChangedListener(new TextWatcher() {
             @Override

@@ -177,7 +177,7 @@ public class AdvAddnewFrag extends BaseFragment {
             accuracy = Integer.valueOf(C2CAmountAccuracy);
         }
         advSellMax.setAccuracy(tradingPair, accuracy);
-        advPrice.setPair(accuracy);
+        advPrice.setPrecision(accuracy);
         advSellMaxAmount.setText("≈" + DecimalMath.of(0d).scale(accuracy).format() + "LBCN");
         advSellMixAmount.setText("≈" + DecimalMath.of(0d).scale(accuracy).format() + "LBCN");
         advPrice.setHint(String.format(AppContextUtils.getStringRes(R.string.AdvAddnewFrag14), getPrecisionString(accuracy)));

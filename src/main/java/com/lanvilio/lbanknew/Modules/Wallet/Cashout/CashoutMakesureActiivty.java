@@ -178,7 +178,7 @@ public class CashoutMakesureActiivty extends BaseActivity {
             withdrawMemoLl.setVisibility(View.GONE);
         }
 
-        withdrawFinalAmount.setPair(4);
+        withdrawFinalAmount.setPrecision(4);
 
         withdrawFinalPoundageChoose.setText(coin.getDisplaySymbol());
 
