@@ -48,8 +48,7 @@ public class FavoriteUtil {
                     LoginManager.getInstance().getLoginData().getUserFavoriteList().add(pair.getLowerPair());
                     ToastHelper.showSuccessAlert(AppContextUtils.getStringRes(R.string.FavoriteModel1));
 
-                    FavoriteEvent event = new FavoriteEvent(pair, true);
-                    EventBus.getDefault().post(event);
+                    EventBus.getDefault().post(new FavoriteEvent(pair, true));
                 }
             });
 
@@ -67,8 +66,7 @@ public class FavoriteUtil {
                     LoginManager.getInstance().getLoginData().getUserFavoriteList().remove(pair.getLowerPair());
                     ToastHelper.showSuccessAlert(AppContextUtils.getStringRes(R.string.FavoriteModel2));
 
-                    FavoriteEvent event = new FavoriteEvent(pair, false);
-                    EventBus.getDefault().post(event);
+                    EventBus.getDefault().post(new FavoriteEvent(pair, false));
                 }
             });
         }
