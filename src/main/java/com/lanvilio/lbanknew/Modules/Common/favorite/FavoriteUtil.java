@@ -76,8 +76,6 @@ public class FavoriteUtil {
         boolean isFavorite = false;
         if (LoginManager.getInstance().isLoggedIn() && ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserFavoriteList()))
             isFavorite = LoginManager.getInstance().getLoginData().getUserFavoriteList().contains(pair.getLowerPair());
-        if (LoginManager.getInstance().isLoggedIn() && ObjectUtils.isNotEmpty(LoginManager.getInstance().getLoginData().getUserFavoriteList()))
-            isFavorite = LoginManager.getInstance().getLoginData().getUserFavoriteList().contains(pair.getLowerPair());
         if (isFavorite) {
             ImageLoader.load(R.drawable.market_search_add_favorite_light).into(view);
         } else {
