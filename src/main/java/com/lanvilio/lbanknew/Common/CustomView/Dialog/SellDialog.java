@@ -121,9 +121,9 @@ public class SellDialog extends BaseDialog {
             @Override
             public void afterTextChanged(Editable s) {
                 if (ObjectUtils.isNotEmpty(s)) {
-                    double account = DecimalMath.multiply(Double.valueOf(advert.getPrice()).doubleValue(),
+                    double total = DecimalMath.multiply(Double.valueOf(advert.getPrice()).doubleValue(),
                             Double.valueOf(s.toString()).doubleValue()).doubleValue();
-                    mCNY.setText(AmountFormat.formatWithPrecision(account, 2));
+                    mCNY.setText(AmountFormat.formatWithPrecision(total, 2));
                 } else {
                     mCNY.setText("");
                 }
@@ -143,10 +143,10 @@ public class SellDialog extends BaseDialog {
             } else {
                 String amount = inputAmount.getText().toString().trim();
                 String cny = String.valueOf(DecimalMath.multiply(Double.valueOf(advert.getPrice()), Double.valueOf(amount)).doubleValue());
-                double account = Double.valueOf(cny);
-                if (account < advert.getMinAmount()) {
+                double total = Double.valueOf(cny);
+                if (total < advert.getMinAmount()) {
                     ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.C2CBuyDialog2));
-                } else if (account > advert.getMaxAmount()) {
+                } else if (total > advert.getMaxAmount()) {
                     ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.C2CBuyDialog3));
                 } else {
                     Map<String, String> params = new HashMap<String, String>();
