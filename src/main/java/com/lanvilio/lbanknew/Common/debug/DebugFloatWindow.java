@@ -101,15 +101,15 @@ public class DebugFloatWindow {
                 button.setOnClickListener(clickListeners.get(index));
                 linearLayout.addView(button);
             }
-            float minimum = 0.4f;
-            float translucent;
+            float heightRatio = 0.4f;
+            float widthRatio;
             if (groupTag.equalsIgnoreCase("false")) {
-                translucent = 0.8f;
+                widthRatio = 0.8f;
             } else {
-                translucent = 0.4f;
-                minimum = 0.1f;
+                widthRatio = 0.4f;
+                heightRatio = 0.1f;
             }
-            FloatWindow.with(AppContextUtils.getApplicationContext()).setTag(groupTag).setView(view).setMoveType(MoveType.active).setWidth(Screen.width, translucent).setHeight(Screen.height, minimum).setX(Screen.width, 0.1f).setY(Screen.height, 0.0f).setDesktopShow(true).build();
+            FloatWindow.with(AppContextUtils.getApplicationContext()).setTag(groupTag).setView(view).setMoveType(MoveType.active).setWidth(Screen.width, widthRatio).setHeight(Screen.height, heightRatio).setX(Screen.width, 0.1f).setY(Screen.height, 0.0f).setDesktopShow(true).build();
             FloatWindow.get(groupTag).show();
 
             TextView logTextView = (TextView) FloatWindow.get(groupTag).getView().findViewById(R.id.log_text);
