@@ -142,10 +142,10 @@ public class AdvAddnewFrag extends BaseFragment {
     }
 
     public void loadPrepareData() {
-        HashMap<String, String> paramsPrepare = new HashMap<>();
-        paramsPrepare.put("category", category);
-        paramsPrepare.put("trade_type", "sell");
-        ApiClient.getService().prepareAdvertisement(paramsPrepare).enqueue(new BaseCallback<HttpResult<AdvPrepareBean>>() {
+        HashMap<String, String> sellPrepareParams = new HashMap<>();
+        sellPrepareParams.put("category", category);
+        sellPrepareParams.put("trade_type", "sell");
+        ApiClient.getService().prepareAdvertisement(sellPrepareParams).enqueue(new BaseCallback<HttpResult<AdvPrepareBean>>() {
             @Override
             public void onSuccess(HttpResult<AdvPrepareBean> response) {
                 sellPrepareBean = response.getData();
@@ -156,10 +156,10 @@ public class AdvAddnewFrag extends BaseFragment {
 
         });
 
-        HashMap<String, String> paramsPrepare1 = new HashMap<>();
-        paramsPrepare1.put("category", category);
-        paramsPrepare1.put("trade_type", "buy");
-        ApiClient.getService().prepareAdvertisement(paramsPrepare1).enqueue(new BaseCallback<HttpResult<AdvPrepareBean>>() {
+        HashMap<String, String> buyPrepareParams = new HashMap<>();
+        buyPrepareParams.put("category", category);
+        buyPrepareParams.put("trade_type", "buy");
+        ApiClient.getService().prepareAdvertisement(buyPrepareParams).enqueue(new BaseCallback<HttpResult<AdvPrepareBean>>() {
             @Override
             public void onSuccess(HttpResult<AdvPrepareBean> response) {
                 buyPrepareBean = response.getData();
@@ -260,10 +260,10 @@ public class AdvAddnewFrag extends BaseFragment {
             updateCnyFromPrice(advPrice.getText().toString());
         });
 
-        Observable<CharSequence> distance = RxTextView.textChanges(advSellMixLimit).skip(1);
-        Observable<CharSequence> distance2 = RxTextView.textChanges(advSellMaxLimit).skip(1);
-        Observable<CharSequence> distancePrice = RxTextView.textChanges(advPrice).skip(1);
-        Observable.combineLatest(distance, distancePrice,
+        Observable<CharSequence> minLimitChanges = RxTextView.textChanges(advSellMixLimit).skip(1);
+        Observable<CharSequence> maxLimitChanges = RxTextView.textChanges(advSellMaxLimit).skip(1);
+        Observable<CharSequence> priceChanges = RxTextView.textChanges(advPrice).skip(1);
+        Observable.combineLatest(minLimitChanges, priceChanges,
                 (a, b) -> {
                     boolean isFilledOutInput1 = !TextUtils.isEmpty(a);
                     boolean isFilledOutInput2 = !TextUtils.isEmpty(b);
@@ -276,7 +276,7 @@ public class AdvAddnewFrag extends BaseFragment {
                 advSellMixAmount.setText("≈" + DecimalMath.of(0d).scale(accuracy).format() + "LBCN");
             }
         });
-        Observable.combineLatest(distance2, distancePrice,
+        Observable.combineLatest(maxLimitChanges, priceChanges,
                 (a, b) -> {
                     boolean isFilledOutInput1 = !TextUtils.isEmpty(a);
                     boolean isFilledOutInput2 = !TextUtils.isEmpty(b);
@@ -371,7 +371,7 @@ public class AdvAddnewFrag extends BaseFragment {
                     ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.PairTradeDialog1));
                     return;
                 }
-                String mixAmount = advSellMixLimit.getText().toString().trim();
+                String minAmount = advSellMixLimit.getText().toString().trim();
                 String maxAmount = advSellMaxLimit.getText().toString().trim();
                 String psd = advPsd.getText().toString();
                 if (Double.valueOf(advPrice.getText().toString().trim()) < Double.valueOf(getPrecisionString(accuracy)) || Double.valueOf(advPrice.getText().toString().trim()) > 100) {
@@ -389,12 +389,12 @@ public class AdvAddnewFrag extends BaseFragment {
                     return;
                 }
 
-                if (Double.valueOf(mixAmount) < Double.valueOf(acceptantConfigList.getMinAmount())) {
+                if (Double.valueOf(minAmount) < Double.valueOf(acceptantConfigList.getMinAmount())) {
                     ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.AdvAddnewFrag18) + acceptantConfigList.getMinAmount() + acceptantConfigList.getPriceUnit().toUpperCase());
                     return;
                 }
 
-                if (Double.valueOf(mixAmount) > Double.valueOf(maxAmount)) {
+                if (Double.valueOf(minAmount) > Double.valueOf(maxAmount)) {
                     ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.AdvAddnewFrag6));
                     return;
                 }
@@ -412,7 +412,7 @@ public class AdvAddnewFrag extends BaseFragment {
                 params.put("amount", totalAmountStr);
                 params.put("amount_unit", amountUnit);
                 params.put("total_money", totalMoney + "");
-                params.put("min_amount", mixAmount);
+                params.put("min_amount", minAmount);
                 params.put("max_amount", maxAmount);
                 params.put("service_charge", "0.00");
                 params.put("password", psd);

@@ -157,8 +157,8 @@ public class AdvTradedListFrag extends BaseFragment {
         } else {
             LayoutInflater inflater = (LayoutInflater)
                     getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View headerView = inflater.inflate(R.layout.common_recycler_footer, null, false);
-            adapter.setFooterView(headerView);
+            View footerView = inflater.inflate(R.layout.common_recycler_footer, null, false);
+            adapter.setFooterView(footerView);
             adapter.setEnableLoadMore(false);
             adapter.loadMoreEnd();
         }

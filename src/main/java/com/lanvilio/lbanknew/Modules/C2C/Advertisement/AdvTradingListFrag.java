@@ -152,14 +152,14 @@ public class AdvTradingListFrag extends BaseFragment {
         } else {
             LayoutInflater inflater = (LayoutInflater)
                     getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View headerView = inflater.inflate(R.layout.adv_list_footview, null, false);
-            TextView noticeView = (TextView) headerView.findViewById(R.id.notice_content);
+            View footerView = inflater.inflate(R.layout.adv_list_footview, null, false);
+            TextView noticeView = (TextView) footerView.findViewById(R.id.notice_content);
             String noticeString = "";
             for (int i = 0; i < data.getNotice().size(); i++) {
                 noticeString += (i + 1) + "." + data.getNotice().get(i).getRemark() + "<br/>";
             }
             noticeView.setText(Html.fromHtml(noticeString));
-            adapter.setFooterView(headerView);
+            adapter.setFooterView(footerView);
             adapter.setEnableLoadMore(false);
             adapter.loadMoreEnd();
 

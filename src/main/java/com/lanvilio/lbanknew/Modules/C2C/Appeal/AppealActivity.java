@@ -172,9 +172,9 @@ public class AppealActivity extends BaseActivity {
                         if (pendingUploadCount > 0) {
                             for (int i = 1; i <= pendingUploadCount; i++) {
                                 int index = i;
-                                C2CAppealHelper.uploadDrawable("3_" + i, photoViews.get(i - 1).getDrawable(), (result, form) -> {
+                                C2CAppealHelper.uploadDrawable("3_" + i, photoViews.get(i - 1).getDrawable(), (result, file) -> {
                                     if (!result) return; //上传失败，不提交申诉
-                                    params.put("enclosure" + index, form.getFilePathName());
+                                    params.put("enclosure" + index, file.getFilePathName());
                                     --pendingUploadCount;
                                     if (pendingUploadCount == 0) {
                                         submitAppeal();

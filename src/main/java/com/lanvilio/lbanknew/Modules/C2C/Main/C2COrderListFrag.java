@@ -312,7 +312,7 @@ public class C2COrderListFrag extends BaseFragment {
 
             TextView tvOrderStatusVal = helper.getView(R.id.account_order_item_status);
             TextView tvOrderNickname = helper.getView(R.id.account_person_item_name);
-            TextView tvLimitVal = helper.getView(R.id.account_item_price);
+            TextView tvPrice = helper.getView(R.id.account_item_price);
 
             TextView tvOrderTime = helper.getView(R.id.orders_item_time);
             TextView tvOrderAmount = helper.getView(R.id.account_item_amount);
@@ -322,7 +322,7 @@ public class C2COrderListFrag extends BaseFragment {
             tvtradeType.setText(("buy".equals(resultListBean.getTradeType())) ? AppContextUtils.getStringRes(R.string.account_orders_item3) : AppContextUtils.getStringRes(R.string.account_orders_item6));
             tvPairName.setText(resultListBean.getAmountUnit().toUpperCase());
             tvOrderNickname.setText(resultListBean.getOpponentName());
-            tvLimitVal.setText(resultListBean.getPriceView() + " " + resultListBean.getPriceUnit().toUpperCase());
+            tvPrice.setText(resultListBean.getPriceView() + " " + resultListBean.getPriceUnit().toUpperCase());
             tvOrderTime.setText(resultListBean.getCreateTime());
             tvOrderAmount.setText(resultListBean.getAmountView());
 

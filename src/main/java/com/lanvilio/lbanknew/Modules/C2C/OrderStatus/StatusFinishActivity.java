@@ -135,13 +135,13 @@ public class StatusFinishActivity extends BaseActivity {
         finishRemark.setText("" + data.getOrder().getRemark());
         accountNameTitle.setText("buy".equals(data.getOrder().getTradeType())?AppContextUtils.getStringRes(R.string.account_orders_item3):AppContextUtils.getStringRes(R.string.account_orders_item6));
         phone_number_textview.setText(orderBean.getOpponentMobile());
-        String temp = "";
+        String noticeText = "";
         if (ObjectUtils.isNotEmpty(data.getNotice()) && data.getNotice().size() > 0) {
             for (int i = 0; i < data.getNotice().size(); i++) {
-                temp += (i + 1) + "." + data.getNotice().get(i).getRemark() + "<br/>";
+                noticeText += (i + 1) + "." + data.getNotice().get(i).getRemark() + "<br/>";
             }
             notice.setVisibility(View.VISIBLE);
-            noticeContent.setText(Html.fromHtml(temp));
+            noticeContent.setText(Html.fromHtml(noticeText));
         } else {
             notice.setVisibility(View.GONE);
         }

@@ -320,20 +320,20 @@ public class StatusPayActivity extends BaseActivity {
             if (ObjectUtils.isNotEmpty(countDownHandle)) { //重新加载时先停掉上一个倒计时
                 countDownHandle.cancel();
             }
-            String curSysTime = data.getTimeOut();
+            String timeOut = data.getTimeOut();
             String createTime = data.getOrder().getCreateTime();
             if ("buy".equals(data.getOrder().getTradeType())) {
                 payNoticeOne.setText(Html.fromHtml(AppContextUtils.getStringRes(R.string.StatusPayActivity1)));
                 buyLl.setVisibility(View.VISIBLE);
                 sellLl.setVisibility(View.GONE);
-                countDownHandle = AdvOrderHelper.createOrderCountdown(this, curSysTime, createTime, accountTimes, () -> {
+                countDownHandle = AdvOrderHelper.createOrderCountdown(this, timeOut, createTime, accountTimes, () -> {
                     releaseOrder();
                 });
             } else {
                 payNoticeOne.setText("");
                 sellLl.setVisibility(View.VISIBLE);
                 buyLl.setVisibility(View.GONE);
-                countDownHandle = AdvOrderHelper.createOrderCountdown(this, curSysTime, createTime, sellAccountTimes, () -> {
+                countDownHandle = AdvOrderHelper.createOrderCountdown(this, timeOut, createTime, sellAccountTimes, () -> {
                     loadOrderInfo();
                 });
             }
