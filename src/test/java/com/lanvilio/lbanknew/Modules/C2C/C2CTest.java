@@ -301,7 +301,7 @@ public class C2CTest extends StandInTest {
         C2CAppealHelper.uploadBitmap("3_1", photo, (done, file) -> told.add(done));   // logged out: not signed
         C2CAppealHelper.uploadCompressedDrawable("3_1", new BitmapDrawable(null, photo), (done, file) -> told.add(done));
         logIn("alice", "alice123");
-        C2CAppealHelper.submitForm(told::add, new HashMap<>(Map.of("uuid", "0", "category", "lbcn_cny", "type", "1")));   // no such order
+        C2CAppealHelper.submitAppeal(told::add, new HashMap<>(Map.of("uuid", "0", "category", "lbcn_cny", "type", "1")));   // no such order
         assertTrue(await(() -> told.equals(List.of(false, false, false))));
     }
 

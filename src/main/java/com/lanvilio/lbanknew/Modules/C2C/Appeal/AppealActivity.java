@@ -136,7 +136,7 @@ public class AppealActivity extends BaseActivity {
 
     //提交申诉表单
     public void submitAppeal() {
-        C2CAppealHelper.submitForm(result -> {
+        C2CAppealHelper.submitAppeal(result -> {
             LoadingDialog.dismiss();
             if (result) {
                 ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.AppealActivity1));

@@ -115,7 +115,7 @@ public class CancleAppealActivity extends BaseActivity {
     }
 
     private void cancelAppeal(HashMap<String, String> params) {
-        AdvOrderHelper.closeOrderPage(params);
+        AdvOrderHelper.closeAppeal(params);
         if(ActivityStack.getInstance().contains(AdvMainActivity.class)) {
             ActivityStack.getInstance().backTo(AdvMainActivity.class, true);
         } else {

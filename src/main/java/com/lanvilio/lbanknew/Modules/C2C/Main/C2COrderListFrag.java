@@ -197,10 +197,10 @@ public class C2COrderListFrag extends BaseFragment {
 
         orderAdapter.setEmptyView(emptyView);
 
-        f_setItemClick();
+        setupItemClick();
     }
 
-    private void f_setItemClick() {
+    private void setupItemClick() {
         orderAdapter.setOnItemClickListener((adapter, view, position) -> {
             AcceptantOrderBean.OrderListBean.ResultListBean resultListBean = orderAdapter.getData().get(position);
 

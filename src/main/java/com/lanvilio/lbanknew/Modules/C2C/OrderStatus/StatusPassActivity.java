@@ -110,7 +110,7 @@ public class StatusPassActivity extends BaseActivity {
                 break;
             case R.id.account_remind:
                 param.put("order_uuid", uuid);
-                AdvOrderHelper.submitOrderVariant(this, param);
+                AdvOrderHelper.remindOrder(this, param);
                 break;
             case R.id.account_appeal:
                 ActivityNavigator.openAppeal(this, uuid, tradeType, category, type);

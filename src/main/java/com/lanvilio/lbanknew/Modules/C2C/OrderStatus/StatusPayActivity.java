@@ -425,7 +425,7 @@ public class StatusPayActivity extends BaseActivity {
         param.put("category",category);
         param.put("trade_type",tradeType);
         param.put("type",type);
-        AdvOrderHelper.submitOrderVariant(this,param);
+        AdvOrderHelper.remindOrder(this,param);
 
     }
     //确认收款

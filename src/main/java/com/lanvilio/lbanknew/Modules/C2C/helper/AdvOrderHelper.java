@@ -124,7 +124,7 @@ public class AdvOrderHelper {
             });
         }
     }
-    public static void submitOrderVariant(Context context,HashMap<String, String> submitOrderParam){
+    public static void remindOrder(Context context,HashMap<String, String> submitOrderParam){
         final String uuid = submitOrderParam.get("order_uuid");
         final String category = submitOrderParam.get("category");
         final String type = submitOrderParam.get("type");
@@ -265,7 +265,7 @@ public class AdvOrderHelper {
     }
 
     //关闭订单
-    public static void closeOrderPage(HashMap<String, String> hashMap) {
+    public static void closeAppeal(HashMap<String, String> hashMap) {
         if (RequestSigner.sign(hashMap)) {
             ApiClient.getService().closeOrder(hashMap).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override

@@ -86,7 +86,7 @@ public class C2CAppealHelper {
         }
     }
 
-    public static void submitForm(ResultCallback callback,HashMap<String,String> hashMap){
+    public static void submitAppeal(ResultCallback callback,HashMap<String,String> hashMap){
         if (RequestSigner.sign(hashMap)){
             ApiClient.getService().submitAppeal(hashMap).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
@@ -106,10 +106,10 @@ public class C2CAppealHelper {
     }
 
     public interface UploadCallback{
-        void onUploaded(boolean flag, FileUploadResultBean uploadResultBean);
+        void onUploaded(boolean succeeded, FileUploadResultBean uploadResultBean);
     }
 
     public interface ResultCallback{
-        void onResult(boolean flag);
+        void onResult(boolean succeeded);
     }
 }
