@@ -173,7 +173,7 @@ public class AdvAddnewFrag extends BaseFragment {
     private void setupForm(AdvPrepareBean prepareBean) {
         TradingPair tradingPair = new TradingPair(category);
         if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData2().getC2CAccuracyMap())) { //精度表重新加载中时用默认精度
-            String C2CAmountAccuracy = (String) AppContextUtils.getGlobalData2().getC2CAccuracyMap().get(category);
+            String C2CAmountAccuracy = AppContextUtils.getGlobalData2().getC2CAccuracyMap().get(category);
             accuracy = Integer.valueOf(C2CAmountAccuracy);
         }
         advSellMax.setAccuracy(tradingPair, accuracy);

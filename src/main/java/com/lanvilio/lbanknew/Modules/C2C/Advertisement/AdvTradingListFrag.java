@@ -153,7 +153,7 @@ public class AdvTradingListFrag extends BaseFragment {
             LayoutInflater inflater = (LayoutInflater)
                     getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View footerView = inflater.inflate(R.layout.adv_list_footview, null, false);
-            TextView noticeView = (TextView) footerView.findViewById(R.id.notice_content);
+            TextView noticeView = footerView.findViewById(R.id.notice_content);
             String noticeString = "";
             for (int i = 0; i < data.getNotice().size(); i++) {
                 noticeString += (i + 1) + "." + data.getNotice().get(i).getRemark() + "<br/>";

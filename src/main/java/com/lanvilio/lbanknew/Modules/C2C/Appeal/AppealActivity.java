@@ -192,7 +192,7 @@ public class AppealActivity extends BaseActivity {
         } else {
             View view = LayoutInflater.from(this).inflate(R.layout.custom_photo_add, null);
             photos.addView(view);
-            closeButton = (ImageView) view.findViewById(R.id.close);
+            closeButton = view.findViewById(R.id.close);
             closeButton.setVisibility(View.INVISIBLE);
             closeButton.setOnClickListener(v -> {
                 photos.removeView(view);
@@ -203,10 +203,10 @@ public class AppealActivity extends BaseActivity {
                 }
             });
 
-            photoView = (ImageView) view.findViewById(R.id.photo);
+            photoView = view.findViewById(R.id.photo);
             photoView.setOnClickListener(v -> {
                 clickedPhotoView = (ImageView) v;
-                pendingCloseButton = (ImageView) view.findViewById(R.id.close);
+                pendingCloseButton = view.findViewById(R.id.close);
                 ActivityResultHandler.openPhotoPicker(this, false);
             });
             photoViews.add(photoView);

@@ -36,18 +36,18 @@ public class C2CTradeItemAdapter extends BaseQuickAdapter<AdvListBean.AcceptantA
     }
 
     protected void bindItem(BaseViewHolder holder, AdvListBean.AcceptantAdvertisementListBean.ResultListBean item) {
-        TextView name = (TextView) holder.getView(R.id.account_buy_item_iconname);
-        ImageView nameColorIv = (ImageView) holder.getView(R.id.circle_color);
-        TextView userName = (TextView) holder.getView(R.id.account_buy_item_name);
-        ImageView bankIv = (ImageView) holder.getView(R.id.account_buy_item_bank);
-        ImageView alipayIv = (ImageView) holder.getView(R.id.account_buy_item_zhifubao);
-        ImageView wechatIv = (ImageView) holder.getView(R.id.account_buy_item_wechat);
-        TextView price = (TextView) holder.getView(R.id.account_buy_item_price);
-        TextView limit = (TextView) holder.getView(R.id.account_buy_item_amountlimit);
-        TextView handle = (TextView) holder.getView(R.id.account_buy_item_handletime);
-        TextView handleRate = (TextView) holder.getView(R.id.account_buy_item_handleamount);
-        TextView surplus = (TextView) holder.getView(R.id.account_buy_item_surplus);
-        TextView operation = (TextView) holder.getView(R.id.account_buy_item_makesure);
+        TextView name = holder.getView(R.id.account_buy_item_iconname);
+        ImageView nameColorIv = holder.getView(R.id.circle_color);
+        TextView userName = holder.getView(R.id.account_buy_item_name);
+        ImageView bankIv = holder.getView(R.id.account_buy_item_bank);
+        ImageView alipayIv = holder.getView(R.id.account_buy_item_zhifubao);
+        ImageView wechatIv = holder.getView(R.id.account_buy_item_wechat);
+        TextView price = holder.getView(R.id.account_buy_item_price);
+        TextView limit = holder.getView(R.id.account_buy_item_amountlimit);
+        TextView handle = holder.getView(R.id.account_buy_item_handletime);
+        TextView handleRate = holder.getView(R.id.account_buy_item_handleamount);
+        TextView surplus = holder.getView(R.id.account_buy_item_surplus);
+        TextView operation = holder.getView(R.id.account_buy_item_makesure);
 
         if ("buy".equals(item.getTradeType())) {
             operation.setText(AppContextUtils.getStringRes(R.string.BringOut));
