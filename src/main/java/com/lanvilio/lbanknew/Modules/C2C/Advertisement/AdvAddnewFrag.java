@@ -96,8 +96,7 @@ public class AdvAddnewFrag extends BaseFragment {
     private AdvPrepareBean sellPrepareBean;
 
     public static AdvAddnewFrag newInstance() {
-        AdvAddnewFrag fragment = new AdvAddnewFrag();
-        return fragment;
+        return new AdvAddnewFrag();
     }
 
     @Override
@@ -201,8 +200,7 @@ public class AdvAddnewFrag extends BaseFragment {
                 advSellAll.setVisibility(View.GONE);
                 tradeType = "buy";
                 if (ObjectUtils.isNotEmpty(buyPrepareBean)) {
-                    AdvPrepareBean prepareData = buyPrepareBean;
-                    AdvPrepareBean.AcceptantConfigListBean acceptantConfigList = prepareData.getAcceptantConfigList();
+                    AdvPrepareBean.AcceptantConfigListBean acceptantConfigList = buyPrepareBean.getAcceptantConfigList();
                     advPrice.setText("");
                     advSellMax.setText("");
                     advSellMaxLimit.setText("");

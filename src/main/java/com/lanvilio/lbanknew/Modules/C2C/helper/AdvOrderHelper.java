@@ -75,8 +75,7 @@ public class AdvOrderHelper {
     }
 
     public static void copyToClipboard(Context context,String content){
-        boolean flag = ResourceNames.copyText(context, content);
-        if (flag){
+        if (ResourceNames.copyText(context, content)){
             ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.CopySuccess));
         }else {
             ToastHelper.showError(AppContextUtils.getStringRes(R.string.CopyFail));
