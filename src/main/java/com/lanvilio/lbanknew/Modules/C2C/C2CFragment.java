@@ -53,7 +53,7 @@ public class C2CFragment extends BaseFragment {
     TextView accountAddAdv;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private int currentTab = 0;
-    private String quoteCurrency ="lbcn_cny";
+    private String category ="lbcn_cny";
     private String coin ="lbcn";
 
     public static C2CFragment newInstance() {

@@ -174,7 +174,7 @@ public class StatusFinishActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.account_contact:
-                AdvOrderHelper.showC2CNotice(this);
+                AdvOrderHelper.showContactHint(this);
                 break;
             case R.id.finish_account_copy:
                 AdvOrderHelper.copyToClipboard(this, finishTradeCode.getText().toString().trim());

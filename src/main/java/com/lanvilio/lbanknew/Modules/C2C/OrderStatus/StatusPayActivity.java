@@ -216,7 +216,7 @@ public class StatusPayActivity extends BaseActivity {
                 return;
             }
             if (data.getOrder().getOrderStatus().equals("2")) {
-                openCompletedOrder();
+                openPaidOrder();
                 return;
             }
             if ("4".equals(data.getOrder().getOrderStatus())) {
@@ -374,7 +374,7 @@ public class StatusPayActivity extends BaseActivity {
                 DialogUtils.showMakesurePayDialog(this, view1 -> confirmReceipt());
                 break;
             case R.id.account_contact:
-                AdvOrderHelper.showC2CNotice(this);
+                AdvOrderHelper.showContactHint(this);
                 break;
             case R.id.bank_account_copy:
                 AdvOrderHelper.copyToClipboard(getApplicationContext(), bankAccount.getText().toString().trim());
@@ -438,8 +438,8 @@ public class StatusPayActivity extends BaseActivity {
         AdvOrderHelper.completeOrderAndFinish(this,param);
     }
 
-    //订单进入已完成状态
-    private void openCompletedOrder() {
+    //订单进入已付款待放币状态
+    private void openPaidOrder() {
         ActivityNavigator.openStatusPass(this, orderUuid, category,type);
         finish();
     }

@@ -82,7 +82,7 @@ public class AdvOrderHelper {
         }
     }
 
-    public static void showC2CNotice(Context context){
+    public static void showContactHint(Context context){
         ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel1));
 
     }
