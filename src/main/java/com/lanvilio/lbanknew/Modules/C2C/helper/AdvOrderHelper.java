@@ -236,13 +236,13 @@ public class AdvOrderHelper {
     public static AccountCountDownTimer createOrderCountdown(Context context,String limit_time,String time,TextView textView, AccountCountDownTimer.FinishCallback finishCallback) {
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long dateStart = TimeUtils.string2Millis(time,simpleDateFormat);
-        long endTime=new Date().getTime();
+        long now=new Date().getTime();
         //剩余毫秒数 = 限制分钟数换算的毫秒 - 已经过去的毫秒
-        long settime = Long.valueOf(limit_time)*60*1000-(endTime-dateStart);
+        long remainingMillis = Long.valueOf(limit_time)*60*1000-(now-dateStart);
 
-        if (settime > 15*60) {
+        if (remainingMillis > 15*60) {
             AccountCountDownTimer mTimer = new AccountCountDownTimer(context,
-                    settime, 1000, textView, finishCallback);
+                    remainingMillis, 1000, textView, finishCallback);
             mTimer.start();
             return mTimer;
         }
@@ -252,11 +252,11 @@ public class AdvOrderHelper {
     public static TradeCountDownTimer startOrderCountdown(Context context,String limit_time,String time,TextView textView, TradeCountDownTimer.TradeFinishCallback finishCallback) {
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long dateStart = TimeUtils.string2Millis(time,simpleDateFormat);
-        long endTime=new Date().getTime();
-        long settime = Long.valueOf(limit_time)*60*1000-(endTime-dateStart);
-        if (settime > 15*60) {
+        long now=new Date().getTime();
+        long remainingMillis = Long.valueOf(limit_time)*60*1000-(now-dateStart);
+        if (remainingMillis > 15*60) {
             TradeCountDownTimer mTimer = new TradeCountDownTimer(context,
-                    settime, 1000, textView, finishCallback);
+                    remainingMillis, 1000, textView, finishCallback);
             mTimer.start();
             return mTimer;
         }
