@@ -262,12 +262,12 @@ public class AdvAddnewFrag extends BaseFragment {
         Observable<CharSequence> maxLimitChanges = RxTextView.textChanges(advSellMaxLimit).skip(1);
         Observable<CharSequence> priceChanges = RxTextView.textChanges(advPrice).skip(1);
         Observable.combineLatest(minLimitChanges, priceChanges,
-                (a, b) -> {
-                    boolean isFilledOutInput1 = !TextUtils.isEmpty(a);
-                    boolean isFilledOutInput2 = !TextUtils.isEmpty(b);
-                    return isFilledOutInput1 && isFilledOutInput2;
-                }).subscribe(aBoolean -> {
-            if (aBoolean && Double.valueOf(advPrice.getText().toString().trim()) != 0) {
+                (limit, price) -> {
+                    boolean limitFilled = !TextUtils.isEmpty(limit);
+                    boolean priceFilled = !TextUtils.isEmpty(price);
+                    return limitFilled && priceFilled;
+                }).subscribe(bothFilled -> {
+            if (bothFilled && Double.valueOf(advPrice.getText().toString().trim()) != 0) {
                 String s = DecimalMath.of(advSellMixLimit.getText().toString().trim()).multiply(1 / Double.valueOf(advPrice.getText().toString().trim())).scale(accuracy).format();
                 advSellMixAmount.setText("≈" + s + "LBCN");
             } else {
@@ -275,12 +275,12 @@ public class AdvAddnewFrag extends BaseFragment {
             }
         });
         Observable.combineLatest(maxLimitChanges, priceChanges,
-                (a, b) -> {
-                    boolean isFilledOutInput1 = !TextUtils.isEmpty(a);
-                    boolean isFilledOutInput2 = !TextUtils.isEmpty(b);
-                    return isFilledOutInput1 && isFilledOutInput2;
-                }).subscribe(aBoolean -> {
-            if (aBoolean && Double.valueOf(advPrice.getText().toString().trim()) != 0) {
+                (limit, price) -> {
+                    boolean limitFilled = !TextUtils.isEmpty(limit);
+                    boolean priceFilled = !TextUtils.isEmpty(price);
+                    return limitFilled && priceFilled;
+                }).subscribe(bothFilled -> {
+            if (bothFilled && Double.valueOf(advPrice.getText().toString().trim()) != 0) {
                 String s = DecimalMath.of(advSellMaxLimit.getText().toString().trim()).divide(advPrice.getText().toString().trim() + "").scale(accuracy).format();
                 advSellMaxAmount.setText("≈" + s + "LBCN");
             } else {
