@@ -96,8 +96,7 @@ public class AdvAddnewFrag extends BaseFragment {
     private AdvPrepareBean sellPrepareBean;
 
     public static AdvAddnewFrag newInstance() {
-        AdvAddnewFrag fragment = new AdvAddnewFrag();
-        return fragment;
+        return new AdvAddnewFrag();
     }
 
     @Override
@@ -142,10 +141,10 @@ public class AdvAddnewFrag extends BaseFragment {
     }
 
     public void loadPrepareData() {
-        HashMap<String, String> paramsPrepare = new HashMap<>();
-        paramsPrepare.put("category", category);
-        paramsPrepare.put("trade_type", "sell");
-        ApiClient.getService().prepareAdvertisement(paramsPrepare).enqueue(new BaseCallback<HttpResult<AdvPrepareBean>>() {
+        HashMap<String, String> sellPrepareParams = new HashMap<>();
+        sellPrepareParams.put("category", category);
+        sellPrepareParams.put("trade_type", "sell");
+        ApiClient.getService().prepareAdvertisement(sellPrepareParams).enqueue(new BaseCallback<HttpResult<AdvPrepareBean>>() {
             @Override
             public void onSuccess(HttpResult<AdvPrepareBean> response) {
                 sellPrepareBean = response.getData();
@@ -156,10 +155,10 @@ public class AdvAddnewFrag extends BaseFragment {
 
         });
 
-        HashMap<String, String> paramsPrepare1 = new HashMap<>();
-        paramsPrepare1.put("category", category);
-        paramsPrepare1.put("trade_type", "buy");
-        ApiClient.getService().prepareAdvertisement(paramsPrepare1).enqueue(new BaseCallback<HttpResult<AdvPrepareBean>>() {
+        HashMap<String, String> buyPrepareParams = new HashMap<>();
+        buyPrepareParams.put("category", category);
+        buyPrepareParams.put("trade_type", "buy");
+        ApiClient.getService().prepareAdvertisement(buyPrepareParams).enqueue(new BaseCallback<HttpResult<AdvPrepareBean>>() {
             @Override
             public void onSuccess(HttpResult<AdvPrepareBean> response) {
                 buyPrepareBean = response.getData();
@@ -173,7 +172,7 @@ public class AdvAddnewFrag extends BaseFragment {
     private void setupForm(AdvPrepareBean prepareBean) {
         TradingPair tradingPair = new TradingPair(category);
         if (ObjectUtils.isNotEmpty(AppContextUtils.getGlobalData().getC2CAccuracyMap())) { //精度表重新加载中时用默认精度
-            String C2CAmountAccuracy = (String) AppContextUtils.getGlobalData().getC2CAccuracyMap().get(category);
+            String C2CAmountAccuracy = AppContextUtils.getGlobalData().getC2CAccuracyMap().get(category);
             accuracy = Integer.valueOf(C2CAmountAccuracy);
         }
         advSellMax.setAccuracy(tradingPair, accuracy);
@@ -201,8 +200,7 @@ public class AdvAddnewFrag extends BaseFragment {
                 advSellAll.setVisibility(View.GONE);
                 tradeType = "buy";
                 if (ObjectUtils.isNotEmpty(buyPrepareBean)) {
-                    AdvPrepareBean prepareData = buyPrepareBean;
-                    AdvPrepareBean.AcceptantConfigListBean acceptantConfigList = prepareData.getAcceptantConfigList();
+                    AdvPrepareBean.AcceptantConfigListBean acceptantConfigList = buyPrepareBean.getAcceptantConfigList();
                     advPrice.setText("");
                     advSellMax.setText("");
                     advSellMaxLimit.setText("");
@@ -260,29 +258,29 @@ public class AdvAddnewFrag extends BaseFragment {
             updateCnyFromPrice(advPrice.getText().toString());
         });
 
-        Observable<CharSequence> distance = RxTextView.textChanges(advSellMixLimit).skip(1);
-        Observable<CharSequence> distance2 = RxTextView.textChanges(advSellMaxLimit).skip(1);
-        Observable<CharSequence> distancePrice = RxTextView.textChanges(advPrice).skip(1);
-        Observable.combineLatest(distance, distancePrice,
-                (a, b) -> {
-                    boolean isFilledOutInput1 = !TextUtils.isEmpty(a);
-                    boolean isFilledOutInput2 = !TextUtils.isEmpty(b);
-                    return isFilledOutInput1 && isFilledOutInput2;
-                }).subscribe(aBoolean -> {
-            if (aBoolean && Double.valueOf(advPrice.getText().toString().trim()) != 0) {
+        Observable<CharSequence> minLimitChanges = RxTextView.textChanges(advSellMixLimit).skip(1);
+        Observable<CharSequence> maxLimitChanges = RxTextView.textChanges(advSellMaxLimit).skip(1);
+        Observable<CharSequence> priceChanges = RxTextView.textChanges(advPrice).skip(1);
+        Observable.combineLatest(minLimitChanges, priceChanges,
+                (limit, price) -> {
+                    boolean limitFilled = !TextUtils.isEmpty(limit);
+                    boolean priceFilled = !TextUtils.isEmpty(price);
+                    return limitFilled && priceFilled;
+                }).subscribe(bothFilled -> {
+            if (bothFilled && Double.valueOf(advPrice.getText().toString().trim()) != 0) {
                 String s = DecimalMath.of(advSellMixLimit.getText().toString().trim()).multiply(1 / Double.valueOf(advPrice.getText().toString().trim())).scale(accuracy).format();
                 advSellMixAmount.setText("≈" + s + "LBCN");
             } else {
                 advSellMixAmount.setText("≈" + DecimalMath.of(0d).scale(accuracy).format() + "LBCN");
             }
         });
-        Observable.combineLatest(distance2, distancePrice,
-                (a, b) -> {
-                    boolean isFilledOutInput1 = !TextUtils.isEmpty(a);
-                    boolean isFilledOutInput2 = !TextUtils.isEmpty(b);
-                    return isFilledOutInput1 && isFilledOutInput2;
-                }).subscribe(aBoolean -> {
-            if (aBoolean && Double.valueOf(advPrice.getText().toString().trim()) != 0) {
+        Observable.combineLatest(maxLimitChanges, priceChanges,
+                (limit, price) -> {
+                    boolean limitFilled = !TextUtils.isEmpty(limit);
+                    boolean priceFilled = !TextUtils.isEmpty(price);
+                    return limitFilled && priceFilled;
+                }).subscribe(bothFilled -> {
+            if (bothFilled && Double.valueOf(advPrice.getText().toString().trim()) != 0) {
                 String s = DecimalMath.of(advSellMaxLimit.getText().toString().trim()).divide(advPrice.getText().toString().trim() + "").scale(accuracy).format();
                 advSellMaxAmount.setText("≈" + s + "LBCN");
             } else {
@@ -371,7 +369,7 @@ public class AdvAddnewFrag extends BaseFragment {
                     ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.PairTradeDialog1));
                     return;
                 }
-                String mixAmount = advSellMixLimit.getText().toString().trim();
+                String minAmount = advSellMixLimit.getText().toString().trim();
                 String maxAmount = advSellMaxLimit.getText().toString().trim();
                 String psd = advPsd.getText().toString();
                 if (Double.valueOf(advPrice.getText().toString().trim()) < Double.valueOf(getPrecisionString(accuracy)) || Double.valueOf(advPrice.getText().toString().trim()) > 100) {
@@ -389,12 +387,12 @@ public class AdvAddnewFrag extends BaseFragment {
                     return;
                 }
 
-                if (Double.valueOf(mixAmount) < Double.valueOf(acceptantConfigList.getMinAmount())) {
+                if (Double.valueOf(minAmount) < Double.valueOf(acceptantConfigList.getMinAmount())) {
                     ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.AdvAddnewFrag18) + acceptantConfigList.getMinAmount() + acceptantConfigList.getPriceUnit().toUpperCase());
                     return;
                 }
 
-                if (Double.valueOf(mixAmount) > Double.valueOf(maxAmount)) {
+                if (Double.valueOf(minAmount) > Double.valueOf(maxAmount)) {
                     ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.AdvAddnewFrag6));
                     return;
                 }
@@ -412,7 +410,7 @@ public class AdvAddnewFrag extends BaseFragment {
                 params.put("amount", totalAmountStr);
                 params.put("amount_unit", amountUnit);
                 params.put("total_money", totalMoney + "");
-                params.put("min_amount", mixAmount);
+                params.put("min_amount", minAmount);
                 params.put("max_amount", maxAmount);
                 params.put("service_charge", "0.00");
                 params.put("password", psd);

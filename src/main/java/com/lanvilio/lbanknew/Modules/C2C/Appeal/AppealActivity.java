@@ -136,7 +136,7 @@ public class AppealActivity extends BaseActivity {
 
     //提交申诉表单
     public void submitAppeal() {
-        C2CAppealHelper.submitForm(result -> {
+        C2CAppealHelper.submitAppeal(result -> {
             LoadingDialog.dismiss();
             if (result) {
                 ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.AppealActivity1));
@@ -172,9 +172,9 @@ public class AppealActivity extends BaseActivity {
                         if (pendingUploadCount > 0) {
                             for (int i = 1; i <= pendingUploadCount; i++) {
                                 int index = i;
-                                C2CAppealHelper.uploadDrawable("3_" + i, photoViews.get(i - 1).getDrawable(), (result, form) -> {
+                                C2CAppealHelper.uploadDrawable("3_" + i, photoViews.get(i - 1).getDrawable(), (result, file) -> {
                                     if (!result) return; //上传失败，不提交申诉
-                                    params.put("enclosure" + index, form.getFilePathName());
+                                    params.put("enclosure" + index, file.getFilePathName());
                                     --pendingUploadCount;
                                     if (pendingUploadCount == 0) {
                                         submitAppeal();
@@ -192,7 +192,7 @@ public class AppealActivity extends BaseActivity {
         } else {
             View view = LayoutInflater.from(this).inflate(R.layout.custom_photo_add, null);
             photos.addView(view);
-            closeButton = (ImageView) view.findViewById(R.id.close);
+            closeButton = view.findViewById(R.id.close);
             closeButton.setVisibility(View.INVISIBLE);
             closeButton.setOnClickListener(v -> {
                 photos.removeView(view);
@@ -203,10 +203,10 @@ public class AppealActivity extends BaseActivity {
                 }
             });
 
-            photoView = (ImageView) view.findViewById(R.id.photo);
+            photoView = view.findViewById(R.id.photo);
             photoView.setOnClickListener(v -> {
                 clickedPhotoView = (ImageView) v;
-                pendingCloseButton = (ImageView) view.findViewById(R.id.close);
+                pendingCloseButton = view.findViewById(R.id.close);
                 ActivityResultHandler.openPhotoPicker(this, false);
             });
             photoViews.add(photoView);

@@ -216,7 +216,7 @@ public class StatusPayActivity extends BaseActivity {
                 return;
             }
             if (data.getOrder().getOrderStatus().equals("2")) {
-                openCompletedOrder();
+                openPaidOrder();
                 return;
             }
             if ("4".equals(data.getOrder().getOrderStatus())) {
@@ -320,20 +320,20 @@ public class StatusPayActivity extends BaseActivity {
             if (ObjectUtils.isNotEmpty(countDownHandle)) { //重新加载时先停掉上一个倒计时
                 countDownHandle.cancel();
             }
-            String curSysTime = data.getTimeOut();
+            String timeOut = data.getTimeOut();
             String createTime = data.getOrder().getCreateTime();
             if ("buy".equals(data.getOrder().getTradeType())) {
                 payNoticeOne.setText(Html.fromHtml(AppContextUtils.getStringRes(R.string.StatusPayActivity1)));
                 buyLl.setVisibility(View.VISIBLE);
                 sellLl.setVisibility(View.GONE);
-                countDownHandle = AdvOrderHelper.createOrderCountdown(this, curSysTime, createTime, accountTimes, () -> {
+                countDownHandle = AdvOrderHelper.createOrderCountdown(this, timeOut, createTime, accountTimes, () -> {
                     releaseOrder();
                 });
             } else {
                 payNoticeOne.setText("");
                 sellLl.setVisibility(View.VISIBLE);
                 buyLl.setVisibility(View.GONE);
-                countDownHandle = AdvOrderHelper.createOrderCountdown(this, curSysTime, createTime, sellAccountTimes, () -> {
+                countDownHandle = AdvOrderHelper.createOrderCountdown(this, timeOut, createTime, sellAccountTimes, () -> {
                     loadOrderInfo();
                 });
             }
@@ -374,7 +374,7 @@ public class StatusPayActivity extends BaseActivity {
                 DialogUtils.showMakesurePayDialog(this, view1 -> confirmReceipt());
                 break;
             case R.id.account_contact:
-                AdvOrderHelper.showC2CNotice(this);
+                AdvOrderHelper.showContactHint(this);
                 break;
             case R.id.bank_account_copy:
                 AdvOrderHelper.copyToClipboard(getApplicationContext(), bankAccount.getText().toString().trim());
@@ -425,7 +425,7 @@ public class StatusPayActivity extends BaseActivity {
         param.put("category",category);
         param.put("trade_type",tradeType);
         param.put("type",type);
-        AdvOrderHelper.submitOrderVariant(this,param);
+        AdvOrderHelper.remindOrder(this,param);
 
     }
     //确认收款
@@ -438,8 +438,8 @@ public class StatusPayActivity extends BaseActivity {
         AdvOrderHelper.completeOrderAndFinish(this,param);
     }
 
-    //订单进入已完成状态
-    private void openCompletedOrder() {
+    //订单进入已付款待放币状态
+    private void openPaidOrder() {
         ActivityNavigator.openStatusPass(this, orderUuid, category,type);
         finish();
     }

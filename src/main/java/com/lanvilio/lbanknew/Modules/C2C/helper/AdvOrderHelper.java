@@ -75,15 +75,14 @@ public class AdvOrderHelper {
     }
 
     public static void copyToClipboard(Context context,String content){
-        boolean flag = ResourceNames.copyText(context, content);
-        if (flag){
+        if (ResourceNames.copyText(context, content)){
             ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.CopySuccess));
         }else {
             ToastHelper.showError(AppContextUtils.getStringRes(R.string.CopyFail));
         }
     }
 
-    public static void showC2CNotice(Context context){
+    public static void showContactHint(Context context){
         ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel1));
 
     }
@@ -124,7 +123,7 @@ public class AdvOrderHelper {
             });
         }
     }
-    public static void submitOrderVariant(Context context,HashMap<String, String> submitOrderParam){
+    public static void remindOrder(Context context,HashMap<String, String> submitOrderParam){
         final String uuid = submitOrderParam.get("order_uuid");
         final String category = submitOrderParam.get("category");
         final String type = submitOrderParam.get("type");
@@ -237,13 +236,13 @@ public class AdvOrderHelper {
     public static AccountCountDownTimer createOrderCountdown(Context context,String limit_time,String time,TextView textView, AccountCountDownTimer.FinishCallback finishCallback) {
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long dateStart = TimeUtils.string2Millis(time,simpleDateFormat);
-        long endTime=new Date().getTime();
+        long now=new Date().getTime();
         //剩余毫秒数 = 限制分钟数换算的毫秒 - 已经过去的毫秒
-        long settime = Long.valueOf(limit_time)*60*1000-(endTime-dateStart);
+        long remainingMillis = Long.valueOf(limit_time)*60*1000-(now-dateStart);
 
-        if (settime > 15*60) {
+        if (remainingMillis > 15*60) {
             AccountCountDownTimer mTimer = new AccountCountDownTimer(context,
-                    settime, 1000, textView, finishCallback);
+                    remainingMillis, 1000, textView, finishCallback);
             mTimer.start();
             return mTimer;
         }
@@ -253,11 +252,11 @@ public class AdvOrderHelper {
     public static TradeCountDownTimer startOrderCountdown(Context context,String limit_time,String time,TextView textView, TradeCountDownTimer.TradeFinishCallback finishCallback) {
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long dateStart = TimeUtils.string2Millis(time,simpleDateFormat);
-        long endTime=new Date().getTime();
-        long settime = Long.valueOf(limit_time)*60*1000-(endTime-dateStart);
-        if (settime > 15*60) {
+        long now=new Date().getTime();
+        long remainingMillis = Long.valueOf(limit_time)*60*1000-(now-dateStart);
+        if (remainingMillis > 15*60) {
             TradeCountDownTimer mTimer = new TradeCountDownTimer(context,
-                    settime, 1000, textView, finishCallback);
+                    remainingMillis, 1000, textView, finishCallback);
             mTimer.start();
             return mTimer;
         }
@@ -265,7 +264,7 @@ public class AdvOrderHelper {
     }
 
     //关闭订单
-    public static void closeOrderPage(HashMap<String, String> hashMap) {
+    public static void closeAppeal(HashMap<String, String> hashMap) {
         if (RequestSigner.sign(hashMap)) {
             ApiClient.getService().closeOrder(hashMap).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
