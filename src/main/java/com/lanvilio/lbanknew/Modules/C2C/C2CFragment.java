@@ -26,7 +26,7 @@ import com.lanvilio.lbanknew.Modules.Common.TabPagerAdapter;
 import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent2;
+import com.lanvilio.lbanknew.Modules.Login.event.UserAssetsEvent;
 import com.lanvilio.lbanknew.Modules.Main.TabEntry;
 import com.lanvilio.lbanknew.R;
 import com.yzj.mycommonlib.Common.math.DecimalMath;
@@ -167,7 +167,7 @@ public class C2CFragment extends BaseFragment {
      * @param loginEvent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginEvent2 loginEvent) {
+    public void onEvent(UserAssetsEvent loginEvent) {
         refreshBalances();
     }
 

@@ -18,7 +18,7 @@ import com.lanvilio.lbanknew.Modules.Login.Data.UserAssetsInfoBean;
 import com.lanvilio.lbanknew.Modules.Login.Data.UserBasicInfoBean;
 import com.lanvilio.lbanknew.Modules.Login.event.CoinAssetEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent2;
+import com.lanvilio.lbanknew.Modules.Login.event.UserAssetsEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginStatusEvent;
 import com.lanvilio.lbanknew.api.ApiClient;
@@ -128,7 +128,7 @@ public class LoginManager {
                 }
                 loginData.setUserAllIconAssetList(all);
                 loginData.setUserAllIconAssetRemoveSmallList(nonZero);
-                EventBus.getDefault().post(new LoginEvent2());
+                EventBus.getDefault().post(new UserAssetsEvent());
                 EventBus.getDefault().post(new CoinAssetEvent());
             }
         });

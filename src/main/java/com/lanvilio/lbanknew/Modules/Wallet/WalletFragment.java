@@ -34,7 +34,7 @@ import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent2;
+import com.lanvilio.lbanknew.Modules.Login.event.UserAssetsEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginStatusEvent;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Person.Data.ChangeCNYUSDEvent;
@@ -160,7 +160,7 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginEvent2 loginEvent) {
+    public void onEvent(UserAssetsEvent event) {
         if (!TextHelper.hasText(walletSearch)) {
             if (ObjectUtils.isNotEmpty(adapter.getData()) && adapter.getData().size() > 0 && ObjectUtils.isNotEmpty(assets)) {
                 List<CoinBalance> assetList = LoginManager.getInstance().getLoginData().getAssetList(walletCheck.isChecked());

@@ -34,7 +34,7 @@ import com.lanvilio.lbanknew.Modules.Common.http.TradingPair;
 import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent2;
+import com.lanvilio.lbanknew.Modules.Login.event.UserAssetsEvent;
 import com.lanvilio.lbanknew.Modules.Login.session.SessionHelper;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.api.ApiClient;
@@ -126,7 +126,7 @@ public class AdvAddnewFrag extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginEvent2 event) {
+    public void onEvent(UserAssetsEvent event) {
         availableBalance = DecimalMath.of(UserInfoHelper.getAssetAmount(new TradingPair(category).getBaseCoin(), UserInfoHelper.AssetScope.CAN_USE))
                 .scale(0)
                 .format();

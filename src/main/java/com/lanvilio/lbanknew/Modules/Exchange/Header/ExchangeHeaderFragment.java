@@ -46,7 +46,7 @@ import com.lanvilio.lbanknew.Modules.KBar.util.SubscribeTickHolder;
 import com.lanvilio.lbanknew.Modules.KBar.chart.KBarChartManager;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent2;
+import com.lanvilio.lbanknew.Modules.Login.event.UserAssetsEvent;
 import com.lanvilio.lbanknew.Modules.Person.Data.ChangeCNYUSDEvent;
 import com.lanvilio.lbanknew.R;
 import com.lanvilio.lbanknew.net.ws.WebSocketManager;
@@ -158,7 +158,7 @@ public class ExchangeHeaderFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginEvent2 event){
+    public void onEvent(UserAssetsEvent event){
         updateCanBuyAmount();
         updateCanUseAmount();
     }

@@ -1,4 +1,4 @@
 package com.lanvilio.lbanknew.Modules.Login.event;
 
-public class LoginEvent2 {
+public class UserAssetsEvent {
 }
