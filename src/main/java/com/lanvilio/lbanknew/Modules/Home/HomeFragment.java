@@ -42,7 +42,7 @@ import com.lanvilio.lbanknew.Modules.Home.Data.NoticeBean;
 import com.lanvilio.lbanknew.Modules.KBar.KBarTickFragment;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStatusEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.TotalAssetEvent;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Market.Data.MarketBean;
 import com.lanvilio.lbanknew.Modules.Market.MarketInnerItemAdapter;
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * 监听登录态改变事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStatusEvent event) {
+    public void onEvent(TotalAssetEvent event) {
         refreshBalance();
     }
 

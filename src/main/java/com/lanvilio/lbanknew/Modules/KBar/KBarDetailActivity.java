@@ -36,7 +36,7 @@ import com.lanvilio.lbanknew.Modules.KBar.chart.KBarChartManager;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Login.event.CoinAssetEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStatusEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.TotalAssetEvent;
 import com.lanvilio.lbanknew.Modules.Monitor.MonitorManager;
 import com.lanvilio.lbanknew.Modules.Monitor.MonitorStateEvent;
 import com.lanvilio.lbanknew.R;
@@ -357,7 +357,7 @@ public class KBarDetailActivity extends BaseActivity {
      *总资产BTC
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStatusEvent event) {
+    public void onEvent(TotalAssetEvent event) {
         total_asset.setText(UserInfoHelper.getTotalBtc());
         if (AppSettings.isCnyFirst()) {
             conversion_price.setText("≈¥" + UserInfoHelper.getTotalCny());

@@ -20,7 +20,7 @@ import com.lanvilio.lbanknew.Modules.Login.event.CoinAssetEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.UserAssetsEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStatusEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.TotalAssetEvent;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
 import com.lanvilio.lbanknew.api.api.RequestSigner;
@@ -98,7 +98,7 @@ public class LoginManager {
             public void onSuccess(HttpResult<JsonObject> result) {
                 if (isLoggedIn()) {
                     loginData.setTotalAssetBean(new Gson().fromJson(result.getData(), TotalAssetBean.class));
-                    EventBus.getDefault().post(new LoginStatusEvent());
+                    EventBus.getDefault().post(new TotalAssetEvent());
                 }
             }
         });

@@ -35,7 +35,7 @@ import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.UserAssetsEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStatusEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.TotalAssetEvent;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Person.Data.ChangeCNYUSDEvent;
 import com.lanvilio.lbanknew.R;
@@ -133,7 +133,7 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStatusEvent event) {
+    public void onEvent(TotalAssetEvent event) {
         // 根据登录状态修改显内容
         showAmounts();
     }

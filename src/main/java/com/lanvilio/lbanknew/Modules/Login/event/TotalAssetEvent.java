@@ -1,4 +1,4 @@
 package com.lanvilio.lbanknew.Modules.Login.event;
 
-public class LoginStatusEvent {
+public class TotalAssetEvent {
 }
