@@ -41,7 +41,7 @@ import com.lanvilio.lbanknew.Modules.Home.Data.BannerBean;
 import com.lanvilio.lbanknew.Modules.Home.Data.NoticeBean;
 import com.lanvilio.lbanknew.Modules.KBar.KBarTickFragment;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.UserBasicInfoEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.TotalAssetEvent;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Market.Data.MarketBean;
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStateEvent event) {
+    public void onEvent(UserBasicInfoEvent event) {
         homeLayoutUsername.setText(UserInfoHelper.getUsername2());
     }
 

@@ -19,7 +19,7 @@ import com.lanvilio.lbanknew.Modules.Login.Data.UserBasicInfoBean;
 import com.lanvilio.lbanknew.Modules.Login.event.CoinAssetEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.UserAssetsEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.UserBasicInfoEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.TotalAssetEvent;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
@@ -158,7 +158,7 @@ public class LoginManager {
             public void onSuccess(HttpResult<UserBasicInfoBean> result) {
                 if (isLoggedIn()) {
                     loginData.setUserBasicInfoBean(result.getData());
-                    EventBus.getDefault().post(new LoginStateEvent());
+                    EventBus.getDefault().post(new UserBasicInfoEvent());
                 }
             }
         });

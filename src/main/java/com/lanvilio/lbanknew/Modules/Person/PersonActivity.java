@@ -21,7 +21,7 @@ import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
 import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.UserBasicInfoEvent;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Version.VersionChecker;
 import com.lanvilio.lbanknew.R;
@@ -75,7 +75,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStateEvent loginStateEvent) {
+    public void onEvent(UserBasicInfoEvent event) {
         // 根据当前登录状态,更新person页面显示
         if (LoginManager.getInstance().isLoggedIn()) {
             personName.setText(UserInfoHelper.getUsername2());

@@ -15,7 +15,7 @@ import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Common.persistence.LoginDataStorage;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.UserBasicInfoEvent;
 import com.lanvilio.lbanknew.R;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -59,7 +59,7 @@ public class SafeCenterActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStateEvent event) {
+    public void onEvent(UserBasicInfoEvent event) {
         refresh();
     }
 

@@ -19,7 +19,7 @@ import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.UserBasicInfoEvent;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.R;
 
@@ -74,7 +74,7 @@ public class SwitchAccountActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStateEvent event) {
+    public void onEvent(UserBasicInfoEvent event) {
         if (!userInfoSynced) {
             for (int i = 0; i < accounts.size(); i++) {
                 if (LoginManager.getInstance().getLoginData().getApi_key().equals(accounts.get(i).getApi_key())) {

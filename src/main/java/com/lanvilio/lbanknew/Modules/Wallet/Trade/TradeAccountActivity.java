@@ -34,7 +34,7 @@ import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Login.Data.BasicConfigBean;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Login.helper.AssetConfigHelper;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.UserBasicInfoEvent;
 import com.lanvilio.lbanknew.Modules.Main.TabEntry;
 import com.lanvilio.lbanknew.Modules.Wallet.Data.CashoutEvent;
 import com.lanvilio.lbanknew.R;
@@ -112,7 +112,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStateEvent event) {
+    public void onEvent(UserBasicInfoEvent event) {
         loadAccountBalance();
     }
 

@@ -1,4 +1,4 @@
 package com.lanvilio.lbanknew.Modules.Login.event;
 
-public class LoginStateEvent {
+public class UserBasicInfoEvent {
 }
