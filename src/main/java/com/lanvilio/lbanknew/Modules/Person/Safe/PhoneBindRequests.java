@@ -27,7 +27,7 @@ public class PhoneBindRequests {
         }
     }
 
-    public static void changePhone(HashMap<String, String> map, Runnable onSuccess) {
+    public static void bindPhone(HashMap<String, String> map, Runnable onSuccess) {
         if (RequestSigner.sign(map)) {
             ApiClient.getService().bindMobile(map).enqueue(phoneBound(onSuccess));
         }

@@ -149,7 +149,7 @@ public class SafeBindPhoneActivity extends BaseActivity {
         map.put("mCode", phoneCode);
         map.put("eCode", emailCode);
         map.put("gCode", googleCode);
-        PhoneBindRequests.changePhone(map, () -> {
+        PhoneBindRequests.bindPhone(map, () -> {
             if (inChain) {
                 if (!UserInfoHelper.hasPayPassword()) {
                     // No fund password yet: open the password setup
