@@ -23,14 +23,14 @@ public enum PayMethodManager {
         return getDisplayName(false);
     }
 
-    public String getDisplayName(boolean includeWechat) {
+    public String getDisplayName(boolean shortName) {
         switch (payType) {
             case BANK:
                 return AppContextUtils.getStringRes(R.string.paymethod_layout1);
             case ALIPAY:
                 return AppContextUtils.getStringRes(R.string.paymethod_layout2);
             default: {
-                if (includeWechat) {
+                if (shortName) {
                     return AppContextUtils.getStringRes(R.string.wechat);
                 } else {
                     return AppContextUtils.getStringRes(R.string.pay_list_item1);
