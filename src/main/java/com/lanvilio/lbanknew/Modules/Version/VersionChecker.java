@@ -15,7 +15,7 @@ import com.yzj.mycommonlib.Common.utils.ResourceNames;
 /** 版本检查：服务端版本较新时弹出更新对话框；手动检查时已是最新也给出提示 */
 public class VersionChecker {
 
-    public static void check(Activity activity, boolean isClick) {
+    public static void check(Activity activity, boolean manual) {
         ApiClient.getService().getVersionUpdate().enqueue(new BaseCallback<HttpResult<VersionUpdateBean>>() {
             @Override
             public void onSuccess(HttpResult<VersionUpdateBean> result) {
@@ -27,7 +27,7 @@ public class VersionChecker {
                     DialogUtils.showUpdateDialog(activity, bean.getVersion(),
                             bean.getDescription() == null ? new String[0] : bean.getDescription(),
                             bean.isForceVersion(), bean.getUrl());
-                } else if (isClick) {
+                } else if (manual) {
                     ToastHelper.showSuccessToast(AppContextUtils.getStringRes(R.string.VersionChecker1));
                 }
             }
