@@ -144,8 +144,8 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
         viewPager.setOffscreenPageLimit(2);
         accountTablayoutTitles.setTabData(tabEntities);
 
-        int currentThemeId = AppSettings.getLanguage();
-        if (currentThemeId == 0) {
+        int language = AppSettings.getLanguage();
+        if (language == 0) {
             accountTablayoutTitles.setSelectedTextSize(16);
         } else {
             accountTablayoutTitles.setSelectedTextSize(12);
