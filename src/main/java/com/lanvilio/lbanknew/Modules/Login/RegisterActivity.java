@@ -144,8 +144,8 @@ public class RegisterActivity extends BaseActivity {
                 }
                 SessionHelper.INSTANCE.requestSession(RegisterActivity.this, new SessionCallback() {
                     @Override
-                    public void onResult(boolean success, String session) {
-                        if (success) {
+                    public void onResult(boolean isCancel, String session) {
+                        if (isCancel) {
                             return;
                         }
                         if (ObjectUtils.isEmpty(session)) {

@@ -227,8 +227,8 @@ public class RegisterNextStepActivity extends BaseActivity {
     public void sendVerifyCode() {
         SessionHelper.INSTANCE.requestSession(this, new SessionCallback() {
             @Override
-            public void onResult(boolean success, String session) {
-                if (success || ObjectUtils.isEmpty(session)) {
+            public void onResult(boolean isCancel, String session) {
+                if (isCancel || ObjectUtils.isEmpty(session)) {
                     return;
                 }
                 if (ObjectUtils.isNotEmpty(email)) {
