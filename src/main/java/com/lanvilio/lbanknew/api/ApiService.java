@@ -33,7 +33,7 @@ import com.lanvilio.lbanknew.Modules.Invite.Data.IncomeSatisticsBean;
 import com.lanvilio.lbanknew.Modules.Invite.Data.InviteCodeBean;
 import com.lanvilio.lbanknew.Modules.Invite.Data.InviteRankBean;
 import com.lanvilio.lbanknew.Modules.Invite.Data.MyInviteBean;
-import com.lanvilio.lbanknew.Modules.Invite.Data.MyReventRecordBean;
+import com.lanvilio.lbanknew.Modules.Invite.Data.MyRevenueRecordBean;
 import com.lanvilio.lbanknew.Modules.KBar.Data.TickerData;
 import com.lanvilio.lbanknew.Modules.Login.Data.BasicConfigBean;
 import com.lanvilio.lbanknew.Modules.Login.Data.CheckGoogleBean;
@@ -261,7 +261,7 @@ public interface ApiService {
     Call<HttpResult<InviteCodeBean>> getInviteCode(@QueryMap Map<String, String> map);
 
     @GET("v1/api/invite/getMyRevenueRecord")
-    Call<HttpResult<MyReventRecordBean>> getMyRevenueRecord(@QueryMap Map<String, String> map);
+    Call<HttpResult<MyRevenueRecordBean>> getMyRevenueRecord(@QueryMap Map<String, String> map);
 
     @GET("v1/api/invite/inviteRankings")
     Call<HttpResult<InviteRankBean>> getInviteRankings(@QueryMap Map<String, String> map);

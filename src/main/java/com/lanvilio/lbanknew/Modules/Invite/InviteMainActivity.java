@@ -20,7 +20,7 @@ import com.lanvilio.lbanknew.Modules.Common.Data.HttpResult;
 import com.lanvilio.lbanknew.Modules.Invite.Data.InviteCodeBean;
 import com.lanvilio.lbanknew.Modules.Invite.Data.InviteRankBean;
 import com.lanvilio.lbanknew.Modules.Invite.Data.MyInviteBean;
-import com.lanvilio.lbanknew.Modules.Invite.Data.MyReventRecordBean;
+import com.lanvilio.lbanknew.Modules.Invite.Data.MyRevenueRecordBean;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
 import com.lanvilio.lbanknew.R;
@@ -116,9 +116,9 @@ public class InviteMainActivity extends BaseActivity {
                 invitedPersonNum.setText(String.valueOf(result.getData().getInviteCount()));
             }
         });
-        ApiClient.getService().getMyRevenueRecord(params).enqueue(new BaseCallback<HttpResult<MyReventRecordBean>>() {
+        ApiClient.getService().getMyRevenueRecord(params).enqueue(new BaseCallback<HttpResult<MyRevenueRecordBean>>() {
             @Override
-            public void onSuccess(HttpResult<MyReventRecordBean> result) {
+            public void onSuccess(HttpResult<MyRevenueRecordBean> result) {
                 invitedOwnBtc.setText(result.getData().getTotalAmount());
             }
         });

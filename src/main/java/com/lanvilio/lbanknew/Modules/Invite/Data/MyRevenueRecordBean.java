@@ -2,7 +2,7 @@ package com.lanvilio.lbanknew.Modules.Invite.Data;
 
 import com.lanvilio.lbanknew.Modules.Common.Data.BaseBean;
 
-public class MyReventRecordBean extends BaseBean {
+public class MyRevenueRecordBean extends BaseBean {
     /** 邀请所得奖励（BTC） */
     private String totalAmount;
 
