@@ -117,7 +117,7 @@ public class SwitchAccountActivity extends BaseActivity {
     public void onEvent(AddAccountPromptEvent event) {
         if (!ObjectUtils.isNotEmpty(dialog) || dialog.isCancelled()) {
             dialog = new MaterialDialog.Builder(this)
-                    .title((CharSequence) AppContextUtils.getStringRes(R.string.SwitchAccountActivity1))
+                    .title(AppContextUtils.getStringRes(R.string.SwitchAccountActivity1))
                     .content(AppContextUtils.getStringRes(R.string.SwitchAccountActivity2))
                     .positiveText(AppContextUtils.getStringRes(R.string.SwitchAccountActivity3))
                     .onPositive((materialDialog, dialogAction) -> onAdd())

@@ -286,7 +286,7 @@ public class CashoutMakesureActiivty extends BaseActivity {
                     } else {
 
                         new MaterialDialog.Builder(this)
-                                .title((CharSequence) AppContextUtils.getStringRes(R.string.WithoutNoticeTitle))
+                                .title(AppContextUtils.getStringRes(R.string.WithoutNoticeTitle))
                                 .items(feeOptions)
                                 .itemsCallback((dialog, itemView, position, text) -> {
                                     withdrawFinalPoundage.setText(feeOptions.get(position));
