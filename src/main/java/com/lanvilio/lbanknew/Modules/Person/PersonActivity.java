@@ -135,8 +135,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                 ActivityNavigator.openPersonAboutUs(this);
                 break;
             case R.id.person_check_version:// 检测版本
-                boolean isClick = true;
-                VersionChecker.check(this, isClick);
+                VersionChecker.check(this, true);
                 break;
             case R.id.person_pay_method:
                 ActivityNavigator.openPayMethod(this);

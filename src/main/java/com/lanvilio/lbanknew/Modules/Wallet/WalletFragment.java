@@ -102,8 +102,7 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
     private int collapsedHeight = AppContextUtils.getDimensionPx(R.dimen.y160);
 
     public static WalletFragment newInstance() {
-        WalletFragment fragment = new WalletFragment();
-        return fragment;
+        return new WalletFragment();
     }
 
     @Override
@@ -429,22 +428,17 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
             ObjectAnimator.ofFloat(new ViewWrapper(walletAmountBtc), "textSize", new float[]{headerExpanded ? 24 : 16}).setDuration(animDuration).start();
             ObjectAnimator.ofFloat(new ViewWrapper(total_title_text), "textSize", new float[]{headerExpanded ? 22 : 18}).setDuration(animDuration).start();
 
-            ObjectAnimator visible = ObjectAnimator.ofFloat(wallet_total_text, "alpha", new float[]{headerExpanded ? 1f : 0f}).setDuration(animDuration);//折叠和展开的动画
-            visible.start();
+            ObjectAnimator.ofFloat(wallet_total_text, "alpha", new float[]{headerExpanded ? 1f : 0f}).setDuration(animDuration).start();//折叠和展开的动画
 
 
-            ObjectAnimator check = ObjectAnimator.ofFloat(walletAmountCheck, "alpha", new float[]{headerExpanded ? 1f : 0f}).setDuration(animDuration);//折叠和展开的动画
-            check.start();
+            ObjectAnimator.ofFloat(walletAmountCheck, "alpha", new float[]{headerExpanded ? 1f : 0f}).setDuration(animDuration).start();//折叠和展开的动画
 
-            ObjectAnimator amountcynanimator = ObjectAnimator.ofFloat(walletAmountCny, "alpha", new float[]{headerExpanded ? 1f : 0f}).setDuration(animDuration/2);//折叠和展开的动画
-                amountcynanimator.start();
+            ObjectAnimator.ofFloat(walletAmountCny, "alpha", new float[]{headerExpanded ? 1f : 0f}).setDuration(animDuration/2).start();//折叠和展开的动画
 
             //wallet_top_amount_cyn
-            ObjectAnimator amountAnimator = ObjectAnimator.ofFloat(wallet_top_amount_cyn, "alpha", new float[]{headerExpanded ? 0f : 1f}).setDuration(animDuration);//折叠和展开的动画
-                    amountAnimator.start();
+            ObjectAnimator.ofFloat(wallet_top_amount_cyn, "alpha", new float[]{headerExpanded ? 0f : 1f}).setDuration(animDuration).start();//折叠和展开的动画
 
-            ObjectAnimator weixinAni = ObjectAnimator.ofFloat(walletTopAmountCheck, "alpha", new float[]{!headerExpanded ? 1f : 0f}).setDuration(animDuration);//折叠和展开的动画
-                weixinAni.start();
+            ObjectAnimator.ofFloat(walletTopAmountCheck, "alpha", new float[]{!headerExpanded ? 1f : 0f}).setDuration(animDuration).start();//折叠和展开的动画
 
             walletTopAmountCheck.setEnabled(!headerExpanded);
         }

@@ -48,8 +48,7 @@ public class TradeCashinListFrag extends BaseFragment {
     private int pageSize = UrlConstants.retryCount;
 
     public static TradeCashinListFrag newInstance() {
-        TradeCashinListFrag fragment = new TradeCashinListFrag();
-        return fragment;
+        return new TradeCashinListFrag();
     }
 
     @Override
