@@ -239,7 +239,7 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ChangeCNYUSDEvent loginEvent) {//美元和人民币之间的切换来源
+    public void onEvent(ChangeCNYUSDEvent event) {//美元和人民币之间的切换来源
         if (!AppSettings.isWalletLocked()) {
             walletAmountCny.setText(!AppSettings.isCnyFirst()//是 false 的话就是选择的是 美元
                     ?"≈$ " + UserInfoHelper.getTotalUsd()
@@ -421,9 +421,9 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
                     new int[]{headerExpanded ? expandedHeight : collapsedHeight})//标记折叠或者 展开
                     .setDuration(animDuration).start();//折叠 或者展开 需要的时间 是收到 动画时间来控制的
 
-            int val = AppContextUtils.getDimensionPx(R.dimen.y75);
+            int shift = AppContextUtils.getDimensionPx(R.dimen.y75);
 
-            ObjectAnimator.ofFloat(new ViewWrapper(walletAmountBtc), "realTranslationY", new float[]{headerExpanded ? 0 : -val}).setDuration(animDuration).start();
+            ObjectAnimator.ofFloat(new ViewWrapper(walletAmountBtc), "realTranslationY", new float[]{headerExpanded ? 0 : -shift}).setDuration(animDuration).start();
 
             ObjectAnimator.ofFloat(new ViewWrapper(walletAmountBtc), "textSize", new float[]{headerExpanded ? 24 : 16}).setDuration(animDuration).start();
             ObjectAnimator.ofFloat(new ViewWrapper(total_title_text), "textSize", new float[]{headerExpanded ? 22 : 18}).setDuration(animDuration).start();

@@ -113,8 +113,8 @@ public class LoginData extends BaseBean implements Serializable {
         return UserAllIconAssetRemoveSmallList;
     }
 
-    public List<CoinBalance> getAssetList(boolean isIsHideZero) {
-        if (isIsHideZero) {
+    public List<CoinBalance> getAssetList(boolean hideZero) {
+        if (hideZero) {
             return ObjectUtils.isNotEmpty(getUserAllIconAssetRemoveSmallList()) ? new ArrayList<>(getUserAllIconAssetRemoveSmallList()) : new ArrayList<>();
         } else {
             return ObjectUtils.isNotEmpty(getUserAllIconAssetList()) ? new ArrayList<>(getUserAllIconAssetList()) : new ArrayList<>();

@@ -162,17 +162,17 @@ public class SwitchAccountActivity extends BaseActivity {
 
         // The current account is always shown first in the list
         if (!ObjectUtils.isEmpty(accounts)) {
-            boolean flag = false;
+            boolean listed = false;
             for (LoginData data : accounts) {
                 if (LoginManager.getInstance().getLoginData().getApi_key().equals(data.getApi_key())) {
                     accounts.remove(data);
                     accounts.add(0, LoginManager.getInstance().getLoginData());
-                    flag = true;
+                    listed = true;
                     break;
                 }
             }
 
-            if (!flag) {
+            if (!listed) {
                 accounts.add(0, LoginManager.getInstance().getLoginData());
                 AccountListStorage.saveAccountList(accounts);
             }
