@@ -104,7 +104,7 @@ public class SafeBindEmailActivity extends BaseActivity {
                 }
                 break;
             case R.id.makesure:
-                if (validateInput()) {
+                if (hasInputError()) {
                     return;
                 }
                 submitBind();
@@ -112,7 +112,7 @@ public class SafeBindEmailActivity extends BaseActivity {
         }
     }
 
-    private boolean validateInput() {
+    private boolean hasInputError() {
         if (ObjectUtils.isEmpty(bindemailAddress.getText())) {
             ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.SafeBindEmailActivity2));
             return true;

@@ -103,7 +103,7 @@ public class SafeBindPhoneActivity extends BaseActivity {
                 }
                 break;
             case R.id.makesure:
-                if (validateInput()) {
+                if (hasInputError()) {
                     return;
                 }
                 submitBind();
@@ -111,7 +111,7 @@ public class SafeBindPhoneActivity extends BaseActivity {
         }
     }
 
-    private boolean validateInput() {
+    private boolean hasInputError() {
         if (ObjectUtils.isEmpty(bindphoneNumber.getText())) {
             ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.SafeBindPhoneActivity1));
             return true;
