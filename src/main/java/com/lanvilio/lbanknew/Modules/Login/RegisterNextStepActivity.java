@@ -90,7 +90,7 @@ public class RegisterNextStepActivity extends BaseActivity {
         mobile = getIntent().getExtras().getString("mobile");
         resendTimer = new ResendTimer(60000, 1000);
         resendTimer.start();
-        inithtml();
+        initCodeHint();
         listenerView();
 
     }
@@ -101,7 +101,7 @@ public class RegisterNextStepActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void inithtml() {
+    private void initCodeHint() {
         if (ObjectUtils.isNotEmpty(email)) {
             act_login_code_input.setHint(AppContextUtils.getStringRes(R.string.EmailDentifyInputNotice));
         } else {
