@@ -95,11 +95,11 @@ public class SafeBindPhoneActivity extends BaseActivity {
                     return;
                 }
                 {
-                    HashMap<String, String> map1 = new HashMap<>();
-                    map1.put("mobile", bindphoneNumber.getText()
+                    HashMap<String, String> mobileParams = new HashMap<>();
+                    mobileParams.put("mobile", bindphoneNumber.getText()
                             .toString());
-                    map1.put("type", "mobile_bind");
-                    VerifyCodeSender.sendPaymentCode(map1, bindphoneSendphonecode);
+                    mobileParams.put("type", "mobile_bind");
+                    VerifyCodeSender.sendPaymentCode(mobileParams, bindphoneSendphonecode);
                 }
                 break;
             case R.id.makesure:
