@@ -41,8 +41,8 @@ import com.lanvilio.lbanknew.Modules.Home.Data.BannerBean;
 import com.lanvilio.lbanknew.Modules.Home.Data.NoticeBean;
 import com.lanvilio.lbanknew.Modules.KBar.KBarTickFragment;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStatusEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.UserBasicInfoEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.TotalAssetEvent;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Market.Data.MarketBean;
 import com.lanvilio.lbanknew.Modules.Market.MarketInnerItemAdapter;
@@ -162,12 +162,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * 监听登录态改变事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStatusEvent event) {
+    public void onEvent(TotalAssetEvent event) {
         refreshBalance();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStateEvent event) {
+    public void onEvent(UserBasicInfoEvent event) {
         homeLayoutUsername.setText(UserInfoHelper.getUsername());
     }
 

@@ -18,9 +18,9 @@ import com.lanvilio.lbanknew.Modules.Login.Data.UserAssetsInfoBean;
 import com.lanvilio.lbanknew.Modules.Login.Data.UserBasicInfoBean;
 import com.lanvilio.lbanknew.Modules.Login.event.CoinAssetEvent;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent2;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStatusEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.UserAssetsEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.UserBasicInfoEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.TotalAssetEvent;
 import com.lanvilio.lbanknew.api.ApiClient;
 import com.lanvilio.lbanknew.api.BaseCallback;
 import com.lanvilio.lbanknew.api.api.RequestSigner;
@@ -98,7 +98,7 @@ public class LoginManager {
             public void onSuccess(HttpResult<JsonObject> result) {
                 if (isLoggedIn()) {
                     loginData.setTotalAssetBean(new Gson().fromJson(result.getData(), TotalAssetBean.class));
-                    EventBus.getDefault().post(new LoginStatusEvent());
+                    EventBus.getDefault().post(new TotalAssetEvent());
                 }
             }
         });
@@ -128,7 +128,7 @@ public class LoginManager {
                 }
                 loginData.setUserAllIconAssetList(all);
                 loginData.setUserAllIconAssetRemoveSmallList(nonZero);
-                EventBus.getDefault().post(new LoginEvent2());
+                EventBus.getDefault().post(new UserAssetsEvent());
                 EventBus.getDefault().post(new CoinAssetEvent());
             }
         });
@@ -158,7 +158,7 @@ public class LoginManager {
             public void onSuccess(HttpResult<UserBasicInfoBean> result) {
                 if (isLoggedIn()) {
                     loginData.setUserBasicInfoBean(result.getData());
-                    EventBus.getDefault().post(new LoginStateEvent());
+                    EventBus.getDefault().post(new UserBasicInfoEvent());
                 }
             }
         });

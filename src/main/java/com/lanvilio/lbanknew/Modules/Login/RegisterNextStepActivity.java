@@ -90,7 +90,7 @@ public class RegisterNextStepActivity extends BaseActivity {
         mobile = getIntent().getExtras().getString("mobile");
         resendTimer = new ResendTimer(60000, 1000);
         resendTimer.start();
-        inithtml();
+        initCodeHint();
         listenerView();
 
     }
@@ -101,7 +101,7 @@ public class RegisterNextStepActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void inithtml() {
+    private void initCodeHint() {
         if (ObjectUtils.isNotEmpty(email)) {
             act_login_code_input.setHint(AppContextUtils.getStringRes(R.string.EmailDentifyInputNotice));
         } else {
@@ -227,8 +227,8 @@ public class RegisterNextStepActivity extends BaseActivity {
     public void sendVerifyCode() {
         SessionHelper.INSTANCE.requestSession(this, new SessionCallback() {
             @Override
-            public void onResult(boolean success, String session) {
-                if (success || ObjectUtils.isEmpty(session)) {
+            public void onResult(boolean isCancel, String session) {
+                if (isCancel || ObjectUtils.isEmpty(session)) {
                     return;
                 }
                 if (ObjectUtils.isNotEmpty(email)) {

@@ -21,7 +21,7 @@ import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Common.language.LanguageManager;
 import com.lanvilio.lbanknew.Modules.Common.persistence.AppSettings;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.UserBasicInfoEvent;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Version.VersionChecker;
 import com.lanvilio.lbanknew.R;
@@ -75,7 +75,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStateEvent loginStateEvent) {
+    public void onEvent(UserBasicInfoEvent event) {
         // 根据当前登录状态,更新person页面显示
         if (LoginManager.getInstance().isLoggedIn()) {
             personName.setText(UserInfoHelper.getUsername());
@@ -135,8 +135,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                 ActivityNavigator.openPersonAboutUs(this);
                 break;
             case R.id.person_check_version:// 检测版本
-                boolean isClick = true;
-                VersionChecker.check(this, isClick);
+                VersionChecker.check(this, true);
                 break;
             case R.id.person_pay_method:
                 ActivityNavigator.openPayMethod(this);

@@ -34,8 +34,8 @@ import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.UrlConstants;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent2;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStatusEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.UserAssetsEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.TotalAssetEvent;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Person.Data.ChangeCNYUSDEvent;
 import com.lanvilio.lbanknew.R;
@@ -102,8 +102,7 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
     private int collapsedHeight = AppContextUtils.getDimensionPx(R.dimen.y160);
 
     public static WalletFragment newInstance() {
-        WalletFragment fragment = new WalletFragment();
-        return fragment;
+        return new WalletFragment();
     }
 
     @Override
@@ -133,7 +132,7 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStatusEvent event) {
+    public void onEvent(TotalAssetEvent event) {
         // 根据登录状态修改显内容
         showAmounts();
     }
@@ -160,7 +159,7 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginEvent2 loginEvent) {
+    public void onEvent(UserAssetsEvent event) {
         if (!TextHelper.hasText(walletSearch)) {
             if (ObjectUtils.isNotEmpty(adapter.getData()) && adapter.getData().size() > 0 && ObjectUtils.isNotEmpty(assets)) {
                 List<CoinBalance> assetList = LoginManager.getInstance().getLoginData().getAssetList(walletCheck.isChecked());
@@ -240,7 +239,7 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ChangeCNYUSDEvent loginEvent) {//美元和人民币之间的切换来源
+    public void onEvent(ChangeCNYUSDEvent event) {//美元和人民币之间的切换来源
         if (!AppSettings.isWalletLocked()) {
             walletAmountCny.setText(!AppSettings.isCnyFirst()//是 false 的话就是选择的是 美元
                     ?"≈$ " + UserInfoHelper.getTotalUsd()
@@ -422,29 +421,24 @@ public class WalletFragment extends BaseFragment implements ObservableScrollView
                     new int[]{headerExpanded ? expandedHeight : collapsedHeight})//标记折叠或者 展开
                     .setDuration(animDuration).start();//折叠 或者展开 需要的时间 是收到 动画时间来控制的
 
-            int val = AppContextUtils.getDimensionPx(R.dimen.y75);
+            int shift = AppContextUtils.getDimensionPx(R.dimen.y75);
 
-            ObjectAnimator.ofFloat(new ViewWrapper(walletAmountBtc), "realTranslationY", new float[]{headerExpanded ? 0 : -val}).setDuration(animDuration).start();
+            ObjectAnimator.ofFloat(new ViewWrapper(walletAmountBtc), "realTranslationY", new float[]{headerExpanded ? 0 : -shift}).setDuration(animDuration).start();
 
             ObjectAnimator.ofFloat(new ViewWrapper(walletAmountBtc), "textSize", new float[]{headerExpanded ? 24 : 16}).setDuration(animDuration).start();
             ObjectAnimator.ofFloat(new ViewWrapper(total_title_text), "textSize", new float[]{headerExpanded ? 22 : 18}).setDuration(animDuration).start();
 
-            ObjectAnimator visible = ObjectAnimator.ofFloat(wallet_total_text, "alpha", new float[]{headerExpanded ? 1f : 0f}).setDuration(animDuration);//折叠和展开的动画
-            visible.start();
+            ObjectAnimator.ofFloat(wallet_total_text, "alpha", new float[]{headerExpanded ? 1f : 0f}).setDuration(animDuration).start();//折叠和展开的动画
 
 
-            ObjectAnimator check = ObjectAnimator.ofFloat(walletAmountCheck, "alpha", new float[]{headerExpanded ? 1f : 0f}).setDuration(animDuration);//折叠和展开的动画
-            check.start();
+            ObjectAnimator.ofFloat(walletAmountCheck, "alpha", new float[]{headerExpanded ? 1f : 0f}).setDuration(animDuration).start();//折叠和展开的动画
 
-            ObjectAnimator amountcynanimator = ObjectAnimator.ofFloat(walletAmountCny, "alpha", new float[]{headerExpanded ? 1f : 0f}).setDuration(animDuration/2);//折叠和展开的动画
-                amountcynanimator.start();
+            ObjectAnimator.ofFloat(walletAmountCny, "alpha", new float[]{headerExpanded ? 1f : 0f}).setDuration(animDuration/2).start();//折叠和展开的动画
 
             //wallet_top_amount_cyn
-            ObjectAnimator amountAnimator = ObjectAnimator.ofFloat(wallet_top_amount_cyn, "alpha", new float[]{headerExpanded ? 0f : 1f}).setDuration(animDuration);//折叠和展开的动画
-                    amountAnimator.start();
+            ObjectAnimator.ofFloat(wallet_top_amount_cyn, "alpha", new float[]{headerExpanded ? 0f : 1f}).setDuration(animDuration).start();//折叠和展开的动画
 
-            ObjectAnimator weixinAni = ObjectAnimator.ofFloat(walletTopAmountCheck, "alpha", new float[]{!headerExpanded ? 1f : 0f}).setDuration(animDuration);//折叠和展开的动画
-                weixinAni.start();
+            ObjectAnimator.ofFloat(walletTopAmountCheck, "alpha", new float[]{!headerExpanded ? 1f : 0f}).setDuration(animDuration).start();//折叠和展开的动画
 
             walletTopAmountCheck.setEnabled(!headerExpanded);
         }

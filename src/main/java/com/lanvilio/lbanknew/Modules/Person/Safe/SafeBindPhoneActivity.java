@@ -95,15 +95,15 @@ public class SafeBindPhoneActivity extends BaseActivity {
                     return;
                 }
                 {
-                    HashMap<String, String> map1 = new HashMap<>();
-                    map1.put("mobile", bindphoneNumber.getText()
+                    HashMap<String, String> mobileParams = new HashMap<>();
+                    mobileParams.put("mobile", bindphoneNumber.getText()
                             .toString());
-                    map1.put("type", "mobile_bind");
-                    VerifyCodeSender.sendPhoneCode(map1, bindphoneSendphonecode);
+                    mobileParams.put("type", "mobile_bind");
+                    VerifyCodeSender.sendPhoneCode(mobileParams, bindphoneSendphonecode);
                 }
                 break;
             case R.id.makesure:
-                if (validateInput()) {
+                if (hasInputError()) {
                     return;
                 }
                 submitBind();
@@ -111,7 +111,7 @@ public class SafeBindPhoneActivity extends BaseActivity {
         }
     }
 
-    private boolean validateInput() {
+    private boolean hasInputError() {
         if (ObjectUtils.isEmpty(bindphoneNumber.getText())) {
             ToastHelper.showFailAlert(AppContextUtils.getStringRes(R.string.SafeBindPhoneActivity1));
             return true;
@@ -149,7 +149,7 @@ public class SafeBindPhoneActivity extends BaseActivity {
         map.put("mCode", phoneCode);
         map.put("eCode", emailCode);
         map.put("gCode", googleCode);
-        PhoneBindRequests.changePhone(map, () -> {
+        PhoneBindRequests.bindPhone(map, () -> {
             if (inChain) {
                 if (!UserInfoHelper.hasPayPassword()) {
                     // No fund password yet: open the password setup

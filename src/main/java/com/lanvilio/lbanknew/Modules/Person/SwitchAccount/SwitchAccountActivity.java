@@ -19,7 +19,7 @@ import com.lanvilio.lbanknew.Modules.Common.AppContextUtils;
 import com.lanvilio.lbanknew.Modules.Common.ActivityNavigator;
 import com.lanvilio.lbanknew.Modules.Login.Data.LoginData;
 import com.lanvilio.lbanknew.Modules.Login.event.LoginEvent;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.UserBasicInfoEvent;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.R;
 
@@ -74,7 +74,7 @@ public class SwitchAccountActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStateEvent event) {
+    public void onEvent(UserBasicInfoEvent event) {
         if (!userInfoSynced) {
             for (int i = 0; i < accounts.size(); i++) {
                 if (LoginManager.getInstance().getLoginData().getApi_key().equals(accounts.get(i).getApi_key())) {
@@ -117,7 +117,7 @@ public class SwitchAccountActivity extends BaseActivity {
     public void onEvent(AddAccountPromptEvent event) {
         if (!ObjectUtils.isNotEmpty(dialog) || dialog.isCancelled()) {
             dialog = new MaterialDialog.Builder(this)
-                    .title((CharSequence) AppContextUtils.getStringRes(R.string.SwitchAccountActivity1))
+                    .title(AppContextUtils.getStringRes(R.string.SwitchAccountActivity1))
                     .content(AppContextUtils.getStringRes(R.string.SwitchAccountActivity2))
                     .positiveText(AppContextUtils.getStringRes(R.string.SwitchAccountActivity3))
                     .onPositive((materialDialog, dialogAction) -> onAdd())
@@ -162,17 +162,17 @@ public class SwitchAccountActivity extends BaseActivity {
 
         // The current account is always shown first in the list
         if (!ObjectUtils.isEmpty(accounts)) {
-            boolean flag = false;
+            boolean listed = false;
             for (LoginData data : accounts) {
                 if (LoginManager.getInstance().getLoginData().getApi_key().equals(data.getApi_key())) {
                     accounts.remove(data);
                     accounts.add(0, LoginManager.getInstance().getLoginData());
-                    flag = true;
+                    listed = true;
                     break;
                 }
             }
 
-            if (!flag) {
+            if (!listed) {
                 accounts.add(0, LoginManager.getInstance().getLoginData());
                 AccountListStorage.saveAccountList(accounts);
             }

@@ -34,7 +34,7 @@ import com.lanvilio.lbanknew.Modules.Common.account.UserInfoHelper;
 import com.lanvilio.lbanknew.Modules.Login.Data.BasicConfigBean;
 import com.lanvilio.lbanknew.Modules.Login.LoginManager;
 import com.lanvilio.lbanknew.Modules.Login.helper.AssetConfigHelper;
-import com.lanvilio.lbanknew.Modules.Login.event.LoginStateEvent;
+import com.lanvilio.lbanknew.Modules.Login.event.UserBasicInfoEvent;
 import com.lanvilio.lbanknew.Modules.Main.TabEntry;
 import com.lanvilio.lbanknew.Modules.Wallet.Data.CashoutEvent;
 import com.lanvilio.lbanknew.R;
@@ -112,7 +112,7 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStateEvent event) {
+    public void onEvent(UserBasicInfoEvent event) {
         loadAccountBalance();
     }
 
@@ -144,8 +144,8 @@ public class TradeAccountActivity extends BaseActivity implements DialogUtils.On
         viewPager.setOffscreenPageLimit(2);
         accountTablayoutTitles.setTabData(tabEntities);
 
-        int currentThemeId = AppSettings.getLanguage();
-        if (currentThemeId == 0) {
+        int language = AppSettings.getLanguage();
+        if (language == 0) {
             accountTablayoutTitles.setSelectedTextSize(16);
         } else {
             accountTablayoutTitles.setSelectedTextSize(12);
