@@ -380,7 +380,7 @@ public class KBarDetailActivity extends BaseActivity {
         updateTotalCny();
     }
 
-    @OnClick(2131231601)
+    @OnClick(R.id.share_ll)
     public void onViewClicked() {
         ActivityNavigator.openExchange(this, pair, true);
     }
