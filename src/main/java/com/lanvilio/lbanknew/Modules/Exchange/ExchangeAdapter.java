@@ -32,8 +32,8 @@ public class ExchangeAdapter extends BaseQuickAdapter {
         bindOrderItem(helper,(OrdersData)item);
     }
     protected void bindOrderItem(BaseViewHolder helper, OrdersData item) {
-        TextView view1 = (TextView) helper.getView(R.id.exchange_item_type);
-        ImageView view2 = (ImageView) helper.getView(R.id.exchange_item_icon);
+        TextView view1 = helper.getView(R.id.exchange_item_type);
+        ImageView view2 = helper.getView(R.id.exchange_item_icon);
         if ("sell".equals(item.getType())) {
             view2.setImageDrawable(PriceColors.getBringIcon());
             view1.setText(R.string.Sell);

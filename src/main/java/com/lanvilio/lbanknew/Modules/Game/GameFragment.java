@@ -81,7 +81,7 @@ public class GameFragment extends BaseFragment {
             if (LoginManager.getInstance().requireLogin(getActivity())) {
                 return;
             }
-            GameData.GamesBean info = (GameData.GamesBean) this.adapter.getData().get(position);
+            GameData.GamesBean info = this.adapter.getData().get(position);
             String url = info.getUrl();
 
             // An access code is fetched first and passed to the game page

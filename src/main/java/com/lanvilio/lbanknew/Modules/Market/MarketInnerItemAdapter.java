@@ -71,7 +71,7 @@ public class MarketInnerItemAdapter extends BaseQuickAdapter<MarketBean, BaseVie
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        KBarTickFragment.newInstance((MarketBean) getItem(position))
+        KBarTickFragment.newInstance(getItem(position))
                 .bindToActivity((FragmentActivity) ActivityStack.getInstance().getTopActivity());
 
     }

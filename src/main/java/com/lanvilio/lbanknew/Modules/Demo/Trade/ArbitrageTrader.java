@@ -325,7 +325,7 @@ public enum ArbitrageTrader {
                         tr = 0;
                     } else if (depthByPair.get(pair).getBids().size() > 0) {
                         if (depthByPair.get(pair).getBids().get(0).size() > 0) {
-                            double price = (Double) depthByPair.get(pair).getBids().get(0).get(0);
+                            double price = depthByPair.get(pair).getBids().get(0).get(0);
                             pathNotes[i] = "卖出" + pair + " price = " + price + " amount = " + depthByPair.get(pair).getBids().get(0).get(1);
                             pathPairs[i] = pair;
                             tr = tr * price * feeFactor;
@@ -343,7 +343,7 @@ public enum ArbitrageTrader {
                         tr = 0;
                     } else if (depthByPair.get(pair).getAsks().size() > 0) {
                         if (depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).size() > 0) {
-                            double price = (Double) depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).get(0);
+                            double price = depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).get(0);
 
                             pathNotes[i] = "买入" + pair + " price = " + price + " amount = " + depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).get(1);
                             pathPairs[i] = pair;
@@ -368,11 +368,11 @@ public enum ArbitrageTrader {
                     double pr;
                     double qty;
                     if (pathSides[i] == 0) {
-                        pr = (Double) depthByPair.get(pathPairs[i]).getBids().get(0).get(0);
-                        qty = (Double) depthByPair.get(pathPairs[i]).getBids().get(0).get(1);
+                        pr = depthByPair.get(pathPairs[i]).getBids().get(0).get(0);
+                        qty = depthByPair.get(pathPairs[i]).getBids().get(0).get(1);
                     } else {
-                        pr = (Double) depthByPair.get(pathPairs[i]).getAsks().get(depthByPair.get(pathPairs[i]).getAsks().size() - 1).get(0);
-                        qty = (Double) depthByPair.get(pathPairs[i]).getAsks().get(depthByPair.get(pathPairs[i]).getAsks().size() - 1).get(1);
+                        pr = depthByPair.get(pathPairs[i]).getAsks().get(depthByPair.get(pathPairs[i]).getAsks().size() - 1).get(0);
+                        qty = depthByPair.get(pathPairs[i]).getAsks().get(depthByPair.get(pathPairs[i]).getAsks().size() - 1).get(1);
                     }
                     pathPrices[i] = pr;
                     double limitVolume = DecimalMath.of(tickerByPair.get(pathPairs[i]).getTo_cny()).multiply(pr).multiply(qty).asDouble();

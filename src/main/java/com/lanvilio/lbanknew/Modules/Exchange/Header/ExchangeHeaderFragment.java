@@ -631,8 +631,8 @@ public class ExchangeHeaderFragment extends BaseFragment {
         }
 
         protected void bindDepthRow(BaseViewHolder helper, List<Double> bidBeans) {
-            TextView showPrice = (TextView) helper.getView(R.id.exchange_depth_price);
-            TextView showIt = (TextView) helper.getView(R.id.exchange_depth_amount);
+            TextView showPrice = helper.getView(R.id.exchange_depth_price);
+            TextView showIt = helper.getView(R.id.exchange_depth_amount);
             if (bidBeans.size() > 0) {
                 showPrice.setText(AmountFormat.formatWithPrecision(bidBeans.get(0), pairConfig.getPricePrecision()));
                 showIt.setText(AmountFormat.formatWithPrecision(bidBeans.get(1), pairConfig.getQuantityPrecision()));
