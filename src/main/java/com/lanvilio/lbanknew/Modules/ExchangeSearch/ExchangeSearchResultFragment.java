@@ -29,8 +29,7 @@ public class ExchangeSearchResultFragment extends BaseFragment {
     RecyclerView recyclerView;
 
     public static ExchangeSearchResultFragment newInstance() {
-        ExchangeSearchResultFragment fragment = new ExchangeSearchResultFragment();
-        return fragment;
+        return new ExchangeSearchResultFragment();
     }
 
     @Override

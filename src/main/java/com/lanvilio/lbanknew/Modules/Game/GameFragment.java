@@ -41,8 +41,7 @@ public class GameFragment extends BaseFragment {
 
 
     public static GameFragment newInstance() {
-        GameFragment fragment = new GameFragment();
-        return fragment;
+        return new GameFragment();
     }
 
     @Override

@@ -152,8 +152,7 @@ public enum ArbitrageTrader {
 
     // 取路径中第 index 个交易对
     private TradingPair getCoin(int index) {
-        String pair = pathPairs[index];
-        return new TradingPair(pair);
+        return new TradingPair(pathPairs[index]);
     }
 
     private void placeOrder(double quantity,

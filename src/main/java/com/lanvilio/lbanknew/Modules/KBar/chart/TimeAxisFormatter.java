@@ -71,7 +71,6 @@ public class TimeAxisFormatter implements IAxisValueFormatter {
             // workaround to keep the date for the first timestamp
             value = 0;
         }
-        String result = formatIndex(value);
-        return result;
+        return formatIndex(value);
     }
 }
