@@ -163,9 +163,9 @@ public class MarketInnerFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void Event(TabState eventBus) {
-        sortColumn = eventBus.getTabIndex();
-        sortAscending = eventBus.isExpanded();
+    public void onEvent(TabState state) {
+        sortColumn = state.getTabIndex();
+        sortAscending = state.isAscending();
         reloadData();
     }
 

@@ -3,13 +3,13 @@ package com.lanvilio.lbanknew.Modules.Market.State;
 public class TabState {
 
 
-    public TabState(int tabIndex, boolean expanded) {
+    public TabState(int tabIndex, boolean ascending) {
         this.tabIndex = tabIndex;
-        this.expanded = expanded;
+        this.ascending = ascending;
     }
 
     private int tabIndex;
-    private boolean expanded;
+    private boolean ascending;
 
     public int getTabIndex() {
         return tabIndex;
@@ -19,11 +19,11 @@ public class TabState {
         this.tabIndex = tabIndex;
     }
 
-    public boolean isExpanded() {
-        return expanded;
+    public boolean isAscending() {
+        return ascending;
     }
 
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+    public void setAscending(boolean ascending) {
+        this.ascending = ascending;
     }
 }
