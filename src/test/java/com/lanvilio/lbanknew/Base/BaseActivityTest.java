@@ -47,7 +47,7 @@ public class BaseActivityTest {
 
         @Subscribe
         public void onEvent(TradeLock event) {
-            events.add(event.isLocked());
+            events.add(event.isBuy());
         }
     }
 

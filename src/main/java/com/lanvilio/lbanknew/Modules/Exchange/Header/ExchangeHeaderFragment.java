@@ -153,7 +153,7 @@ public class ExchangeHeaderFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TradeLock tradeLock) {
-        int       tab = tradeLock.isLocked() ? 0 : 1;//0：买，1：卖
+        int       tab = tradeLock.isBuy() ? 0 : 1;//0：买，1：卖
         tabLayout.getTabAt(tab).select();
     }
 

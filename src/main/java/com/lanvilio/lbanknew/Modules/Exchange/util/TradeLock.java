@@ -1,17 +1,17 @@
 package com.lanvilio.lbanknew.Modules.Exchange.util;
 
 public class TradeLock {
-    private boolean locked;
+    private boolean buy;
 
-    public TradeLock(boolean locked) {
-        this.locked = locked;
+    public TradeLock(boolean buy) {
+        this.buy = buy;
     }
 
-    public boolean isLocked() {
-        return locked;
+    public boolean isBuy() {
+        return buy;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
+    public void setBuy(boolean buy) {
+        this.buy = buy;
     }
 }
