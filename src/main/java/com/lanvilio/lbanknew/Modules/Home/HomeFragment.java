@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private CommonTabLayout tabLayout;
     private Banner banner;
     View headerView;
-    private TextView tempText;
+    private TextView currencyText;
     private View noLoginEmptyView;
     private View noFavoriteEmptyView;
     private TextView btcAmountText;
@@ -220,21 +220,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         accountLayout = (RelativeLayout) headerView.findViewById(R.id.home_account_rl);
         btcAmountText = (TextView) headerView.findViewById(R.id.home_user_btc_amount);
         cnyAmountText = (TextView) headerView.findViewById(R.id.home_user_cny_amount);
-        tempText = (TextView) headerView.findViewById(R.id.home_header_temp_one);
+        currencyText = (TextView) headerView.findViewById(R.id.home_header_temp_one);
         eyeCheck = (CheckBox) headerView.findViewById(R.id.home_eye_check);
         marqueeView = (MarqueeView) headerView.findViewById(R.id.home_marqueeView);
-        TextView temp1 = (TextView) headerView.findViewById(R.id.home_new_activity);
-        TextView temp2 = (TextView) headerView.findViewById(R.id.home_yubibao);
-        TextView temp3 = (TextView) headerView.findViewById(R.id.home_reward_byinvest);
-        TextView temp4 = (TextView) headerView.findViewById(R.id.home_helpcenter);
-        TextView temp5 = (TextView) headerView.findViewById(R.id.home_daily);
+        TextView newActivityText = (TextView) headerView.findViewById(R.id.home_new_activity);
+        TextView yubibaoText = (TextView) headerView.findViewById(R.id.home_yubibao);
+        TextView rewardText = (TextView) headerView.findViewById(R.id.home_reward_byinvest);
+        TextView helpCenterText = (TextView) headerView.findViewById(R.id.home_helpcenter);
+        TextView dailyText = (TextView) headerView.findViewById(R.id.home_daily);
         ImageView more = (ImageView) headerView.findViewById(R.id.home_notice_more);
 
-        temp1.setOnClickListener(this);
-        temp2.setOnClickListener(this);
-        temp3.setOnClickListener(this);
-        temp4.setOnClickListener(this);
-        temp5.setOnClickListener(this);
+        newActivityText.setOnClickListener(this);
+        yubibaoText.setOnClickListener(this);
+        rewardText.setOnClickListener(this);
+        helpCenterText.setOnClickListener(this);
+        dailyText.setOnClickListener(this);
         glideLayout.setOnClickListener(this);
         more.setOnClickListener(this);
 
@@ -445,10 +445,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             btcAmountText.setText(UserInfoHelper.getTotalBtc());
             if (AppSettings.isCnyFirst()) {
                 cnyAmountText.setText("≈" + UserInfoHelper.getTotalCny());
-                tempText.setText("CNY");
+                currencyText.setText("CNY");
             } else {
                 cnyAmountText.setText("≈" + UserInfoHelper.getTotalUsdDisplay());
-                tempText.setText("USD");
+                currencyText.setText("USD");
             }
         } else {
             maskAmounts();
