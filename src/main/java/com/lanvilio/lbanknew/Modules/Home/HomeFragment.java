@@ -357,9 +357,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     //加载公告
     private void loadBannerAndNotice() {
         HomeDataLoader.loadBanners(this::setupBanner);
-        HomeDataLoader.loadNotices( (imgUrls, url) -> {
+        HomeDataLoader.loadNotices( (titles, notices) -> {
             dataLoaded = true;
-            setupNotices(imgUrls, url);
+            setupNotices(titles, notices);
             if (ObjectUtils.isNotEmpty(swipe)) {
                 swipe.setRefreshing(false);
             }
@@ -409,11 +409,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     //设置公告
-    private void setupNotices(List<String> imgUrls, List<NoticeBean.ResultListBean> url) {
-        if (ObjectUtils.isNotEmpty(imgUrls) && marqueeView != null) {
-            marqueeView.startWithList(imgUrls);
+    private void setupNotices(List<String> titles, List<NoticeBean.ResultListBean> notices) {
+        if (ObjectUtils.isNotEmpty(titles) && marqueeView != null) {
+            marqueeView.startWithList(titles);
             marqueeView.setOnItemClickListener((position, textView) -> {
-                ActivityNavigator.openWebPage(getContext(), url.get(position).getUrl(), null, null);
+                ActivityNavigator.openWebPage(getContext(), notices.get(position).getUrl(), null, null);
             });
         }
     }
