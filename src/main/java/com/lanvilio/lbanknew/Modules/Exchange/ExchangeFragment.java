@@ -159,8 +159,8 @@ public class ExchangeFragment extends BaseFragment {
                 ApiClient.getService().getUnfilledOrders(params)
                         .enqueue(new BaseCallback<CordersInfoNoDealData>() {
                             @Override
-                            public void onSuccess(CordersInfoNoDealData noDeal1DataListData) {
-                                appendOrders(noDeal1DataListData);
+                            public void onSuccess(CordersInfoNoDealData data) {
+                                appendOrders(data);
                             }
 
                             @Override
@@ -228,9 +228,9 @@ public class ExchangeFragment extends BaseFragment {
             page++;
             adapter.loadMoreComplete();
         } else {
-            View headerView= ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+            View footerView= ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.common_recycler_footer,null,false);
-            adapter.setFooterView(headerView);
+            adapter.setFooterView(footerView);
             adapter.setEnableLoadMore(false);
             adapter.loadMoreEnd();
         }
