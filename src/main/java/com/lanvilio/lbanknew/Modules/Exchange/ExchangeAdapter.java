@@ -32,22 +32,22 @@ public class ExchangeAdapter extends BaseQuickAdapter {
         bindOrderItem(helper,(OrdersData)item);
     }
     protected void bindOrderItem(BaseViewHolder helper, OrdersData item) {
-        TextView view1 = helper.getView(R.id.exchange_item_type);
-        ImageView view2 = helper.getView(R.id.exchange_item_icon);
+        TextView typeText = helper.getView(R.id.exchange_item_type);
+        ImageView typeIcon = helper.getView(R.id.exchange_item_icon);
         if ("sell".equals(item.getType())) {
-            view2.setImageDrawable(PriceColors.getBringIcon());
-            view1.setText(R.string.Sell);
+            typeIcon.setImageDrawable(PriceColors.getBringIcon());
+            typeText.setText(R.string.Sell);
         } else if("sell_market".equals(item.getType())){
-            view2.setImageDrawable(PriceColors.getBringIcon());
-            view1.setText(R.string.SellMarket);
+            typeIcon.setImageDrawable(PriceColors.getBringIcon());
+            typeText.setText(R.string.SellMarket);
         }
         else if("buy".equals(item.getType())){
-            view2.setImageDrawable(PriceColors.getBuyIcon());
-            view1.setText(R.string.Buy);
+            typeIcon.setImageDrawable(PriceColors.getBuyIcon());
+            typeText.setText(R.string.Buy);
         }
         else{
-            view2.setImageDrawable(PriceColors.getBuyIcon());
-            view1.setText(R.string.BuyMarket);
+            typeIcon.setImageDrawable(PriceColors.getBuyIcon());
+            typeText.setText(R.string.BuyMarket);
         }
         TradingPair tradingPair=new TradingPair(item.getSymbol());
 

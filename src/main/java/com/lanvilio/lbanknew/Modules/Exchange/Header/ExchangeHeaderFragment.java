@@ -630,15 +630,15 @@ public class ExchangeHeaderFragment extends BaseFragment {
             this.side = side;
         }
 
-        protected void bindDepthRow(BaseViewHolder helper, List<Double> bidBeans) {
+        protected void bindDepthRow(BaseViewHolder helper, List<Double> depthRow) {
             TextView showPrice = helper.getView(R.id.exchange_depth_price);
-            TextView showIt = helper.getView(R.id.exchange_depth_amount);
-            if (bidBeans.size() > 0) {
-                showPrice.setText(AmountFormat.formatWithPrecision(bidBeans.get(0), pairConfig.getPricePrecision()));
-                showIt.setText(AmountFormat.formatWithPrecision(bidBeans.get(1), pairConfig.getQuantityPrecision()));
+            TextView showAmount = helper.getView(R.id.exchange_depth_amount);
+            if (depthRow.size() > 0) {
+                showPrice.setText(AmountFormat.formatWithPrecision(depthRow.get(0), pairConfig.getPricePrecision()));
+                showAmount.setText(AmountFormat.formatWithPrecision(depthRow.get(1), pairConfig.getQuantityPrecision()));
             } else {
                 showPrice.setText("--");
-                showIt.setText("--");
+                showAmount.setText("--");
             }
             if (side == 0) {
                 showPrice.setTextColor(PriceColors.getGrowthRedColor());
