@@ -250,22 +250,22 @@ public enum KBarChartManager {
         }
     }
 
-    private void adjustViewport(CombinedChart CombinedChart, XAxis axis, KBarHistoryWebSocketBean entities) {
-        CombinedChart.invalidate();
+    private void adjustViewport(CombinedChart chart, XAxis axis, KBarHistoryWebSocketBean entities) {
+        chart.invalidate();
         // Initial zoom multiples
         if (entities.getRecords().size()/INITIAL_COUNT > 1) {
-            CombinedChart.getViewPortHandler().setMaximumScaleX(entities.getRecords().size()/INITIAL_COUNT);
-            CombinedChart.getViewPortHandler().setMinimumScaleX(entities.getRecords().size()/INITIAL_COUNT);
+            chart.getViewPortHandler().setMaximumScaleX(entities.getRecords().size()/INITIAL_COUNT);
+            chart.getViewPortHandler().setMinimumScaleX(entities.getRecords().size()/INITIAL_COUNT);
 
             ToastHelper.logError("dev setMaximumScaleX = " + entities.getRecords().size()/INITIAL_COUNT);
         } else {
-            CombinedChart.getViewPortHandler().setMaximumScaleX(entities.getRecords().size()/INITIAL_RANGE);
-            CombinedChart.getViewPortHandler().setMinimumScaleX(entities.getRecords().size()/INITIAL_RANGE);
+            chart.getViewPortHandler().setMaximumScaleX(entities.getRecords().size()/INITIAL_RANGE);
+            chart.getViewPortHandler().setMinimumScaleX(entities.getRecords().size()/INITIAL_RANGE);
         }
 
         if (entities.getRecords().size() > INITIAL_COUNT) {
             // only scroll if more points than initial range
-            CombinedChart.moveViewToX(candleDataSet.getXMax() - INITIAL_COUNT + 0.5f);
+            chart.moveViewToX(candleDataSet.getXMax() - INITIAL_COUNT + 0.5f);
         }
 
         axis.setAxisMinimum(candleDataSet.getXMin() - 0.5f);
