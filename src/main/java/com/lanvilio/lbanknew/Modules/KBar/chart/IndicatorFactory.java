@@ -119,7 +119,7 @@ public class IndicatorFactory {
         for (int i = 0; i < bean.getRecords().size(); i++) {
             List<Double> itemDouble = bean.getRecords().get(i);
             // 蜡烛
-            MyCandleEntry yVals1 = new MyCandleEntry(
+            MyCandleEntry candleEntry = new MyCandleEntry(
                     i,
                     itemDouble.get(2).floatValue(),
                     itemDouble.get(3).floatValue(),
@@ -127,22 +127,22 @@ public class IndicatorFactory {
                     itemDouble.get(4).floatValue(),
                     itemDouble.get(0));
 
-            candleEntries.add(yVals1);
+            candleEntries.add(candleEntry);
         }
 
-        CandleDataSet set1 = new CandleDataSet(candleEntries, "");
-        set1.setDrawIcons(false);
-        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.setShadowColorSameAsCandle(true);
-        set1.setShadowWidth(1f);
-        set1.setDecreasingColor(PriceColors.getGrowthRedColor());
-        set1.setDecreasingPaintStyle(Paint.Style.FILL);
-        set1.setIncreasingColor(PriceColors.getGrowthGreenColor());
-        set1.setIncreasingPaintStyle(Paint.Style.FILL);
-        set1.setNeutralColor(PriceColors.getGrowthColor());
-        set1.setHighlightLineWidth(0.5f);
-        set1.setDrawValues(true);
-        return set1;
+        CandleDataSet candleSet = new CandleDataSet(candleEntries, "");
+        candleSet.setDrawIcons(false);
+        candleSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        candleSet.setShadowColorSameAsCandle(true);
+        candleSet.setShadowWidth(1f);
+        candleSet.setDecreasingColor(PriceColors.getGrowthRedColor());
+        candleSet.setDecreasingPaintStyle(Paint.Style.FILL);
+        candleSet.setIncreasingColor(PriceColors.getGrowthGreenColor());
+        candleSet.setIncreasingPaintStyle(Paint.Style.FILL);
+        candleSet.setNeutralColor(PriceColors.getGrowthColor());
+        candleSet.setHighlightLineWidth(0.5f);
+        candleSet.setDrawValues(true);
+        return candleSet;
     }
 
     // =========================================================================
