@@ -29,7 +29,7 @@ public class IndicatorFactory {
     public static double firstTimestamp = 0;
 
     // =========================================================================
-    // 1. MA 数据集（折线）
+    // MA 数据集（折线）
     // =========================================================================
 
     public static LineDataSet createMa5DataSet(KBarHistoryWebSocketBean bean) {
@@ -83,7 +83,7 @@ public class IndicatorFactory {
     }
 
     // =========================================================================
-    // 2. 量能柱
+    // 量能柱
     // =========================================================================
 
     private static ArrayList<BarEntry> barEntries;
@@ -108,7 +108,7 @@ public class IndicatorFactory {
     }
 
     // =========================================================================
-    // 3. 蜡烛图
+    // 蜡烛图
     // =========================================================================
     private static ArrayList<CandleEntry> candleEntries;
 
@@ -146,7 +146,7 @@ public class IndicatorFactory {
     }
 
     // =========================================================================
-    // 5. 通用 LineDataSet
+    // 通用 LineDataSet
     // =========================================================================
 
     private static LineDataSet createLineDataSet(List<Entry> values, int color, String label) {
@@ -163,7 +163,7 @@ public class IndicatorFactory {
     }
 
     // =========================================================================
-    // 6. 组合 LineData
+    // 组合 LineData
     // =========================================================================
 
     private static LineData combineLineData(LineDataSet... sets) {
