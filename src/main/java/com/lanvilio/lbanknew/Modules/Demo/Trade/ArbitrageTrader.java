@@ -181,10 +181,10 @@ public enum ArbitrageTrader {
                     } else if (retry > 0 && index > 0) {
                         ToastHelper.logError(logTag + "重试");
                         String targetCoin = isBuy ? coin.getQuoteCoin().toLowerCase() : coin.getBaseCoin().toLowerCase();
-                        HashMap<String, String> params2 = new HashMap<>();
-                        params2.put("assetCode", targetCoin);
-                        RequestSigner.sign(params2);
-                        ApiClient.getService().getCustomerAsset(params2).enqueue(new BaseCallback<HttpResult<JsonObject>>() {
+                        HashMap<String, String> assetParams = new HashMap<>();
+                        assetParams.put("assetCode", targetCoin);
+                        RequestSigner.sign(assetParams);
+                        ApiClient.getService().getCustomerAsset(assetParams).enqueue(new BaseCallback<HttpResult<JsonObject>>() {
                             @Override
                             public void onSuccess(HttpResult<JsonObject> result) {
                                 String q = result.getData().get("asset_" + targetCoin).getAsString();
@@ -214,11 +214,11 @@ public enum ArbitrageTrader {
             if (remainingRounds > 0) new Handler().postDelayed(() -> busy = false, 2000);
             return;
         }
-        double remaining1 = remaining;
+        double cappedRemaining = remaining;
         boolean useFullAmount = this.useFullAmount;
 
         if (remaining > maxAmount) {
-            remaining1 = maxAmount;
+            cappedRemaining = maxAmount;
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("paypwd", "PAY_PASSWORD_PLACEHOLDER");
@@ -235,7 +235,7 @@ public enum ArbitrageTrader {
         }
         double prx = pathPrices[index];
         boolean isBuy = (pathSides[index] == 0) ? false : true;
-        DecimalMath.Value decimalA = DecimalMath.of(remaining1).multiply(1 / prx).multiply(1 / tickerByPair.get(pair).getTo_cny()).scale(coin.getQuantityPrecision());
+        DecimalMath.Value decimalA = DecimalMath.of(cappedRemaining).multiply(1 / prx).multiply(1 / tickerByPair.get(pair).getTo_cny()).scale(coin.getQuantityPrecision());
         if (quantity > -1) {
             if (isBuy) {
                 decimalA = DecimalMath.of(quantity / prx);
@@ -252,7 +252,7 @@ public enum ArbitrageTrader {
         ToastHelper.logError(logTag + "开始交易：交易数量 = " + decimalA.asString());
 
         ToastHelper.logError(logTag + "开始交易：" + pair + "转人民币 = " + tickerByPair.get(pair).getTo_cny());
-        ToastHelper.logError(logTag + "开始交易：可交易人民币金额 = " + remaining1);
+        ToastHelper.logError(logTag + "开始交易：可交易人民币金额 = " + cappedRemaining);
         ToastHelper.logError(logTag + "开始交易：实际交易总额（人民币）：" + DecimalMath.of(tickerByPair.get(pair).getTo_cny()).multiply(prx).multiply(decimalA.asString()).scale(4).asString());
         ToastHelper.logError(logTag + "开始交易：最小交易" + coin.getMinTradeQuantity());
 
@@ -263,7 +263,7 @@ public enum ArbitrageTrader {
         }
 
 
-        double quantity2 = isBuy ? DecimalMath.of(decimalA.asString()).multiply(feeFactor).asDouble() : DecimalMath.of(decimalA.asString()).multiply(prx).multiply(feeFactor).asDouble();
+        double nextQuantity = isBuy ? DecimalMath.of(decimalA.asString()).multiply(feeFactor).asDouble() : DecimalMath.of(decimalA.asString()).multiply(prx).multiply(feeFactor).asDouble();
 
         if (!useFullAmount && index > 0) {
             if (isBuy) {
@@ -274,14 +274,14 @@ public enum ArbitrageTrader {
         }
 
 
-        placeOrder(quantity2,
+        placeOrder(nextQuantity,
                 params,
                 coin,
                 isBuy,
                 prx,
                 decimalA,
                 index,
-                remaining1,
+                cappedRemaining,
                 useFullAmount,
                 3);
 
@@ -289,12 +289,12 @@ public enum ArbitrageTrader {
     }
 
     private void cancelOrder(String pair, String orderId) {
-        HashMap<String, String> params3 = new HashMap<>();
-        params3.put("symbol", pair);
-        params3.put("order_id", orderId);
-        RequestSigner.sign(params3);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("symbol", pair);
+        params.put("order_id", orderId);
+        RequestSigner.sign(params);
 
-        ApiClient.getService().cancelOrder(params3)
+        ApiClient.getService().cancelOrder(params)
                 .enqueue(new BaseCallback<CancleOrderData>() {
                     @Override
                     public void onSuccess(CancleOrderData data) {
@@ -438,10 +438,10 @@ public enum ArbitrageTrader {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(DepthHolder bus) {
+    public void onEvent(DepthHolder event) {
 
-        String pair = bus.getDepthBean().getPair();
-        depthByPair.put(pair, bus.getDepthBean().getDepth());
+        String pair = event.getDepthBean().getPair();
+        depthByPair.put(pair, event.getDepthBean().getDepth());
         if (!updateCounts.containsKey(pair)) {
             updateCounts.put(pair, 0);
         }
@@ -453,7 +453,7 @@ public enum ArbitrageTrader {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SubscribeTickHolder bus) {
-        tickerByPair.put(bus.getBean().getPair().getServerPair(), bus.getBean().getTick());
+    public void onEvent(SubscribeTickHolder event) {
+        tickerByPair.put(event.getBean().getPair().getServerPair(), event.getBean().getTick());
     }
 }
