@@ -138,9 +138,9 @@ public class MarketFragment extends BaseFragment {
     LinearLayout sort_price;
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z && tabLayout != null && pageFragments.size() > tabLayout.getCurrentTab()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && tabLayout != null && pageFragments.size() > tabLayout.getCurrentTab()) {
             pageFragments.get(tabLayout.getCurrentTab()).setUserVisibleHint(true);
         }
     }

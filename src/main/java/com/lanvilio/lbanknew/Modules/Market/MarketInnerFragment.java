@@ -202,9 +202,9 @@ public class MarketInnerFragment extends BaseFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z && ObjectUtils.isNotEmpty(adapter) && ObjectUtils.isNotEmpty(adapter.getData())) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && ObjectUtils.isNotEmpty(adapter) && ObjectUtils.isNotEmpty(adapter.getData())) {
             for (MarketBean marketBean : adapter.getData()) {
                 WebSocketManager.subscribeKBarDefault(marketBean.getPair(), KBarTickFragment.kbarPeriod, DateFormatter.format(1.0));
             }
