@@ -93,9 +93,9 @@ public class GameFragment extends BaseFragment {
                         @Override
                         public void onSuccess(HttpResult<AccessCodeBean> response) {
                             if (!ObjectUtils.isEmpty(response) && !ObjectUtils.isEmpty(response.getData())) {
-                                HashMap<String, String> params2 = new HashMap<>();
-                                params2.put("access_code", response.getData().getAccess_code());
-                                ActivityNavigator.openWebWithMethod(GameFragment.this.getContext(), url, WebActivity.RequestMethod.GET, params2);
+                                HashMap<String, String> pageParams = new HashMap<>();
+                                pageParams.put("access_code", response.getData().getAccess_code());
+                                ActivityNavigator.openWebWithMethod(GameFragment.this.getContext(), url, WebActivity.RequestMethod.GET, pageParams);
                             }
                         }
                     }
@@ -154,9 +154,9 @@ public class GameFragment extends BaseFragment {
                         @Override
                         public void onSuccess(HttpResult<AccessCodeBean> response) {
                             if (!ObjectUtils.isEmpty(response) && !ObjectUtils.isEmpty(response.getData())) {
-                                HashMap<String, String> params2 = new HashMap<>();
-                                params2.put("access_code", response.getData().getAccess_code());
-                                ActivityNavigator.openWebWithMethod(GameFragment.this.getContext(), adUrl, WebActivity.RequestMethod.GET, params2);
+                                HashMap<String, String> pageParams = new HashMap<>();
+                                pageParams.put("access_code", response.getData().getAccess_code());
+                                ActivityNavigator.openWebWithMethod(GameFragment.this.getContext(), adUrl, WebActivity.RequestMethod.GET, pageParams);
                             }
                         }
                     }
