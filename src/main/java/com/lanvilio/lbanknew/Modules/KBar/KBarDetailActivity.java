@@ -391,17 +391,17 @@ public class KBarDetailActivity extends BaseActivity {
     public double updateTotalCny(){
         double totalCount = 0.0;
         double availableCount = 0.0;
-        double remarkCount = 0.0;
+        double frozenCount = 0.0;
         if (!LoginManager.getInstance().isNotLoggedIn()){
             LoginManager.getInstance().getLoginData().getUserAssetsInfoBean();
             if (UserInfoHelper.findAssetOf(pair.getBaseCoin(), UserInfoHelper.AssetScope.CAN_USE) != null){
                 availableCount = UserInfoHelper.findAssetOf(pair.getBaseCoin(), UserInfoHelper.AssetScope.CAN_USE).getAsDouble();
             }
             if (UserInfoHelper.findAssetOf(pair.getBaseCoin(), UserInfoHelper.AssetScope.FREEZE) != null){
-                remarkCount = UserInfoHelper.findAssetOf(pair.getBaseCoin(), UserInfoHelper.AssetScope.FREEZE).getAsDouble();
+                frozenCount = UserInfoHelper.findAssetOf(pair.getBaseCoin(), UserInfoHelper.AssetScope.FREEZE).getAsDouble();
             }
 
-            totalCount = availableCount + remarkCount;
+            totalCount = availableCount + frozenCount;
             double totalCoinInCnyPrice = totalCount*cnyPrice;
             if (typeTotalCny != null) {
                 typeTotalCny.setText("≈"+AmountFormat.formatWithPrecision(totalCoinInCnyPrice, 2));
