@@ -158,18 +158,18 @@ public class MarketSearchFragment extends BaseFragment {
     private void setupHistory() {
         View headerView = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.market_search_fragment_header_layout, null, false);
         pairAdapter.addHeaderView(headerView);
-        RecyclerView view = headerView.findViewById(R.id.recyclerView);
+        RecyclerView historyView = headerView.findViewById(R.id.recyclerView);
         historyTitle = headerView.findViewById(R.id.history_title);
-        view.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        historyView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         historyAdapter = new SearchHistoryAdapter();
         historyList = SearchHistoryStorage.getSearchHistory();
         if (historyList.size() == 0) {
             historyTitle.setVisibility(View.GONE);
         }
         historyAdapter.addData(historyList);
-        view.setAdapter(historyAdapter);
+        historyView.setAdapter(historyAdapter);
 
-        historyAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        historyAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             ActivityNavigator.openKBarDetail(getContext(), PairCache.getPair(historyList.get(position)));
             FragmentUtils.popBackStack(getActivity());
