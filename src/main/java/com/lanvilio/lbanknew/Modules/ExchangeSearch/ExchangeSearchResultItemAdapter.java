@@ -20,8 +20,8 @@ public class ExchangeSearchResultItemAdapter extends BaseQuickAdapter implements
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        TickerData pair = (TickerData) item;
-        bindTickerItem(helper, pair);
+        TickerData ticker = (TickerData) item;
+        bindTickerItem(helper, ticker);
     }
 
     public ExchangeSearchResultItemAdapter() {

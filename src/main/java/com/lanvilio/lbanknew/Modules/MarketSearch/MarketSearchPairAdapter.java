@@ -26,8 +26,8 @@ public class MarketSearchPairAdapter extends BaseQuickAdapter<IndexSearchData, B
         bindItem(helper, item);
     }
 
-    public void setShowIndex(boolean b) {
-        showIndex = b;
+    public void setShowIndex(boolean showIndex) {
+        this.showIndex = showIndex;
     }
 
     protected void bindItem(BaseViewHolder helper, IndexSearchData indexSearchData) {
