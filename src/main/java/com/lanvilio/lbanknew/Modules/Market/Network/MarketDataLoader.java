@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class MarketDataLoader {
 
-    public static void loadPairs(String area, SearchCallback callback) {
+    public static void loadPairs(String area, PairsCallback callback) {
         if (area.toUpperCase().contains("exchangeToken".toUpperCase())) {
             ApiClient.getService().getAreaTicker("exchangeToken").enqueue(new BaseCallback<HttpResult<List<SelfPairTickBean>>>() {
                 @Override
@@ -88,7 +88,7 @@ public class MarketDataLoader {
     }
 
 
-    public interface SearchCallback {
+    public interface PairsCallback {
         void onLoaded(List<MarketBean> data);
     }
 
