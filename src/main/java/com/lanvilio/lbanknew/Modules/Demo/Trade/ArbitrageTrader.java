@@ -235,12 +235,12 @@ public enum ArbitrageTrader {
         }
         double prx = pathPrices[index];
         boolean isBuy = (pathSides[index] == 0) ? false : true;
-        DecimalMath.Value decimalA = DecimalMath.of(cappedRemaining).multiply(1 / prx).multiply(1 / tickerByPair.get(pair).getTo_cny()).scale(coin.getQuantityPrecision());
+        DecimalMath.Value amount = DecimalMath.of(cappedRemaining).multiply(1 / prx).multiply(1 / tickerByPair.get(pair).getTo_cny()).scale(coin.getQuantityPrecision());
         if (quantity > -1) {
             if (isBuy) {
-                decimalA = DecimalMath.of(quantity / prx);
+                amount = DecimalMath.of(quantity / prx);
             } else {
-                decimalA = DecimalMath.of(quantity);
+                amount = DecimalMath.of(quantity);
             }
         }
 
@@ -249,27 +249,27 @@ public enum ArbitrageTrader {
         ToastHelper.logError(logTag + "开始交易：买卖标志数组 " + Arrays.toString(pathSides) + " 当前index = " + index);
 
         ToastHelper.logError(logTag + "开始交易：交易单价 = " + prx + " 传值 " + DecimalMath.of(prx).scale(coin.getPricePrecision()).asString());
-        ToastHelper.logError(logTag + "开始交易：交易数量 = " + decimalA.asString());
+        ToastHelper.logError(logTag + "开始交易：交易数量 = " + amount.asString());
 
         ToastHelper.logError(logTag + "开始交易：" + pair + "转人民币 = " + tickerByPair.get(pair).getTo_cny());
         ToastHelper.logError(logTag + "开始交易：可交易人民币金额 = " + cappedRemaining);
-        ToastHelper.logError(logTag + "开始交易：实际交易总额（人民币）：" + DecimalMath.of(tickerByPair.get(pair).getTo_cny()).multiply(prx).multiply(decimalA.asString()).scale(4).asString());
+        ToastHelper.logError(logTag + "开始交易：实际交易总额（人民币）：" + DecimalMath.of(tickerByPair.get(pair).getTo_cny()).multiply(prx).multiply(amount.asString()).scale(4).asString());
         ToastHelper.logError(logTag + "开始交易：最小交易" + coin.getMinTradeQuantity());
 
 
-        if (coin.getMinTradeQuantity() > decimalA.asDouble()) {
+        if (coin.getMinTradeQuantity() > amount.asDouble()) {
             ToastHelper.logError(logTag + " ---error--- 小于最小交易数量限制" + coin.getMinTradeQuantity());
             return;
         }
 
 
-        double nextQuantity = isBuy ? DecimalMath.of(decimalA.asString()).multiply(feeFactor).asDouble() : DecimalMath.of(decimalA.asString()).multiply(prx).multiply(feeFactor).asDouble();
+        double nextQuantity = isBuy ? DecimalMath.of(amount.asString()).multiply(feeFactor).asDouble() : DecimalMath.of(amount.asString()).multiply(prx).multiply(feeFactor).asDouble();
 
         if (!useFullAmount && index > 0) {
             if (isBuy) {
-                decimalA = decimalA.setValue(quantity);
+                amount = amount.setValue(quantity);
             } else {
-                decimalA = decimalA.setValue(quantity);
+                amount = amount.setValue(quantity);
             }
         }
 
@@ -279,7 +279,7 @@ public enum ArbitrageTrader {
                 coin,
                 isBuy,
                 prx,
-                decimalA,
+                amount,
                 index,
                 cappedRemaining,
                 useFullAmount,
