@@ -236,13 +236,13 @@ public enum KBarChartManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CandleStickDrawValuesDoneEvent ev) {
-        if (ev.getIndex() == 0) {
+        if (ev.getIndex() == CombinedChart.DrawOrder.BAR.ordinal()) {
             if (volumeScrollPending) {
                 volumeScrollPending = false;
                 volumeChart.setVisibleXRange(MAX_VISIBLE_COUNT, INITIAL_RANGE);
             }
         }
-        if (ev.getIndex() == 3) {
+        if (ev.getIndex() == CombinedChart.DrawOrder.CANDLE.ordinal()) {
             if (mainScrollPending) {
                 mainScrollPending = false;
                 mainChart.setVisibleXRange(MAX_VISIBLE_COUNT, INITIAL_RANGE);
