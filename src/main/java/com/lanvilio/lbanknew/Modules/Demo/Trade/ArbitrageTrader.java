@@ -187,8 +187,8 @@ public enum ArbitrageTrader {
                         ApiClient.getService().getCustomerAsset(assetParams).enqueue(new BaseCallback<HttpResult<JsonObject>>() {
                             @Override
                             public void onSuccess(HttpResult<JsonObject> result) {
-                                String q = result.getData().get("asset_" + targetCoin).getAsString();
-                                dcAmount.setValue(q);
+                                String asset = result.getData().get("asset_" + targetCoin).getAsString();
+                                dcAmount.setValue(asset);
                                 placeOrder(quantity, params, coin, isBuy, pr, dcAmount, index, remaining,
                                         ArbitrageTrader.this.useFullAmount,
                                         retry - 1);
@@ -315,31 +315,31 @@ public enum ArbitrageTrader {
             // 必须首尾相连
             if (!symbol.equals(pathSymbols[0])) return;
 
-            double tr = 1.0;
+            double rate = 1.0;
 
             for (int i = 0; i < pathLength; i++) {
                 if (pathSides[i] == 0) {
                     String pair = pathSymbols[i] + "_" + pathSymbols[i + 1];
                     if (!depthByPair.containsKey(pair) || !tickerByPair.containsKey(pair)) {
-                        tr = 0;
+                        rate = 0;
                     } else if (depthByPair.get(pair).getBids().size() > 0) {
                         if (depthByPair.get(pair).getBids().get(0).size() > 0) {
                             double price = depthByPair.get(pair).getBids().get(0).get(0);
                             pathNotes[i] = "卖出" + pair + " price = " + price + " amount = " + depthByPair.get(pair).getBids().get(0).get(1);
                             pathPairs[i] = pair;
-                            tr = tr * price * feeFactor;
+                            rate = rate * price * feeFactor;
 
 
                         } else {
-                            tr = 0;
+                            rate = 0;
                         }
                     } else {
-                        tr = 0;
+                        rate = 0;
                     }
                 } else {
                     String pair = pathSymbols[i + 1] + "_" + pathSymbols[i];
                     if (!depthByPair.containsKey(pair) || !tickerByPair.containsKey(pair)) {
-                        tr = 0;
+                        rate = 0;
                     } else if (depthByPair.get(pair).getAsks().size() > 0) {
                         if (depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).size() > 0) {
                             double price = depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).get(0);
@@ -347,21 +347,21 @@ public enum ArbitrageTrader {
                             pathNotes[i] = "买入" + pair + " price = " + price + " amount = " + depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).get(1);
                             pathPairs[i] = pair;
 
-                            tr = tr / price * feeFactor;
+                            rate = rate / price * feeFactor;
 
 
                         } else {
-                            tr = 0;
+                            rate = 0;
                         }
                     } else {
-                        tr = 0;
+                        rate = 0;
                     }
                 }
 
             }
 
-            if (tr > slippageFactor) {
-                double tc = Double.MAX_VALUE;
+            if (rate > slippageFactor) {
+                double maxValue = Double.MAX_VALUE;
                 for (int i = 0; i < pathLength; i++) {
                     if (!ObjectUtils.isNotEmpty(pathNotes[i])) continue;
                     double pr;
@@ -375,35 +375,35 @@ public enum ArbitrageTrader {
                     }
                     pathPrices[i] = pr;
                     double limitVolume = DecimalMath.of(tickerByPair.get(pathPairs[i]).getTo_cny()).multiply(pr).multiply(qty).asDouble();
-                    if (limitVolume < tc) {
-                        tc = limitVolume;
+                    if (limitVolume < maxValue) {
+                        maxValue = limitVolume;
                     }
 
                     if (new TradingPair(pathPairs[i]).getMinTradeQuantity() > qty) {
-                        tc = 0;
+                        maxValue = 0;
                     }
                 }
                 if (busy) return;
-                if (tc > minProfit) {
+                if (maxValue > minProfit) {
                     for (int i = 0; i < pathLength; i++) {
 
                         TradingPair coin = new TradingPair(pathPairs[i]);
-                        double dd = DecimalMath.of(tc).multiply(1 / pathPrices[i]).multiply(1 / tickerByPair.get(pathPairs[i]).getTo_cny()).asDouble();
-                        ToastHelper.logError(logTag + pathNotes[i] + " 需要交易的数量：" + dd);
-                        if (dd < coin.getMinTradeQuantity()) {
+                        double neededQuantity = DecimalMath.of(maxValue).multiply(1 / pathPrices[i]).multiply(1 / tickerByPair.get(pathPairs[i]).getTo_cny()).asDouble();
+                        ToastHelper.logError(logTag + pathNotes[i] + " 需要交易的数量：" + neededQuantity);
+                        if (neededQuantity < coin.getMinTradeQuantity()) {
                             ToastHelper.logError(logTag + " ---error--- 小于最小交易数量限制" + coin.getMinTradeQuantity());
                             return;
                         }
                     }
                     busy = true;
-                    ToastHelper.logError(logTag + "最大可买价值（人民币）" + tc);
-                    ToastHelper.logError(logTag + "收益率" + tr);
-                    ToastHelper.logError(logTag + "收益额(人民币）" + (tr - 1) * tc);
-                    ToastHelper.logError(logTag + "最大收益情况下币的变动" + ((tr - 1) * tc) / tickerByPair.get(pathPairs[0]).getTo_cny());
+                    ToastHelper.logError(logTag + "最大可买价值（人民币）" + maxValue);
+                    ToastHelper.logError(logTag + "收益率" + rate);
+                    ToastHelper.logError(logTag + "收益额(人民币）" + (rate - 1) * maxValue);
+                    ToastHelper.logError(logTag + "最大收益情况下币的变动" + ((rate - 1) * maxValue) / tickerByPair.get(pathPairs[0]).getTo_cny());
                     ToastHelper.logError(logTag + "----------------------------");
 
 
-                    executeRound(tc, 0, -100);
+                    executeRound(maxValue, 0, -100);
 
                 }
             }
