@@ -41,8 +41,7 @@ public class GameFragment extends BaseFragment {
 
 
     public static GameFragment newInstance() {
-        GameFragment fragment = new GameFragment();
-        return fragment;
+        return new GameFragment();
     }
 
     @Override
@@ -81,7 +80,7 @@ public class GameFragment extends BaseFragment {
             if (LoginManager.getInstance().requireLogin(getActivity())) {
                 return;
             }
-            GameData.GamesBean info = (GameData.GamesBean) this.adapter.getData().get(position);
+            GameData.GamesBean info = this.adapter.getData().get(position);
             String url = info.getUrl();
 
             // An access code is fetched first and passed to the game page
@@ -94,9 +93,9 @@ public class GameFragment extends BaseFragment {
                         @Override
                         public void onSuccess(HttpResult<AccessCodeBean> response) {
                             if (!ObjectUtils.isEmpty(response) && !ObjectUtils.isEmpty(response.getData())) {
-                                HashMap<String, String> params2 = new HashMap<>();
-                                params2.put("access_code", response.getData().getAccess_code());
-                                ActivityNavigator.openWebWithMethod(GameFragment.this.getContext(), url, WebActivity.RequestMethod.GET, params2);
+                                HashMap<String, String> pageParams = new HashMap<>();
+                                pageParams.put("access_code", response.getData().getAccess_code());
+                                ActivityNavigator.openWebWithMethod(GameFragment.this.getContext(), url, WebActivity.RequestMethod.GET, pageParams);
                             }
                         }
                     }
@@ -155,9 +154,9 @@ public class GameFragment extends BaseFragment {
                         @Override
                         public void onSuccess(HttpResult<AccessCodeBean> response) {
                             if (!ObjectUtils.isEmpty(response) && !ObjectUtils.isEmpty(response.getData())) {
-                                HashMap<String, String> params2 = new HashMap<>();
-                                params2.put("access_code", response.getData().getAccess_code());
-                                ActivityNavigator.openWebWithMethod(GameFragment.this.getContext(), adUrl, WebActivity.RequestMethod.GET, params2);
+                                HashMap<String, String> pageParams = new HashMap<>();
+                                pageParams.put("access_code", response.getData().getAccess_code());
+                                ActivityNavigator.openWebWithMethod(GameFragment.this.getContext(), adUrl, WebActivity.RequestMethod.GET, pageParams);
                             }
                         }
                     }

@@ -152,8 +152,7 @@ public enum ArbitrageTrader {
 
     // 取路径中第 index 个交易对
     private TradingPair getCoin(int index) {
-        String pair = pathPairs[index];
-        return new TradingPair(pair);
+        return new TradingPair(pathPairs[index]);
     }
 
     private void placeOrder(double quantity,
@@ -182,14 +181,14 @@ public enum ArbitrageTrader {
                     } else if (retry > 0 && index > 0) {
                         ToastHelper.logError(logTag + "重试");
                         String targetCoin = isBuy ? coin.getQuoteCoin().toLowerCase() : coin.getBaseCoin().toLowerCase();
-                        HashMap<String, String> params2 = new HashMap<>();
-                        params2.put("assetCode", targetCoin);
-                        RequestSigner.sign(params2);
-                        ApiClient.getService().getCustomerAsset(params2).enqueue(new BaseCallback<HttpResult<JsonObject>>() {
+                        HashMap<String, String> assetParams = new HashMap<>();
+                        assetParams.put("assetCode", targetCoin);
+                        RequestSigner.sign(assetParams);
+                        ApiClient.getService().getCustomerAsset(assetParams).enqueue(new BaseCallback<HttpResult<JsonObject>>() {
                             @Override
                             public void onSuccess(HttpResult<JsonObject> result) {
-                                String q = result.getData().get("asset_" + targetCoin).getAsString();
-                                dcAmount.setValue(q);
+                                String asset = result.getData().get("asset_" + targetCoin).getAsString();
+                                dcAmount.setValue(asset);
                                 placeOrder(quantity, params, coin, isBuy, pr, dcAmount, index, remaining,
                                         ArbitrageTrader.this.useFullAmount,
                                         retry - 1);
@@ -215,11 +214,11 @@ public enum ArbitrageTrader {
             if (remainingRounds > 0) new Handler().postDelayed(() -> busy = false, 2000);
             return;
         }
-        double remaining1 = remaining;
+        double cappedRemaining = remaining;
         boolean useFullAmount = this.useFullAmount;
 
         if (remaining > maxAmount) {
-            remaining1 = maxAmount;
+            cappedRemaining = maxAmount;
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("paypwd", "PAY_PASSWORD_PLACEHOLDER");
@@ -236,12 +235,12 @@ public enum ArbitrageTrader {
         }
         double prx = pathPrices[index];
         boolean isBuy = (pathSides[index] == 0) ? false : true;
-        DecimalMath.Value decimalA = DecimalMath.of(remaining1).multiply(1 / prx).multiply(1 / tickerByPair.get(pair).getTo_cny()).scale(coin.getQuantityPrecision());
+        DecimalMath.Value amount = DecimalMath.of(cappedRemaining).multiply(1 / prx).multiply(1 / tickerByPair.get(pair).getTo_cny()).scale(coin.getQuantityPrecision());
         if (quantity > -1) {
             if (isBuy) {
-                decimalA = DecimalMath.of(quantity / prx);
+                amount = DecimalMath.of(quantity / prx);
             } else {
-                decimalA = DecimalMath.of(quantity);
+                amount = DecimalMath.of(quantity);
             }
         }
 
@@ -250,39 +249,39 @@ public enum ArbitrageTrader {
         ToastHelper.logError(logTag + "开始交易：买卖标志数组 " + Arrays.toString(pathSides) + " 当前index = " + index);
 
         ToastHelper.logError(logTag + "开始交易：交易单价 = " + prx + " 传值 " + DecimalMath.of(prx).scale(coin.getPricePrecision()).asString());
-        ToastHelper.logError(logTag + "开始交易：交易数量 = " + decimalA.asString());
+        ToastHelper.logError(logTag + "开始交易：交易数量 = " + amount.asString());
 
         ToastHelper.logError(logTag + "开始交易：" + pair + "转人民币 = " + tickerByPair.get(pair).getTo_cny());
-        ToastHelper.logError(logTag + "开始交易：可交易人民币金额 = " + remaining1);
-        ToastHelper.logError(logTag + "开始交易：实际交易总额（人民币）：" + DecimalMath.of(tickerByPair.get(pair).getTo_cny()).multiply(prx).multiply(decimalA.asString()).scale(4).asString());
+        ToastHelper.logError(logTag + "开始交易：可交易人民币金额 = " + cappedRemaining);
+        ToastHelper.logError(logTag + "开始交易：实际交易总额（人民币）：" + DecimalMath.of(tickerByPair.get(pair).getTo_cny()).multiply(prx).multiply(amount.asString()).scale(4).asString());
         ToastHelper.logError(logTag + "开始交易：最小交易" + coin.getMinTradeQuantity());
 
 
-        if (coin.getMinTradeQuantity() > decimalA.asDouble()) {
+        if (coin.getMinTradeQuantity() > amount.asDouble()) {
             ToastHelper.logError(logTag + " ---error--- 小于最小交易数量限制" + coin.getMinTradeQuantity());
             return;
         }
 
 
-        double quantity2 = isBuy ? DecimalMath.of(decimalA.asString()).multiply(feeFactor).asDouble() : DecimalMath.of(decimalA.asString()).multiply(prx).multiply(feeFactor).asDouble();
+        double nextQuantity = isBuy ? DecimalMath.of(amount.asString()).multiply(feeFactor).asDouble() : DecimalMath.of(amount.asString()).multiply(prx).multiply(feeFactor).asDouble();
 
         if (!useFullAmount && index > 0) {
             if (isBuy) {
-                decimalA = decimalA.setValue(quantity);
+                amount = amount.setValue(quantity);
             } else {
-                decimalA = decimalA.setValue(quantity);
+                amount = amount.setValue(quantity);
             }
         }
 
 
-        placeOrder(quantity2,
+        placeOrder(nextQuantity,
                 params,
                 coin,
                 isBuy,
                 prx,
-                decimalA,
+                amount,
                 index,
-                remaining1,
+                cappedRemaining,
                 useFullAmount,
                 3);
 
@@ -290,12 +289,12 @@ public enum ArbitrageTrader {
     }
 
     private void cancelOrder(String pair, String orderId) {
-        HashMap<String, String> params3 = new HashMap<>();
-        params3.put("symbol", pair);
-        params3.put("order_id", orderId);
-        RequestSigner.sign(params3);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("symbol", pair);
+        params.put("order_id", orderId);
+        RequestSigner.sign(params);
 
-        ApiClient.getService().cancelOrder(params3)
+        ApiClient.getService().cancelOrder(params)
                 .enqueue(new BaseCallback<CancleOrderData>() {
                     @Override
                     public void onSuccess(CancleOrderData data) {
@@ -316,95 +315,95 @@ public enum ArbitrageTrader {
             // 必须首尾相连
             if (!symbol.equals(pathSymbols[0])) return;
 
-            double tr = 1.0;
+            double rate = 1.0;
 
             for (int i = 0; i < pathLength; i++) {
                 if (pathSides[i] == 0) {
                     String pair = pathSymbols[i] + "_" + pathSymbols[i + 1];
                     if (!depthByPair.containsKey(pair) || !tickerByPair.containsKey(pair)) {
-                        tr = 0;
+                        rate = 0;
                     } else if (depthByPair.get(pair).getBids().size() > 0) {
                         if (depthByPair.get(pair).getBids().get(0).size() > 0) {
-                            double price = (Double) depthByPair.get(pair).getBids().get(0).get(0);
+                            double price = depthByPair.get(pair).getBids().get(0).get(0);
                             pathNotes[i] = "卖出" + pair + " price = " + price + " amount = " + depthByPair.get(pair).getBids().get(0).get(1);
                             pathPairs[i] = pair;
-                            tr = tr * price * feeFactor;
+                            rate = rate * price * feeFactor;
 
 
                         } else {
-                            tr = 0;
+                            rate = 0;
                         }
                     } else {
-                        tr = 0;
+                        rate = 0;
                     }
                 } else {
                     String pair = pathSymbols[i + 1] + "_" + pathSymbols[i];
                     if (!depthByPair.containsKey(pair) || !tickerByPair.containsKey(pair)) {
-                        tr = 0;
+                        rate = 0;
                     } else if (depthByPair.get(pair).getAsks().size() > 0) {
                         if (depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).size() > 0) {
-                            double price = (Double) depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).get(0);
+                            double price = depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).get(0);
 
                             pathNotes[i] = "买入" + pair + " price = " + price + " amount = " + depthByPair.get(pair).getAsks().get(depthByPair.get(pair).getAsks().size() - 1).get(1);
                             pathPairs[i] = pair;
 
-                            tr = tr / price * feeFactor;
+                            rate = rate / price * feeFactor;
 
 
                         } else {
-                            tr = 0;
+                            rate = 0;
                         }
                     } else {
-                        tr = 0;
+                        rate = 0;
                     }
                 }
 
             }
 
-            if (tr > slippageFactor) {
-                double tc = Double.MAX_VALUE;
+            if (rate > slippageFactor) {
+                double maxValue = Double.MAX_VALUE;
                 for (int i = 0; i < pathLength; i++) {
                     if (!ObjectUtils.isNotEmpty(pathNotes[i])) continue;
                     double pr;
                     double qty;
                     if (pathSides[i] == 0) {
-                        pr = (Double) depthByPair.get(pathPairs[i]).getBids().get(0).get(0);
-                        qty = (Double) depthByPair.get(pathPairs[i]).getBids().get(0).get(1);
+                        pr = depthByPair.get(pathPairs[i]).getBids().get(0).get(0);
+                        qty = depthByPair.get(pathPairs[i]).getBids().get(0).get(1);
                     } else {
-                        pr = (Double) depthByPair.get(pathPairs[i]).getAsks().get(depthByPair.get(pathPairs[i]).getAsks().size() - 1).get(0);
-                        qty = (Double) depthByPair.get(pathPairs[i]).getAsks().get(depthByPair.get(pathPairs[i]).getAsks().size() - 1).get(1);
+                        pr = depthByPair.get(pathPairs[i]).getAsks().get(depthByPair.get(pathPairs[i]).getAsks().size() - 1).get(0);
+                        qty = depthByPair.get(pathPairs[i]).getAsks().get(depthByPair.get(pathPairs[i]).getAsks().size() - 1).get(1);
                     }
                     pathPrices[i] = pr;
                     double limitVolume = DecimalMath.of(tickerByPair.get(pathPairs[i]).getTo_cny()).multiply(pr).multiply(qty).asDouble();
-                    if (limitVolume < tc) {
-                        tc = limitVolume;
+                    if (limitVolume < maxValue) {
+                        maxValue = limitVolume;
                     }
 
                     if (new TradingPair(pathPairs[i]).getMinTradeQuantity() > qty) {
-                        tc = 0;
+                        maxValue = 0;
                     }
                 }
                 if (busy) return;
-                if (tc > minProfit) {
+                if (maxValue > minProfit) {
                     for (int i = 0; i < pathLength; i++) {
 
                         TradingPair coin = new TradingPair(pathPairs[i]);
-                        double dd = DecimalMath.of(tc).multiply(1 / pathPrices[i]).multiply(1 / tickerByPair.get(pathPairs[i]).getTo_cny()).asDouble();
-                        ToastHelper.logError(logTag + pathNotes[i] + " 需要交易的数量：" + dd);
-                        if (dd < coin.getMinTradeQuantity()) {
+                        double neededQuantity = DecimalMath.of(maxValue).multiply(1 / pathPrices[i]).multiply(1 / tickerByPair.get(pathPairs[i]).getTo_cny()).asDouble();
+                        ToastHelper.logError(logTag + pathNotes[i] + " 需要交易的数量：" + neededQuantity);
+                        if (neededQuantity < coin.getMinTradeQuantity()) {
                             ToastHelper.logError(logTag + " ---error--- 小于最小交易数量限制" + coin.getMinTradeQuantity());
                             return;
                         }
                     }
                     busy = true;
-                    ToastHelper.logError(logTag + "最大可买价值（人民币）" + tc);
-                    ToastHelper.logError(logTag + "收益率" + tr);
-                    ToastHelper.logError(logTag + "收益额(人民币）" + (tr - 1) * tc);
-                    ToastHelper.logError(logTag + "最大收益情况下币的变动" + ((tr - 1) * tc) / tickerByPair.get(pathPairs[0]).getTo_cny());
+                    ToastHelper.logError(logTag + "最大可买价值（人民币）" + maxValue);
+                    ToastHelper.logError(logTag + "收益率" + rate);
+                    ToastHelper.logError(logTag + "收益额(人民币）" + (rate - 1) * maxValue);
+                    ToastHelper.logError(logTag + "最大收益情况下币的变动" + ((rate - 1) * maxValue) / tickerByPair.get(pathPairs[0]).getTo_cny());
                     ToastHelper.logError(logTag + "----------------------------");
 
 
-                    executeRound(tc, 0, -100);
+                    executeRound(maxValue, 0, -100);
 
                 }
             }
@@ -439,10 +438,10 @@ public enum ArbitrageTrader {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(DepthHolder bus) {
+    public void onEvent(DepthHolder event) {
 
-        String pair = bus.getDepthBean().getPair();
-        depthByPair.put(pair, bus.getDepthBean().getDepth());
+        String pair = event.getDepthBean().getPair();
+        depthByPair.put(pair, event.getDepthBean().getDepth());
         if (!updateCounts.containsKey(pair)) {
             updateCounts.put(pair, 0);
         }
@@ -454,7 +453,7 @@ public enum ArbitrageTrader {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SubscribeTickHolder bus) {
-        tickerByPair.put(bus.getBean().getPair().getServerPair(), bus.getBean().getTick());
+    public void onEvent(SubscribeTickHolder event) {
+        tickerByPair.put(event.getBean().getPair().getServerPair(), event.getBean().getTick());
     }
 }

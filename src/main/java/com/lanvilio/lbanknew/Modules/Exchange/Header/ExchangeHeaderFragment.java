@@ -153,7 +153,7 @@ public class ExchangeHeaderFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TradeLock tradeLock) {
-        int       tab = tradeLock.isLocked() ? 0 : 1;//0：买，1：卖
+        int       tab = tradeLock.isBuy() ? 0 : 1;//0：买，1：卖
         tabLayout.getTabAt(tab).select();
     }
 
@@ -630,15 +630,15 @@ public class ExchangeHeaderFragment extends BaseFragment {
             this.side = side;
         }
 
-        protected void bindDepthRow(BaseViewHolder helper, List<Double> bidBeans) {
-            TextView showPrice = (TextView) helper.getView(R.id.exchange_depth_price);
-            TextView showIt = (TextView) helper.getView(R.id.exchange_depth_amount);
-            if (bidBeans.size() > 0) {
-                showPrice.setText(AmountFormat.formatWithPrecision(bidBeans.get(0), pairConfig.getPricePrecision()));
-                showIt.setText(AmountFormat.formatWithPrecision(bidBeans.get(1), pairConfig.getQuantityPrecision()));
+        protected void bindDepthRow(BaseViewHolder helper, List<Double> depthRow) {
+            TextView showPrice = helper.getView(R.id.exchange_depth_price);
+            TextView showAmount = helper.getView(R.id.exchange_depth_amount);
+            if (depthRow.size() > 0) {
+                showPrice.setText(AmountFormat.formatWithPrecision(depthRow.get(0), pairConfig.getPricePrecision()));
+                showAmount.setText(AmountFormat.formatWithPrecision(depthRow.get(1), pairConfig.getQuantityPrecision()));
             } else {
                 showPrice.setText("--");
-                showIt.setText("--");
+                showAmount.setText("--");
             }
             if (side == 0) {
                 showPrice.setTextColor(PriceColors.getGrowthRedColor());
