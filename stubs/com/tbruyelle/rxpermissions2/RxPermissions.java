@@ -1,7 +1,7 @@
 /*
  * Stand-in for RxPermissions (com.tbruyelle.rxpermissions2, not served by any registry here), written from
- * this project's callers (CallPermission, LocationPermission): asks Android for runtime permissions and
- * emits one Boolean, true when all of them are granted.
+ * this project's callers (CallPermission, LocationPermission, MyImageDialog): asks Android for runtime permissions
+ * and emits one Boolean, true when all of them are granted.
  */
 package com.tbruyelle.rxpermissions2;
 

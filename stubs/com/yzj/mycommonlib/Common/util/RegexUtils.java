@@ -1,6 +1,6 @@
 /*
  * Stand-in for RegexUtils of the maker's own library com.yzj.mycommonlib, which no registry serves.
- * Written from this project's caller (BaseCallback).
+ * Written from this project's callers (BaseCallback, NoLoadingUrlChecker).
  */
 package com.yzj.mycommonlib.Common.util;
 

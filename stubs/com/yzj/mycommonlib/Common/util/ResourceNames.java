@@ -1,7 +1,7 @@
 /*
  * Stand-in for ResourceNames of the maker's own library com.yzj.mycommonlib, which no registry serves.
- * Written from this project's callers (KBarHistoryStorage, BitmapUtils, AdvOrderHelper): names of the app,
- * and a clipboard copy.
+ * Written from this project's callers (KBarHistoryStorage, BitmapUtils, AdvOrderHelper, PersonAboutAsActivity):
+ * names of the app, and a clipboard copy.
  */
 package com.yzj.mycommonlib.Common.util;
 

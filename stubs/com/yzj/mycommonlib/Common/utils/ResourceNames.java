@@ -1,6 +1,7 @@
 /*
  * Stand-in for ResourceNames (package utils) of the maker's own library com.yzj.mycommonlib, which no
- * registry serves. Written from this project's callers (LocalTestLauncher, PersonActivity).
+ * registry serves. Written from this project's callers (LocalTestLauncher, PersonActivity, PersonAboutAsActivity,
+ * VersionChecker): the package name and the version name.
  */
 package com.yzj.mycommonlib.Common.utils;
 
