@@ -132,7 +132,7 @@ public class PatternLockView extends View {
         return Math.min(cellWidth(), cellHeight()) * 0.08f;
     }
 
-    /** The dot whose hit area (a third of a cell across) holds the point, or null. */
+    /** The dot whose hit area (a circle 0.6 of a cell across) holds the point, or null. */
     private Dot dotAt(float x, float y) {
         float hitRadius = Math.min(cellWidth(), cellHeight()) * 0.3f;
         for (int row = 0; row < DOT_COUNT; row++) {
