@@ -488,7 +488,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("v1/api/acceptant/order/remind")
-    Call<HttpResult<BaseBean>> submitOrderVariant(@FieldMap Map<String, String> map);
+    Call<HttpResult<BaseBean>> remindOrder(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("v1/api/acceptant/appeal/close")

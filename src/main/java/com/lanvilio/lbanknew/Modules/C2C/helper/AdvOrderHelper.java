@@ -128,7 +128,7 @@ public class AdvOrderHelper {
         final String category = submitOrderParam.get("category");
         final String type = submitOrderParam.get("type");
         if (RequestSigner.sign(submitOrderParam)) {
-            ApiClient.getService().submitOrderVariant(submitOrderParam).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
+            ApiClient.getService().remindOrder(submitOrderParam).enqueue(new BaseCallback<HttpResult<BaseBean>>() {
                 @Override
                 public void onSuccess(HttpResult<BaseBean> result) {
                     ToastHelper.showSuccess(AppContextUtils.getStringRes(R.string.C2CModel2));
