@@ -64,6 +64,11 @@ public class ToolbarHelper {
         menuIcon.setVisibility(View.VISIBLE);
     }
 
+    /** The word beside the menu icon: a tap on it is a tap on the icon. */
+    public void setMenuWord(int wordRes) {
+        setRightButton(toolbar.getContext().getString(wordRes), v -> menuIcon.performClick());
+    }
+
     public void hideMenuIcon() {
         menuIcon.setVisibility(View.GONE);
     }

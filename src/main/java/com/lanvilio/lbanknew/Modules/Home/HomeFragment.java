@@ -82,6 +82,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     TextView homeLayoutUsername;
     @BindView(R.id.home_toolbar_mes)
     ImageView homeToolbarMes;
+    @BindView(R.id.home_toolbar_word)
+    TextView homeToolbarWord;
     @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
     private CommonTabLayout tabLayout;
@@ -466,11 +468,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             accountLayout.setVisibility(View.VISIBLE);
             refreshBalance();
             homeToolbarMes.setImageResource(R.drawable.withdraw_scan);
+            homeToolbarWord.setText(R.string.home_layout_scan);
         } else {
             homeLayoutIcon.setVisibility(View.VISIBLE);
             homeLayoutUsername.setVisibility(View.GONE);
             homeToolbarMes.setVisibility(View.VISIBLE);
             homeToolbarMes.setImageResource(R.drawable.home_person);
+            homeToolbarWord.setText(R.string.Login);
             glideLayout.setVisibility(View.VISIBLE);
             accountLayout.setVisibility(View.GONE);
         }

@@ -49,6 +49,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
 
         });
+        target.homeToolbarWord = Utils.findRequiredViewAsType(source, R.id.home_toolbar_word, "field 'homeToolbarWord'", TextView.class);
         target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
     }
 

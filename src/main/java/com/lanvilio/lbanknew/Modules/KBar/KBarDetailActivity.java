@@ -183,6 +183,7 @@ public class KBarDetailActivity extends BaseActivity {
             landscape = true;//标记为横屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         });
+        toolbar.setMenuWord(R.string.kbar_detail_layout_fullscreen);
         //设置toolbar黑色样式
         toolbar.applyDarkTheme();
     }

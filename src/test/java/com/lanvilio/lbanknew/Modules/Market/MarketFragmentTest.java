@@ -144,7 +144,8 @@ public class MarketFragmentTest extends StandInTest {
 
         ((TextView) search.getView().findViewById(R.id.edit_text)).setText("eth");
         RecyclerView results = search.getChildFragmentManager().findFragmentById(R.id.result_fragment).getView().findViewById(R.id.recyclerView);
-        assertTrue(await(() -> texts(results, new ArrayList<>()).equals(List.of("ETH/BTC", "ETH/USDT"))));
+        String favorite = main.getString(R.string.kbar_detail_layout_favorite);
+        assertTrue(await(() -> texts(results, new ArrayList<>()).equals(List.of("ETH/BTC", favorite, "ETH/USDT", favorite))));
         click(results.getChildAt(1));
         assertEquals(new TradingPair("eth_usdt"), next(main, KBarDetailActivity.class).getIntent().getSerializableExtra("pair"));
         assertEquals("ETH/USDT", SearchHistoryStorage.getSearchHistory().get(0));

@@ -48,6 +48,7 @@ public class PayListActivity extends BaseActivity {
                 ActivityNavigator.openPayMethodAliWeChat(this);
             }
         });
+        toolbar.setMenuWord(R.string.pay_list_layout1);
     }
 
     @Override
