@@ -96,7 +96,7 @@ public final class ExchangeServer {
             Map<String, String> params = params(request);
             String html = html(path, params);
             if (html != null) return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);
-            byte[] file = exchange.files.get(path);
+            byte[] file = path.startsWith("img/") ? picture(path) : exchange.files.get(path);
             if (file != null) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(file));
             JsonElement body;
             try {
@@ -106,6 +106,15 @@ public final class ExchangeServer {
             }
             if (body == null) return new MockResponse().setResponseCode(404);
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString());
+        }
+    }
+
+    /** A picture the seed names (banners, games), from img/ beside it on the class path, or null. */
+    private static byte[] picture(String path) {
+        try (java.io.InputStream in = ExchangeServer.class.getResourceAsStream(path)) {
+            return in == null ? null : in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
